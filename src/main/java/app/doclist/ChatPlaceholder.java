@@ -1,0 +1,7 @@
+package app.doclist;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ChatPlaceholder {
+}

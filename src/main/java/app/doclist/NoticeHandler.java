@@ -1,0 +1,21 @@
+package app.doclist;
+
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomNoticeModel;
+
+import i.a.d.g_2;
+
+/**
+ * Forwards each notice, from either notice stream, to announcementSubject unchanged.
+ */
+public class NoticeHandler implements g_2<LPResRoomNoticeModel> {
+  public final RoomBroadcastVM broadcastVM;
+
+  public NoticeHandler(RoomBroadcastVM broadcastVM) {
+    this.broadcastVM = broadcastVM;
+  }
+
+  @Override
+  public void accept(LPResRoomNoticeModel noticeModel) throws Exception {
+    broadcastVM.announcementSubject.onNext(noticeModel);
+  }
+}

@@ -1,0 +1,14 @@
+package com.baijiayun.live.ui
+
+import androidx.lifecycle.Observer
+
+internal class LiveRoomSingleActivityToastObserverClosure2(private val activity: LiveRoomSingleActivity)
+    : () -> Observer<String> {
+    override fun invoke(): Observer<String> {
+        return Observer { s ->
+            s?.also {
+                activity.showMessage(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.baijiayun.playback.bean.models.roomresponse;
+
+import com.baijiayun.playback.bean.models.LPDocumentModel;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The full document list, together with the current doc id and page.
+ */
+public class LPResRoomDocAllModel extends LPResRoomModel {
+
+    @SerializedName("doc_list")
+    public List<LPDocumentModel> docList;
+    @SerializedName("page")
+    public int page;
+    @SerializedName("doc_id")
+    public String docId;
+
+}

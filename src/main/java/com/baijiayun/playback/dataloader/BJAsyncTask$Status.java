@@ -1,0 +1,19 @@
+package com.baijiayun.playback.dataloader;
+
+/**
+ * Indicates the current status of the task.
+ */
+public enum BJAsyncTask$Status {
+    /**
+     * Indicates that the task has not been executed yet.
+     */
+    PENDING,
+    /**
+     * Indicates that the task is running.
+     */
+    RUNNING,
+    /**
+     * Indicates that the task has finished.
+     */
+    FINISHED,
+}

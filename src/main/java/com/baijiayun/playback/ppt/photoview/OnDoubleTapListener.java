@@ -1,0 +1,10 @@
+package com.baijiayun.playback.ppt.photoview;
+
+/**功能说明:双击确认回调接口
+ */
+public interface OnDoubleTapListener {
+   /**
+    * No arguments, so implementers cannot learn where the double tap landed.
+    */
+   void onDoubleTapConfirmed();
+}

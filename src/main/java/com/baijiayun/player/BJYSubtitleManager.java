@@ -1,0 +1,7 @@
+package com.baijiayun.player;
+
+/**
+ * Empty type with no members.
+ */
+public class BJYSubtitleManager {
+}

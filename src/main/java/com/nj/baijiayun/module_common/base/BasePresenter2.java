@@ -1,0 +1,9 @@
+package com.nj.baijiayun.module_common.base;
+
+/**
+ * @描述: 基础presenter
+ */
+
+public abstract class BasePresenter2 extends com.nj.baijiayun.module_common.presenter.BasePresenter {
+
+}

@@ -1,0 +1,30 @@
+package com.nj.baijiayun.module_common.widget.tabs;
+
+import android.view.animation.Animation;
+
+/**
+ * Removes the mask from layout once its fade-out finishes, so it stops covering the parent.
+ */
+class TabGoneAnimationListener implements Animation.AnimationListener {
+    final PopupTab tab;
+
+    TabGoneAnimationListener(PopupTab tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 8 is the value of View.GONE.
+        tab.maskView.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

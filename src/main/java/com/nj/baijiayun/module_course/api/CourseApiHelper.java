@@ -1,0 +1,12 @@
+package com.nj.baijiayun.module_course.api;
+
+import o.Retrofit;
+
+public class CourseApiHelper {
+    /**
+     * Builds the CourseApi proxy from the given Retrofit instance.
+     */
+    static CourseApi provideCourseApi(Retrofit retrofit) {
+        return retrofit.create(CourseApi.class);
+    }
+}

@@ -1,0 +1,45 @@
+package com.nj.baijiayun.module_course.ui.wx.courseDetail;
+
+import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.base.BaseResponse;
+
+import i.a.b.c_2;
+
+/**
+ * The loading view is closed on success and on failure alike, but onDataRefreshed runs only after
+ * a successful response.
+ */
+class CourseDetailRefreshObserver extends BaseObserver<BaseResponse> {
+    final CourseDetailPresenterImpl presenter;
+
+    CourseDetailRefreshObserver(CourseDetailPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        presenter.view.closeLoadV();
+        presenter.onDataRefreshed();
+    }
+
+    @Override
+    public void onSubscribe(c_2 disposable) {
+        presenter.addDisposable(disposable);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        presenter.view.closeLoadV();
+        presenter.view.showToastMsg(e.getMessage());
+    }
+}

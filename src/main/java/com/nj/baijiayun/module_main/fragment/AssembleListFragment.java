@@ -1,0 +1,22 @@
+package com.nj.baijiayun.module_main.fragment;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.nj.baijiayun.module_assemble.ui.BaseAssembleFragment;
+import com.nj.baijiayun.module_common.helper.ToolbarUtils;
+import com.nj.baijiayun.module_main.R;
+
+public class AssembleListFragment extends BaseAssembleFragment {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.main_fragment_with_toolbar;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        ToolbarUtils.initToolbar((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.assemble_activity_assemble_list));
+    }
+}

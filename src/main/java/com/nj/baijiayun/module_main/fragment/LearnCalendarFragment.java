@@ -1,0 +1,33 @@
+package com.nj.baijiayun.module_main.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import com.nj.baijiayun.module_common.helper.ToolbarUtils;
+import com.nj.baijiayun.module_main.R;
+
+public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.main_fragment_with_toolbar;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        ToolbarUtils.initToolbar((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The content view may be null here. -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+        if (getContentView() != null){
+            getContentView().setBackgroundColor(-1);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.nj.baijiayun.module_main.fragment;
+
+import com.nj.baijiayun.module_main.mvp.contract.SelectCoursePresenter;
+
+import g.b_2;
+
+public final class SelectCourseMembersInjector implements b_2<SelectCourseFragment> {
+  /**
+   * Sets the field directly, so SelectCourseFragment.presenter must stay non-private.
+   */
+  public static void injectPresenter(SelectCourseFragment selectCourseFragment, SelectCoursePresenter selectCoursePresenter) {
+    selectCourseFragment.presenter = selectCoursePresenter;
+  }
+}

@@ -1,0 +1,59 @@
+package com.nj.baijiayun.module_main.presenter;
+
+import javax.inject.Inject;
+
+import com.nj.baijiayun.module_main.api.MainApiService;
+import com.nj.baijiayun.module_main.mvp.contract.AbstractMainPresenter;
+import com.nj.baijiayun.module_public.api.UserApi;
+import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+
+public class MainPresenter extends AbstractMainPresenter {
+
+    @Inject
+    MainApiService mainApi;
+
+    /**
+     * Message counts come from UserApi. User center and sign data come from MainApiService.
+     */
+    @Inject UserApi publicApi;
+
+    @Inject
+    MainPresenter() {
+    }
+
+    @Override
+    public void loadUserCenter() {
+        if (!UserInfoHelper.getInstance().isLogin()) {
+            return;
+        }
+        subscribe(mainApi.getUserCenter(), new UserCenterSubscriber(this));
+    }
+
+    @Override
+    public void logout() {
+        // Does nothing when nobody is logged in.
+        if (!UserInfoHelper.getInstance().isLogin()) {
+            return;
+        }
+        UserInfoHelper.getInstance().logout();
+    }
+
+    @Override
+    public void loadSign() {
+        // Checks for stored user info rather than isLogin(), unlike the other loaders.
+        if (UserInfoHelper.getInstance().getUserInfo() == null) {
+            return;
+        }
+        subscribe(mainApi.getSign(), new SignSubscriber(this));
+    }
+
+    @Override
+    public void loadMessageCount() {
+        if (!UserInfoHelper.getInstance().isLogin()) {
+            // A logged-out user gets a zero badge at once, with no request sent.
+            view.showUnreadCount(0);
+        } else {
+            subscribe(publicApi.getMessageCount(), new MessageSubscriber(this));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.nj.baijiayun.module_main.presenter;
+
+import com.nj.baijiayun.module_main.api.MainApiService;
+
+public final class PersonalPresenterMembersInjector implements g.b_2<PersonalPresenter> {
+    /**
+     * Assigns the field directly, so userApi cannot be made private.
+     */
+    public static void injectUserApi(PersonalPresenter personalPresenter, MainApiService mainApiService) {
+        personalPresenter.userApi = mainApiService;
+    }
+}

@@ -1,0 +1,41 @@
+package com.nj.baijiayun.module_public.fragment;
+
+import android.os.Bundle;
+
+import com.nj.baijiayun.basic.manager.ActivityStackManager;
+import com.nj.baijiayun.module_public.temple.BaseWebFragment;
+import com.nj.baijiayun.module_public.util.UrlHelper;
+import com.nj.baijiayun.module_public.bean.UserInfoBean;
+import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+import com.nj.baijiayun.module_public.temple.JsActionDataBean;
+import com.nj.baijiayun.module_public.ui.LoginActivity;
+
+public class CollectInfoFragment extends BaseWebFragment {
+    @Override
+    protected String getToken() {
+        // With no stored user, the token is the empty string rather than null.
+        UserInfoBean bean = UserInfoHelper.getInstance().getUserInfo();
+        return bean != null ? bean.getLoginToken() : "";
+    }
+
+    @Override
+    public void onJsAction(JsActionDataBean bean) {
+        // The base handling runs first for every action, including the one handled below.
+        super.onJsAction(bean);
+        if ("collectInfoSuccess".equals(bean.getName())) {
+            // User info is cleared before both screens close, so nothing after this sees the old
+            // login.
+            UserInfoHelper.getInstance().clearUserInfo();
+            getActivity().finish();
+            // Also closes the LoginActivity left beneath this screen.
+            ActivityStackManager.getInstance().finishActivity(LoginActivity.class);
+        }
+    }
+
+    @Override
+    public void initArguments(Bundle arguments) {
+        super.initArguments(arguments);
+        // Assigned after super.initArguments, so any url set there is replaced.
+        url = UrlHelper.getUrl("get-user-info");
+    }
+}

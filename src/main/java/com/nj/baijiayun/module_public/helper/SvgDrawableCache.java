@@ -1,0 +1,80 @@
+package com.nj.baijiayun.module_public.helper;
+
+import android.graphics.Picture;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
+import android.util.SparseArray;
+
+import com.caverock.androidsvg.g_2;
+import com.caverock.androidsvg.i_2;
+import com.caverock.androidsvg.n_2;
+
+/**
+ * Keeps one rendered Picture per key for the whole process, with no eviction.
+ */
+public class SvgDrawableCache {
+
+    private static SparseArray<CachedSvg> cache;
+
+    static {
+        cache = new SparseArray<>();
+    }
+
+    public static Drawable loadSvgDrawable(String svg, int color, float fontSize, boolean hasBorder, float lineSpace) {
+        Picture picture = null;
+        CachedSvg cachedSvg;
+        // Font size is truncated to int, so 14.2 and 14.8 share an entry. lineSpace is not in the
+        // key, so later calls get the first lineSpace rendered for that key.
+        int cacheKey = cacheKey((int) fontSize,color, hasBorder);
+        if ((cachedSvg = cache.get(cacheKey)) == null) {
+            cachedSvg = new CachedSvg();
+            try {
+                g_2 styler = new g_2();
+                i_2 svgImage = i_2.b(svg);
+                styler.a(String.format("path{fill:%s; stroke-width:%s; stroke:%s;}   ", toColorHex(color),hasBorder? "0.5": "0", toColorHex(color)));
+                float docWidth = svgImage.d();
+                // Target height is fontSize times lineSpace, truncated: 14 × 1.5 gives 21.
+                float base = (int) (fontSize * lineSpace);
+                svgImage.b(docWidth * base / svgImage.c());
+                svgImage.a(base);
+                picture = cachedSvg.picture = svgImage.a(styler);
+                cachedSvg.width = (int) svgImage.d();
+                cachedSvg.height = (int) svgImage.c();
+                // Only a successful render is cached. After a parse error nothing is stored, and
+                // the drawable gets a null picture with zero bounds.
+                cache.put(cacheKey, cachedSvg);
+            } catch (n_2 e) {
+                e.printStackTrace();
+            }
+        } else {
+            picture = cachedSvg.picture;
+        }
+        PictureDrawable drawable = new PictureDrawable(picture);
+        // top is never assigned, so bounds always start at 0.
+        drawable.setBounds(
+                0,
+                cachedSvg.top,
+                cachedSvg.width,
+                cachedSvg.height);
+        return drawable;
+    }
+
+    private static String toColorHex(int color) {
+        int a = (color & 0x000000FF);
+        int r = (color & 0x00FF0000);
+        int g = (color & 0x0000FF00);
+        return String.format("#%06x", a | r | g);
+
+    }
+
+    private static int cacheKey(int fontSize, int color, boolean hasBorder) {
+        return fontSize + color + (hasBorder ? 1000 : 0);
+    }
+
+    private static class CachedSvg {
+        private Picture picture;
+        private int top;
+        private int width;
+        private int height;
+    }
+}

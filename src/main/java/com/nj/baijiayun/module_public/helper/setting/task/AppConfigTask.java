@@ -1,0 +1,27 @@
+package com.nj.baijiayun.module_public.helper.setting.task;
+
+import com.nj.baijiayun.module_common.util.RxUtils;
+
+import com.nj.baijiayun.module_public.api.Api;
+
+import i.a.j.b_2;
+
+/**
+ * Loads the app config; start, success and error are reported to the listener, which may be null.
+ */
+public class AppConfigTask extends BaseTask {
+
+  @Override
+  public void load() {
+    // onLoadStart fires before the request is built, even if the request later fails.
+    if (getListener() != null) {
+      getListener().onLoadStart();
+    }
+    Api.getInstance().getAppConfig()
+        .subscribeOn(b_2.b())
+        .unsubscribeOn(b_2.b())
+        .compose(RxUtils.transformer())
+        .subscribe(new AppConfigCallback(this));
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.nj.baijiayun.module_public.helper.setting.task;
+
+import com.nj.baijiayun.module_public.api.Api;
+import com.nj.baijiayun.module_public.helper.RetryPolicy;
+
+import i.a.j.b_2;
+
+public class OauthTask extends BaseTask {
+
+  @Override
+  public void load() {
+    // retryWhen comes before subscribeOn, so retries resubscribe on the same scheduler; no
+    // listener is notified.
+    Api.getInstance()
+        .getOauth()
+        .retryWhen(new RetryPolicy())//断点重连
+        .subscribeOn(b_2.b())
+        .unsubscribeOn(b_2.b())
+        .subscribe(new OauthCallback(this));
+  }
+}

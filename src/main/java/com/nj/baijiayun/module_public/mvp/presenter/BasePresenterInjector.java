@@ -1,0 +1,15 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_public.api.UserApi;
+
+import g.b_2;
+
+public final class BasePresenterInjector implements b_2<PasswordLoginPresenter> {
+    /**
+     * Assigns PasswordLoginPresenter.api directly, with no null check on either argument.
+     */
+    public static void injectApi(PasswordLoginPresenter instance, UserApi instancex) {
+        instance.api = instancex;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
+import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
+
+import i.a.b.Disposable;
+
+/**
+ * Reply to the "loginOauth" code request from BindPhonePresenter.sendCode.
+ */
+class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
+    final BindPhonePresenter presenter;
+
+    BindPhoneCodeCallback(BindPhonePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        this.presenter.addDisposable(disposable);
+    }
+
+    /**
+     * Failure shows the server message and stops the countdown. Success only shows the sent
+     * message.
+     */
+    @Override
+    public void onFailure(Exception exc) {
+        ((BindPhoneView) this.presenter.view).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.view).stopCountDown();
+    }
+
+    /**
+     * The cast requires the view to be a BindPhoneActivity.
+     */
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        ((BindPhoneView) this.presenter.view).showToastMsg(((BindPhoneActivity) this.presenter.view).getString(R$string.public_send_sms_code_success));
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_public.api.UserApi;
+
+import g.b_2;
+
+/**
+ * Field setters for BindPhonePresenter, called by BindPhonePresenterFactory right after
+ * construction.
+ */
+public final class BindPhonePresenterInjector implements b_2<BindPhonePresenter> {
+    public static void injectRepository(BindPhonePresenter instance, UserApi repository) {
+        instance.repository = repository;
+    }
+
+    public static void injectOpenId(BindPhonePresenter instance, String openId) {
+        instance.openId = openId;
+    }
+
+    /**
+     * Takes a primitive int, so any unboxing happens in the caller.
+     */
+    public static void injectLoginType(BindPhonePresenter instance, int loginType) {
+        instance.loginType = loginType;
+    }
+}

@@ -1,0 +1,58 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import androidx.fragment.app.Fragment;
+
+import com.nj.baijiayun.basic.utils.StringUtils;
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.R;
+import com.nj.baijiayun.module_public.api.UserApi;
+import com.nj.baijiayun.module_public.contract.account.BaseCodeLoginPresenter;
+import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
+import com.nj.baijiayun.module_public.ui.LoginActivity;
+
+import javax.inject.Inject;
+
+public class CodeLoginPresenter extends BaseCodeLoginPresenter {
+    @Inject
+    UserApi api;
+
+    @Inject
+    public CodeLoginPresenter() {
+    }
+
+    @Override
+    public void login() {
+        // Phone is checked before code, and the first empty field stops the login with a single
+        // toast.
+        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            return;
+        }
+        if (StringUtils.isEmpty((CharSequence) view.getCode())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
+            return;
+        }
+        view.showLoadV();
+        // The constant 2 is sent with every code login; PasswordLoginPresenter sends 1 for
+        // password login.
+        submitRequest(api.loginByCode(view.getPhone(), view.getCode(), 2), new CodeLoginSubscriber(this));
+    }
+
+    @Override
+    public void toForgetPassword() {
+        ((LoginActivity) ((Fragment) view).getActivity()).start(new ForgetPasswordFragment());
+    }
+
+    @Override
+    public void sendCode() {
+        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            // No request is made for an empty phone, so the countdown the view started must be
+            // stopped here.
+            view.stopCountDown();
+            return;
+        }
+        submitRequest(api.sendSmsCode(view.getPhone(), "login"), new SendCodeSubscriber(this));
+    }
+
+}

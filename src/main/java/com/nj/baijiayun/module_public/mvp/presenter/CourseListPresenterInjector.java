@@ -1,0 +1,15 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_public.api.UserApi;
+
+import g.b_2;
+
+public final class CourseListPresenterInjector implements b_2<CourseListPresenter> {
+    /**
+     * Sets the repository that fetchPage uses for every page request.
+     */
+    public static void injectRepository(CourseListPresenter instance, UserApi publicApiWrapper) {
+        instance.repository = publicApiWrapper;
+    }
+
+}

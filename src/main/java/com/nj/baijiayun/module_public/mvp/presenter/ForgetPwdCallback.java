@@ -1,0 +1,50 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import android.app.Activity;
+
+import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
+
+import i.a.b.Disposable;
+
+/**
+ * Reply to the forgotten-password reset. Both outcomes hide the loading view.
+ */
+class ForgetPwdCallback extends BaseObserver<BaseResponse> {
+    final ResetPasswordPresenter presenter;
+
+    ForgetPwdCallback(ResetPasswordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        this.presenter.addDisposable(disposable);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        ((ForgetPwdView) this.presenter.view).closeLoadV();
+        ((ForgetPwdView) this.presenter.view).showToastMsg(exc.getMessage());
+    }
+
+    /**
+     * Success closes the screen after the toast. A failure leaves it open.
+     */
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        ((ForgetPwdView) this.presenter.view).closeLoadV();
+        ((ForgetPwdView) this.presenter.view).showToastMsg("找回密码成功");
+        ((Activity) this.presenter.view).finish();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

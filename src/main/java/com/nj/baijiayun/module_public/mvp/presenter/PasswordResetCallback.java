@@ -1,0 +1,47 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_common.base.BaseObserver;
+import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
+
+import i.a.b.Disposable;
+
+/**
+ * Reply to resetPassword. Both outcomes hide the loading view shown in submitPasswordReset.
+ */
+class PasswordResetCallback extends BaseObserver<BaseResponse> {
+    final PasswordResetPresenter presenter;
+
+    PasswordResetCallback(PasswordResetPresenter passwordResetPresenter) {
+        this.presenter = passwordResetPresenter;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        this.presenter.addDisposable(disposable);
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        ((PasswordResetView) this.presenter.view).closeLoadV();
+        ((PasswordResetView) this.presenter.view).showToastMsg(exc.getMessage());
+    }
+
+    /**
+     * Only success reaches setPwdSuccess. A failure shows the server message instead.
+     */
+    @Override
+    public void onSuccess(BaseResponse baseResponse) {
+        ((PasswordResetView) this.presenter.view).closeLoadV();
+        ((PasswordResetView) this.presenter.view).setPwdSuccess();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.module_public.api.UserApi;
+
+import g.b_2;
+
+public final class PasswordResetPresenterInjector implements b_2<PasswordResetPresenter> {
+    /**
+     * Sets the repository read by sendCode and submitPasswordReset.
+     */
+    public static void injectRepository(PasswordResetPresenter instance, UserApi publicApiWrapper) {
+        instance.repository = publicApiWrapper;
+    }
+
+}

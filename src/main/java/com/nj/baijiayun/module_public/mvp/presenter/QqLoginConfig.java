@@ -1,0 +1,31 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.lib_http.config.HttpConfig;
+import com.nj.baijiayun.lib_http.config.HttpOptions;
+import com.nj.baijiayun.module_public.helper.QqConverterFactory;
+
+/**
+ * HTTP config for graph.qq.com requests. Responses are parsed by QqConverterFactory.
+ */
+class QqLoginConfig extends HttpConfig {
+    final LoginPresenter presenter;
+
+    QqLoginConfig(LoginPresenter loginPresenter) {
+        this.presenter = loginPresenter;
+    }
+
+    @Override
+    public HttpOptions getHttpOptions() {
+        return null;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return "https://graph.qq.com/";
+    }
+
+    @Override
+    public o.j_2.a_2 getConverterFactory() {
+        return new QqConverterFactory();
+    }
+}

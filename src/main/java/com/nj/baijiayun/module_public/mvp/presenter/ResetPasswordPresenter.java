@@ -1,0 +1,56 @@
+package com.nj.baijiayun.module_public.mvp.presenter;
+
+import com.nj.baijiayun.basic.utils.StringUtils;
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.R;
+import com.nj.baijiayun.module_public.api.UserApi;
+import com.nj.baijiayun.module_public.contract.account.BaseResetPasswordPresenter;
+
+import javax.inject.Inject;
+
+public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
+
+    @Inject
+    UserApi api;
+
+    @Inject
+    ResetPasswordPresenter() {
+    }
+
+    @Override
+    public void resetPassword() {
+        // Checks run in a fixed order (phone, then code, then new password) and stop at the first
+        // empty field, so the user sees only one toast per attempt.
+        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            return;
+        }
+        if (StringUtils.isEmpty((CharSequence) view.getCodeStr())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
+            return;
+        }
+
+        if (StringUtils.isEmpty((CharSequence) view.getNewPwd())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
+            return;
+        }
+        // The loading view is shown only after every field passes validation;
+        // ResetPasswordSubscriber is expected to close it.
+        view.showLoadV();
+        submitRequest(api.resetPassword(view.getPhone(), view.getNewPwd(), view.getCodeStr()), new ResetPasswordSubscriber(this));
+    }
+
+    @Override
+    public void sendCode() {
+        // On an empty phone the countdown is ended here because no request is submitted to end it
+        // later.
+        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
+            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            view.endCountDown();
+            return;
+        }
+        // The "getPassword" purpose string separates this SMS request from the "login" one sent by
+        // CodeLoginPresenter.
+        submitRequest(api.sendSmsCode(view.getPhone(), "getPassword"), new ResetCodeSubscriber(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.nj.baijiayun.processor;
+
+import android.content.Context;
+
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
+import com.nj.baijiayun.refresh.recycleview.TypeFactory;
+
+/**
+ * Adapter whose item types come from PublicDefaultTypeFactory; built by reflection through its
+ * Context constructor.
+ */
+public final class Module_publicDefaultAdapter extends BaseMultipleTypeRvAdapter {
+
+    public Module_publicDefaultAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TypeFactory createTypeFactory() {
+        return new PublicDefaultTypeFactory();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.nj.baijiayun.refresh.smartrv;
+
+/**
+ * 标记接口
+ */
+public interface LayoutHost {
+}
