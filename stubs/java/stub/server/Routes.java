@@ -1,0 +1,11 @@
+package stub.server;
+
+/** Registers every area's endpoints on the stand-in API server; each area adds its line. */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register(ApiServer server) {
+    }
+}
