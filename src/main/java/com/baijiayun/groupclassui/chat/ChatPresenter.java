@@ -87,7 +87,7 @@ public class ChatPresenter implements IChatContract.Presenter {
                     // Upload callbacks can arrive after destroy() has nulled listener and router.
                     if (isDestroy) return;
                     try {
-                        LPShortResult result = LPJsonUtils.parseString(response.getResponse().a(Long.MAX_VALUE).string(), LPShortResult.class);
+                        LPShortResult result = LPJsonUtils.parseString(response.getResponse().peekBody(Long.MAX_VALUE).string(), LPShortResult.class);
                         LPUploadDocModel uploadDocModel = LPJsonUtils.parseJsonObject((JsonObject) result.data, LPUploadDocModel.class);
                         String imageContent = LPChatMessageParser.toImageMessage(uploadDocModel.url);
                         if (router != null) {

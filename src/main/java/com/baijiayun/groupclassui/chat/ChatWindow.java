@@ -48,10 +48,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiahulian.common.cropperv2.BJCommonImageCropHelper;
 import com.baijiahulian.common.cropperv2.ThemeConfig;
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.request.RequestOptions;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.chat.emoji.EmojiFragment;
 import com.baijiayun.groupclassui.chat.preview.IChatMessageCallback;

@@ -33,9 +33,9 @@ import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.utils.LPLogger;
 
-import i.a.a.b.AndroidSchedulers;
-import i.a.b.CompositeDisposable;
-import i.a.b.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds the menu for the room's small-class template. Only the SECOND template also shows the
@@ -133,7 +133,7 @@ public class MenuContainer extends FrameLayout {
             disposables = new CompositeDisposable();
             // Teacher-video tracking starts only after a successful enter or re-enter, because it
             // needs the room's view models.
-            disposables.b(iRouter.getSubjectByKey(EventKey.EnterRoomSuccess)
+            disposables.add(iRouter.getSubjectByKey(EventKey.EnterRoomSuccess)
                             .mergeWith(iRouter.getSubjectByKey(EventKey.ReEnterRoomSuccess))
                             .ofType(Boolean.class)
                             .filter(aBoolean -> aBoolean)
@@ -144,7 +144,7 @@ public class MenuContainer extends FrameLayout {
 
             // When a student gains drawing rights, the menu moves to the top, matching the
             // non-student layout. When those rights are lost, it goes back to centre.
-            disposables.b(iRouter.getLiveRoom().getSpeakQueueVM().getPublishSubjectOfStudentDrawingAuth()
+            disposables.add(iRouter.getLiveRoom().getSpeakQueueVM().getPublishSubjectOfStudentDrawingAuth()
                     .subscribe(allow -> {
                         if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
                             LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -268,11 +268,11 @@ public class MenuContainer extends FrameLayout {
                     videoContainerWindow.getVideoWindow().setVideoOn(model.isVideoOn());
                 });
 
-        disposables.b(userAddDisposable);
-        disposables.b(teacherOutDisposable);
-        disposables.b(videoStartDisposable);
-        disposables.b(classStartDisposable);
-        disposables.b(mediaPublishDisposable);
+        disposables.add(userAddDisposable);
+        disposables.add(teacherOutDisposable);
+        disposables.add(videoStartDisposable);
+        disposables.add(classStartDisposable);
+        disposables.add(mediaPublishDisposable);
     }
 
     private boolean hasPermissions(String[] permissions) {
@@ -335,7 +335,7 @@ public class MenuContainer extends FrameLayout {
         }
 
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
 
         if (videoContainerWindow != null) {

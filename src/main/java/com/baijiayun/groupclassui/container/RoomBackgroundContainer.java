@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.baijiayun.glide.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen room background; the image view is created lazily on the first non-empty URL.

@@ -24,9 +24,9 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon;
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -245,7 +245,7 @@ public class SyncContainer extends FrameLayout {
             @Override
             public boolean onDown(MotionEvent e) {
                 if (iRouter != null) {
-                    if (iRouter.getSubjectByKey(EventKey.DrawTextEnable).c() == null || (Boolean) iRouter.getSubjectByKey(EventKey.DrawTextEnable).c()) {
+                    if (iRouter.getSubjectByKey(EventKey.DrawTextEnable).getValue() == null || (Boolean) iRouter.getSubjectByKey(EventKey.DrawTextEnable).getValue()) {
                         iRouter.getSubjectByKey(EventKey.BgSingleTapConfirmed).onNext(true);
                         for (PPTWindow pptWindow : getPPTWindows()) {
                             pptWindow.getPPTView().invalidateCurrentPage();
@@ -405,13 +405,13 @@ public class SyncContainer extends FrameLayout {
     private void initAnswerer() {
         // Only false is acted on here. The student answerer window is opened by the server's
         // answer-start event, never by this subject.
-        disposables.b(iRouter.getSubjectByKey(EventKey.StudentAnswererWindow).ofType(Boolean.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.StudentAnswererWindow).ofType(Boolean.class)
                 .subscribe(willOn -> {
                     if (!willOn) {
                         destroyStudentAnswerer();
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerStart()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerStart()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answerModel -> {
                     if (!iRouter.getLiveRoom().isTeacherOrAssistant()) {
@@ -420,7 +420,7 @@ public class SyncContainer extends FrameLayout {
                         initTeacherAnswerer(answerModel);
                     }
                 }));
-        disposables.b(iRouter.getSubjectByKey(EventKey.TeacherAnswererWindow).ofType(Boolean.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.TeacherAnswererWindow).ofType(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(show -> {
                     if (show) {
@@ -432,7 +432,7 @@ public class SyncContainer extends FrameLayout {
     }
 
     private void startResponderObservable() {
-        disposables.b(iRouter.getSubjectByKey(EventKey.Responder).ofType(Boolean.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.Responder).ofType(Boolean.class)
                 .filter(aBoolean -> {
                     // Only the teacher opens or closes the responder window from this local
                     // subject. Assistants and students ignore it.
@@ -441,7 +441,7 @@ public class SyncContainer extends FrameLayout {
                 .subscribe(aBoolean -> {
                     showResponderWindow(aBoolean);
                 }));
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerRacerEnd()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerRacerEnd()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answerRacerEndModel -> {
                     // A revoked round clears the prepare view, the move timer and the rob button
@@ -472,11 +472,11 @@ public class SyncContainer extends FrameLayout {
                                 .subscribe(aLong -> {
                                     ((FrameLayout) toolBoxLayer).removeView(responderRobButton);
                                 });
-                        disposables.b(responderButtonDelayDisposable);
+                        disposables.add(responderButtonDelayDisposable);
                         cancelResponder();
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerRacerStart()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfAnswerRacerStart()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(answerRacerStartModel -> {
                     // Cancels a pending 3-second removal from the previous round; otherwise it
@@ -493,7 +493,7 @@ public class SyncContainer extends FrameLayout {
                         showResponderButton();
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfComponentDestroy()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfComponentDestroy()
                 .filter(componentDestroyModel -> iRouter.getLiveRoom().isTeacherOrAssistant())//只有主讲台需要处理
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(componentDestroyModel -> {
@@ -515,7 +515,7 @@ public class SyncContainer extends FrameLayout {
         // The animation end point is set to the window's centre on screen. For example, a window
         // at (100, 200) sized 320x180 ends at (260, 290). With no matching window, the end point
         // is left as it came and ShowAward is still emitted.
-        disposables.b(iRouter.getSubjectByKey(EventKey.ShowAwardTransfer).ofType(NotifyAwardModel.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.ShowAwardTransfer).ofType(NotifyAwardModel.class)
                 .subscribe(notifyAwardModel -> {
                     VideoContainerWindow videoContainerWindow = null;
                     for (VideoContainerWindow video : videoWindows) {
@@ -589,7 +589,7 @@ public class SyncContainer extends FrameLayout {
         responderRobButton.changeRobButtonStatus(ResponderRobButton.RobButtonState.NORMAL);
         // throttleFirst lets only the first tap in each second through, so a double tap sends one
         // participate request. The button becomes unclickable after that first tap.
-        disposables.b(RxView.a(responderRobButton)
+        disposables.add(RxView.clicks(responderRobButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     //客户端切状态到submit，并请求抢答
@@ -610,7 +610,7 @@ public class SyncContainer extends FrameLayout {
                     else
                         responderRobButton.changePositionRandom(((FrameLayout) toolBoxLayer));
                 });
-        disposables.b(responderButtonDisposable);
+        disposables.add(responderButtonDisposable);
     }
 
     private View responderPrepareView;
@@ -646,7 +646,7 @@ public class SyncContainer extends FrameLayout {
                     }
                     QueryPlus.with(responderPrepareView).id(R.id.responder_student_counting_down).text(String.valueOf(countDownSecond - aLong));
                 });
-        disposables.b(responderIntervalDisposable);
+        disposables.add(responderIntervalDisposable);
     }
 
     /**
@@ -778,7 +778,7 @@ public class SyncContainer extends FrameLayout {
      * false, or through a component destroy from another user.
      */
     private void initTimer() {
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfTimerStart()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfTimerStart()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timerModel -> {
                     if (!iRouter.getLiveRoom().isTeacherOrAssistant()) {
@@ -787,14 +787,14 @@ public class SyncContainer extends FrameLayout {
                         initTeacherTimer(timerModel);
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfTimerRevoke()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfTimerRevoke()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timerModel -> {
                     if (!iRouter.getLiveRoom().isTeacherOrAssistant()) {
                         destroyStudentTimer();
                     }
                 }));
-        disposables.b(iRouter.getSubjectByKey(EventKey.TeacherTimerWindow).ofType(Boolean.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.TeacherTimerWindow).ofType(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(show -> {
                     if (show) {
@@ -871,8 +871,8 @@ public class SyncContainer extends FrameLayout {
                 addWebPage();
             }
         }
-        disposables.b(subscriptionOfWebToolBox);
-        disposables.b(webPageInfoModelDisposable);
+        disposables.add(subscriptionOfWebToolBox);
+        disposables.add(webPageInfoModelDisposable);
     }
 
     private void addWebPage() {
@@ -890,7 +890,7 @@ public class SyncContainer extends FrameLayout {
      */
     @Deprecated
     private void initH5PPT() {
-        disposables.b(iRouter.getLiveRoom().getH5CoursewareVM().getObservableOfH5DocViewUpdate().observeOn(AndroidSchedulers.mainThread())
+        disposables.add(iRouter.getLiveRoom().getH5CoursewareVM().getObservableOfH5DocViewUpdate().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(docViewUpdateModel -> {
                     // Updates without a doc id or a full list are dropped before the shared
                     // H5DocView list is replaced, so the stored list is never set to null here.
@@ -1015,7 +1015,7 @@ public class SyncContainer extends FrameLayout {
         laserShapeLayer.setLiveRoom(iRouter.getLiveRoom());
         getBlackboardLayer().initBlackboardListener();
 
-        disposables.b(iRouter.getLiveRoom().getDocListVM().getObservableOfDocAll()
+        disposables.add(iRouter.getLiveRoom().getDocListVM().getObservableOfDocAll()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(docAllModel -> {
                     for (LPDocumentModel docModel : docAllModel.docList) {
@@ -1030,9 +1030,9 @@ public class SyncContainer extends FrameLayout {
                         }
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getDocListVM().getObservableOfDocUpdate()
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<LPResRoomDocUpdateModel>) docResRoomDocUpdateModel -> {
+        disposables.add(iRouter.getLiveRoom().getDocListVM().getObservableOfDocUpdate()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomDocUpdateModel>) docResRoomDocUpdateModel -> {
                     // Updates without extra data or a doc id are ignored. Only doc "0" moves the
                     // blackboard and announces its page.
                     if (docResRoomDocUpdateModel.docUpdateExtraModel != null && docResRoomDocUpdateModel.docId != null) {
@@ -1044,8 +1044,8 @@ public class SyncContainer extends FrameLayout {
                 }));
 
         Disposable subscriptionOfDocAdd = iRouter.getLiveRoom().getDocListVM().getObservableOfDocAdd()
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<LPDocumentModel>) docModel -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPDocumentModel>) docModel -> {
                     if (!allDocIdListForToolbar.contains(docModel.id)) {
                         allDocIdListForToolbar.add(docModel.id);
                     }
@@ -1055,8 +1055,8 @@ public class SyncContainer extends FrameLayout {
         // iterators are weakly consistent. The loop stops at the first window with that id. This
         // subscription is held in a field and disposed by name in onDestroy.
         subscriptionOfDocDel = iRouter.getLiveRoom().getDocListVM().getObservableOfDocDelete()
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<String>) docId -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<String>) docId -> {
                     if (TextUtils.isEmpty(docId)) {
                         return;
                     }
@@ -1835,7 +1835,7 @@ public class SyncContainer extends FrameLayout {
                     }
                     iRouter.getSubjectByKey(EventKey.ResetToolbarStatus).onNext(true);
                 });
-        disposables.b(iRouter.getSubjectByKey(EventKey.CoursewarePreviewPageChangeReq).ofType(LPDocListViewModel.DocModel.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.CoursewarePreviewPageChangeReq).ofType(LPDocListViewModel.DocModel.class)
                 .subscribe(docModel -> {
                     if (pptWindowForSecondTemplate != null && pptWindowForSecondTemplate.getPPTView() != null) {
                         // Blackboard page 0 of doc "0" hides the document layer so the blackboard
@@ -1848,7 +1848,7 @@ public class SyncContainer extends FrameLayout {
                         pptWindowForSecondTemplate.getPPTView().switchPPTPage(docModel.docId, docModel.index);
                     }
                 }));
-        disposables.b(iRouter.getSubjectByKey(EventKey.CoursewarePreviewPageChangeRes).ofType(LPDocListViewModel.DocModel.class)
+        disposables.add(iRouter.getSubjectByKey(EventKey.CoursewarePreviewPageChangeRes).ofType(LPDocListViewModel.DocModel.class)
                 .subscribe(docModel -> {
                     if (pptWindowForSecondTemplate != null) {
                         if ("0".equals(docModel.docId) && docModel.index == 0) {
@@ -1859,40 +1859,40 @@ public class SyncContainer extends FrameLayout {
                     }
                 }));
 
-        disposables.b(subscriptionOfDocAdd);
-        disposables.b(subscriptionOfGraphDraw);
-        disposables.b(subscriptionOfDrawWidth);
-        disposables.b(subscriptionOfCustomWidth);
-        disposables.b(subscriptionOfGraphErase);
-        disposables.b(subscriptionOfColor);
-        disposables.b(subscriptionOfGraphMenuEnable);
-        disposables.b(subscriptionOfDrawTextEnable);
-        disposables.b(subscriptionOfDrawTextSend);
-        disposables.b(subscriptionOfDrawTextSize);
-        disposables.b(subscriptionOfBitmapEnable);
-        disposables.b(subscriptionOfBitmapSelected);
-        disposables.b(subscriptionOfBitmapLayerSwitch);
-        disposables.b(subscriptionOfBitmapScale);
-        disposables.b(subscriptionOfBitmapErase);
-        disposables.b(subscriptionOfDeleteConfirm);
-        disposables.b(subscriptionOfBitmapShapeConfirm);
-        disposables.b(subscriptionOfLaserDraw);
-        disposables.b(subscriptionOfOpenFullToolbox);
-        disposables.b(subscriptionOfMaxOffToolbox);
-        disposables.b(subscriptionOfMaxOnToolbox);
-        disposables.b(subscriptionOfSwitchMaxToolbox);
-        disposables.b(subscriptionOfDocViewUpdate);
-        disposables.b(subscriptionOfPaintColor);
-        disposables.b(subscriptionOfPPTClose);
-        disposables.b(subscriptionOfRepositionWindow);
-        disposables.b(subscriptionOfWindowFront);
-        disposables.b(subscriptionOfFullOnToolbox);
-        disposables.b(subscriptionOfMinToolbox);
-        disposables.b(subscriptionOfResetToolbarStatus);
-        disposables.b(subscriptionOfStudentPPTAuth);
-        disposables.b(subscriptionOfStudentDrawingAuth);
-        disposables.b(subscriptionOfActiveUserRemove);
-        disposables.b(subscriptionOfH5DeleteConfirm);
+        disposables.add(subscriptionOfDocAdd);
+        disposables.add(subscriptionOfGraphDraw);
+        disposables.add(subscriptionOfDrawWidth);
+        disposables.add(subscriptionOfCustomWidth);
+        disposables.add(subscriptionOfGraphErase);
+        disposables.add(subscriptionOfColor);
+        disposables.add(subscriptionOfGraphMenuEnable);
+        disposables.add(subscriptionOfDrawTextEnable);
+        disposables.add(subscriptionOfDrawTextSend);
+        disposables.add(subscriptionOfDrawTextSize);
+        disposables.add(subscriptionOfBitmapEnable);
+        disposables.add(subscriptionOfBitmapSelected);
+        disposables.add(subscriptionOfBitmapLayerSwitch);
+        disposables.add(subscriptionOfBitmapScale);
+        disposables.add(subscriptionOfBitmapErase);
+        disposables.add(subscriptionOfDeleteConfirm);
+        disposables.add(subscriptionOfBitmapShapeConfirm);
+        disposables.add(subscriptionOfLaserDraw);
+        disposables.add(subscriptionOfOpenFullToolbox);
+        disposables.add(subscriptionOfMaxOffToolbox);
+        disposables.add(subscriptionOfMaxOnToolbox);
+        disposables.add(subscriptionOfSwitchMaxToolbox);
+        disposables.add(subscriptionOfDocViewUpdate);
+        disposables.add(subscriptionOfPaintColor);
+        disposables.add(subscriptionOfPPTClose);
+        disposables.add(subscriptionOfRepositionWindow);
+        disposables.add(subscriptionOfWindowFront);
+        disposables.add(subscriptionOfFullOnToolbox);
+        disposables.add(subscriptionOfMinToolbox);
+        disposables.add(subscriptionOfResetToolbarStatus);
+        disposables.add(subscriptionOfStudentPPTAuth);
+        disposables.add(subscriptionOfStudentDrawingAuth);
+        disposables.add(subscriptionOfActiveUserRemove);
+        disposables.add(subscriptionOfH5DeleteConfirm);
     }
 
     /**
@@ -2446,16 +2446,16 @@ public class SyncContainer extends FrameLayout {
                     }
                 });
 
-        disposables.b(subscriptionOfPullRes);
-        disposables.b(subscriptionOfViewUpdate);
-        disposables.b(subscriptionOfReposition);
-        disposables.b(subscriptionOfWindowFront);
-        disposables.b(subscriptionOfClose);
-        disposables.b(subscriptionOfAdd);
-        disposables.b(subscriptionOfPublish);
-        disposables.b(subscriptionOfShowName);
-        disposables.b(subscriptionOfOpenWindow);
-        disposables.b(subscriptionOfViewUpdateCache);
+        disposables.add(subscriptionOfPullRes);
+        disposables.add(subscriptionOfViewUpdate);
+        disposables.add(subscriptionOfReposition);
+        disposables.add(subscriptionOfWindowFront);
+        disposables.add(subscriptionOfClose);
+        disposables.add(subscriptionOfAdd);
+        disposables.add(subscriptionOfPublish);
+        disposables.add(subscriptionOfShowName);
+        disposables.add(subscriptionOfOpenWindow);
+        disposables.add(subscriptionOfViewUpdateCache);
     }
 
     /**
@@ -2659,13 +2659,13 @@ public class SyncContainer extends FrameLayout {
     }
 
     private void initQuiz() {
-        disposables.b(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizStart()
+        disposables.add(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizStart()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(lpQuizStartModel -> {
                     if (iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Teacher) {
                         onQuizArrived(lpQuizStartModel, false);
                     }
                 }));
-        disposables.b(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizRes()
+        disposables.add(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizRes()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(quizResModel -> {
                     // Teachers and empty data are skipped. The quiz window opens only when a quiz
                     // id is present, the solution is missing or empty, and end_flag is not 1.
@@ -2689,17 +2689,17 @@ public class SyncContainer extends FrameLayout {
                     }
                     onQuizArrived(quizResModel, false);
                 }));
-        disposables.b(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizEnd()
+        disposables.add(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizEnd()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(quizEndModel -> {
                     if (iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Teacher)
                         onQuizEndArrived(quizEndModel);
                 }));
-        disposables.b(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizSolution()
+        disposables.add(iRouter.getLiveRoom().getQuizVM().getObservableOfQuizSolution()
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(lpQuizSolutionModel -> {
                     if (iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Teacher)
                         onQuizArrived(lpQuizSolutionModel, true);
                 }));
-        disposables.b(iRouter.getSubjectByKey(EventKey.CloseQuizDialog)
+        disposables.add(iRouter.getSubjectByKey(EventKey.CloseQuizDialog)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // The XOR passes only when the requested kind matches the open window's kind.
@@ -3316,15 +3316,15 @@ public class SyncContainer extends FrameLayout {
                     }
                 });
 
-        disposables.b(subRoomLayout);
-        disposables.b(subscriptionOfClassEnd);
-        disposables.b(subscriptionOfUserOut);
-        disposables.b(subscriptionOfPlayerViewUpdate);
-        disposables.b(subscriptionOfPlayerViewAdd);
-        disposables.b(subscriptionOfClose);
-        disposables.b(subscriptionOfStickVideo);
-        disposables.b(subscriptionOfMoveVideo);
-        disposables.b(subscriptionOfMediaPublish);
+        disposables.add(subRoomLayout);
+        disposables.add(subscriptionOfClassEnd);
+        disposables.add(subscriptionOfUserOut);
+        disposables.add(subscriptionOfPlayerViewUpdate);
+        disposables.add(subscriptionOfPlayerViewAdd);
+        disposables.add(subscriptionOfClose);
+        disposables.add(subscriptionOfStickVideo);
+        disposables.add(subscriptionOfMoveVideo);
+        disposables.add(subscriptionOfMediaPublish);
     }
 
     /**
@@ -3480,7 +3480,7 @@ public class SyncContainer extends FrameLayout {
         LPRxUtils.dispose(subscriptionOfSelectMode);
         LPRxUtils.dispose(subscriptionOfDrawLineMode);
 
-        disposables.a();
+        disposables.dispose();
 
         // Cancels the background load, so its target does not touch the whiteboard after destroy.
         Glide.with(getContext().getApplicationContext()).clear(simpleTarget);

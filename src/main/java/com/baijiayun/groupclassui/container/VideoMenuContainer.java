@@ -22,7 +22,7 @@ import com.baijiayun.groupclassui.window.video.VideoMenuMoreWindow;
 import com.baijiayun.groupclassui.window.video.VideoWindow;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

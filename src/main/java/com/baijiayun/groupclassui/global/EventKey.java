@@ -146,4 +146,5 @@ public enum EventKey {
   CloseQuizDialog,
   EditTextShape,//编辑图形文字
   KickOut,//停课踢下课
+  SwitchLayoutConfirm,//切换画廊/黑板布局前的确认框
 }

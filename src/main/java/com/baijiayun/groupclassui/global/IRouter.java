@@ -2,8 +2,8 @@ package com.baijiayun.groupclassui.global;
 
 import com.baijiayun.livecore.context.LiveRoom;
 
-import i.a.k.a_2;
-import i.a.k.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Keyed event hub. Subjects are made on first request, and stored objects keep the last value set.
@@ -13,9 +13,9 @@ public interface IRouter {
 
     Object getObjectByKey(EventKey key);
 
-    <T> a_2<T> getSubjectByKey(EventKey key);
+    <T> BehaviorSubject<T> getSubjectByKey(EventKey key);
 
-    <T> b_2<T> getPublishSubjectByKey(EventCode key);
+    <T> PublishSubject<T> getPublishSubjectByKey(EventCode key);
 
     LiveRoom getLiveRoom();
 

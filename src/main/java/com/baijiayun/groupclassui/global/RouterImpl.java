@@ -4,9 +4,9 @@ import androidx.annotation.VisibleForTesting;
 
 import com.baijiayun.livecore.context.LiveRoom;
 
-import i.a.k.a_2;
-import i.a.k.b_2;
-import i.a.k.e_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,8 +14,8 @@ import java.util.Map;
 
 public class RouterImpl implements IRouter {
 
-  private HashMap<EventKey, e_2<?>> routerMap;
-  private HashMap<EventCode, e_2<?>> publishMap;
+  private HashMap<EventKey, Subject<?>> routerMap;
+  private HashMap<EventCode, Subject<?>> publishMap;
   private HashMap<EventKey, Object> routerStore;
   private LiveRoom liveRoom;
 
@@ -51,8 +51,8 @@ public class RouterImpl implements IRouter {
 
     // Entries are removed through the iterator, so the map can shrink during the loop without
     // ConcurrentModificationException.
-    for (Iterator<Map.Entry<EventKey, e_2<?>>> it = routerMap.entrySet().iterator(); it.hasNext(); ) {
-      Map.Entry<EventKey, e_2<?>> item = it.next();
+    for (Iterator<Map.Entry<EventKey, Subject<?>>> it = routerMap.entrySet().iterator(); it.hasNext(); ) {
+      Map.Entry<EventKey, Subject<?>> item = it.next();
       if (item.getKey() != EventKey.ReminderMessage &&
           item.getKey() != EventKey.ReminderErrorMessage &&
           item.getKey() != EventKey.ReminderBlackboardPage) {
@@ -72,22 +72,22 @@ public class RouterImpl implements IRouter {
   }
 
   @Override
-  public <T> b_2<T> getPublishSubjectByKey(EventCode code) {
+  public <T> PublishSubject<T> getPublishSubjectByKey(EventCode code) {
     // One subject per code whatever T a caller asks for. All users of a code must agree on the
     // element type, because the cast is unchecked.
-    b_2<T> subject = (b_2<T>) publishMap.get(code);
+    PublishSubject<T> subject = (PublishSubject<T>) publishMap.get(code);
     if (subject == null) {
-      subject = b_2.b();
+      subject = PublishSubject.create();
       publishMap.put(code, subject);
     }
     return subject;
   }
 
   @Override
-  public <T> a_2<T> getSubjectByKey(EventKey key) {
-    a_2<T> subject = (a_2<T>) routerMap.get(key);
+  public <T> BehaviorSubject<T> getSubjectByKey(EventKey key) {
+    BehaviorSubject<T> subject = (BehaviorSubject<T>) routerMap.get(key);
     if (subject == null) {
-      subject = a_2.b();
+      subject = BehaviorSubject.create();
       routerMap.put(key, subject);
     }
     return subject;

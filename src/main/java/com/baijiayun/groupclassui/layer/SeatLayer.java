@@ -471,7 +471,7 @@ public class SeatLayer extends BaseLayer {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> initView());
 
-        disposables.b(enterSuccessDis);
+        disposables.add(enterSuccessDis);
     }
 
     private void initView() {
@@ -822,13 +822,13 @@ public class SeatLayer extends BaseLayer {
                     }
                 });
 
-        disposables.b(answerRacerEndDis);
+        disposables.add(answerRacerEndDis);
 
         //麦克风状态改变
         Disposable micOnDis = router.getLiveRoom().getRecorder()
                 .getObservableOfMicOn()
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Boolean>) micOn -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) micOn -> {
                     for (VideoContainerWindow window : mSpeakVideos.values()) {
                         if (window.getVideoWindow().isLocalVideo()) {
                             window.getVideoWindow().setAudioOn(micOn);
@@ -1050,34 +1050,34 @@ public class SeatLayer extends BaseLayer {
             router.getLiveRoom().getOnlineUserVM().requestAddActiveUser(mLiveRoom.getCurrentUser());
         }
 
-        disposables.b(playerViewUpdateDis);
-        disposables.b(permissionDis);
-        disposables.b(classStartDis);
-        disposables.b(activeUsersDis);
-        disposables.b(userInDis);
-        disposables.b(userOutDis);
-        disposables.b(mediaPublishDis);
-        disposables.b(groupDis);
-        disposables.b(speakApplyDis);
-        disposables.b(speakResponseDis);
-        disposables.b(speakApplyDenyDis);
-        disposables.b(awardDis);
-        disposables.b(micOnDis);
-        disposables.b(drawingAuthDispose);
-        disposables.b(playerViewRemoveDispose);
-        disposables.b(active_add_dis);
-        disposables.b(active_remove_dis);
-        disposables.b(active_add_deny);
-        disposables.b(onlineUserDis);
-        disposables.b(pptAuthDispose);
-        disposables.b(assistCameraDispose);
-        disposables.b(screenShareDispose);
+        disposables.add(playerViewUpdateDis);
+        disposables.add(permissionDis);
+        disposables.add(classStartDis);
+        disposables.add(activeUsersDis);
+        disposables.add(userInDis);
+        disposables.add(userOutDis);
+        disposables.add(mediaPublishDis);
+        disposables.add(groupDis);
+        disposables.add(speakApplyDis);
+        disposables.add(speakResponseDis);
+        disposables.add(speakApplyDenyDis);
+        disposables.add(awardDis);
+        disposables.add(micOnDis);
+        disposables.add(drawingAuthDispose);
+        disposables.add(playerViewRemoveDispose);
+        disposables.add(active_add_dis);
+        disposables.add(active_remove_dis);
+        disposables.add(active_add_deny);
+        disposables.add(onlineUserDis);
+        disposables.add(pptAuthDispose);
+        disposables.add(assistCameraDispose);
+        disposables.add(screenShareDispose);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
         clearSpeakVideo();
         awardRecord.clear();
         videoDragLayer = null;

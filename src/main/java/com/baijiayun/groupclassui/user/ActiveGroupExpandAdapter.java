@@ -13,7 +13,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.baijiahulian.common.cropperv2.uikit.CircleColorView;
-import com.baijiayun.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.util.DisplayUtils;
 import com.baijiayun.livecore.context.LPConstants;

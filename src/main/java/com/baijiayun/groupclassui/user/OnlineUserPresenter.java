@@ -13,10 +13,10 @@ import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
 
-import i.a.a.b.AndroidSchedulers;
-import i.a.BackpressureStrategy;
-import i.a.b.Disposable;
-import i.a.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -93,8 +93,8 @@ public class OnlineUserPresenter implements BasePresenter {
         // both lists, so both are refreshed.
         onlineGroupDisposable = router.getLiveRoom().getOnlineUserVM().getObservableOfOnGroupItem()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<List<LPGroupItem>>) iUserModels -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<LPGroupItem>>) iUserModels -> {
                     if (listener != null) {
                         listener.notifyHandsUpUserDataSetChange();
                         listener.notifyOnlineUserDataSetChange();

@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baijiahulian.common.networkv2.HttpException;
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.base.BasePresenter;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -36,9 +36,9 @@ import com.baijiayun.livecore.utils.DisplayUtils;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.impl.LPDocListViewModel;
 
-import i.a.a.b.AndroidSchedulers;
-import i.a.b.Disposable;
-import i.a.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -185,7 +185,7 @@ public class CourseSwitchWindow extends BaseWindow {
             }
         }
         disposableOfDocumentChange = iRouter.getLiveRoom().getDocListVM().getObservableOfDocListChanged()
-                .b(new Consumer<List<LPDocListViewModel.DocModel>>() {
+                .subscribe(new Consumer<List<LPDocListViewModel.DocModel>>() {
                     @Override
                     public void accept(List<LPDocListViewModel.DocModel> docModels) throws Exception {
                         // The cached list is replaced only when the count changes. A change that

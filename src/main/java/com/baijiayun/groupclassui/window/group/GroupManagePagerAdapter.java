@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.baijiayun.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.utils.CommonUtils;
@@ -138,7 +138,7 @@ public class GroupManagePagerAdapter extends PagerAdapter {
             final TextView tvName = inflate1.findViewById(R.id.item_group_window_tv_name);
             AppCompatImageView ivHead = inflate1.findViewById(R.id.item_group_window_iv_head);
             tvName.setText(CommonUtils.getEncodePhoneNumber(users.get(i).getName()));
-            com.baijiayun.glide.Glide.with(context.getApplicationContext())
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
                     .load(users.get(i).getAvatar())
                     .apply(RequestOptions.circleCropTransform())
                     .into(ivHead);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiayun.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.util.DisplayUtils;
@@ -187,7 +187,7 @@ public class GroupManageWindow extends BaseWindow {
                 AppCompatImageView ivHead = dragingItemView.findViewById(R.id.item_group_window_iv_head);
                 TextView tvName = dragingItemView.findViewById(R.id.item_group_window_tv_name);
 
-                com.baijiayun.glide.Glide.with(context.getApplicationContext())
+                com.bumptech.glide.Glide.with(context.getApplicationContext())
                         .load(user.getAvatar())
                         .apply(RequestOptions.circleCropTransform())
                         .into(ivHead);

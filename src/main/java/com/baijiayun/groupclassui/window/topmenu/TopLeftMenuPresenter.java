@@ -48,11 +48,11 @@ public class TopLeftMenuPresenter implements TopLeftMenuContract.Presenter {
      */
     @Override
     public void subscribe() {
-        disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn().a(AndroidSchedulers.mainThread()).b((Consumer<Boolean>) isOn -> {
+        disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOn -> {
             view.showMicStatus(isOn);
         });
 
-        disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().a(AndroidSchedulers.mainThread()).b((Consumer<Boolean>) isOn -> {
+        disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOn -> {
             view.showCameraStatus(isOn);
         });
     }

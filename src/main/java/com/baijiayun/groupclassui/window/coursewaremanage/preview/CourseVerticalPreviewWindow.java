@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.base.BasePresenter;
 import com.baijiayun.groupclassui.global.EventKey;

@@ -64,9 +64,10 @@ import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.impl.ShapeVM;
 
-import i.a.b.b_2;
-import i.a.b.c_2;
-import i.a.r;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -112,7 +113,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
     private SmallBlackboardStatus windowStatus;
     private ImageView publishSbbToAllIv;
     private ShapePaint shapePaint;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private List<SbbStatusModel> sbbAllList = new CopyOnWriteArrayList<>();
     private List<SbbStatusModel> sbbOnSeatUserList = new CopyOnWriteArrayList<>();
     private List<SbbStatusModel> sbbDownSeatUserList = new CopyOnWriteArrayList<>();
@@ -123,7 +124,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
     private long loadMoreTimeStamp = 0;
     private boolean isCloseByTeacher;
     private int countDownLeftTime;
-    private c_2 timerDisposable;
+    private Disposable timerDisposable;
     private boolean hasNotice = false;
     private String windowId;
     public String cursor = "";
@@ -331,7 +332,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 });
                 // throttleFirst over 1 second drops repeated taps, so one burst of clicks sends a
                 // single publish request.
-                c_2 dispose = QueryPlus.with(rlFooterContainer).id(R.id.sbb_publish_btn).clicks().observeOn(i.a.a.b.b_2.a()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+                Disposable dispose = QueryPlus.with(rlFooterContainer).id(R.id.sbb_publish_btn).clicks().observeOn(AndroidSchedulers.mainThread()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
                     LPSnippetPublishModel lpSnippetPublishModel = new LPSnippetPublishModel();
                     int time = Integer.parseInt(inputCountDownTimeEt.getText().toString());
                     lpSnippetPublishModel.id = "0";
@@ -346,7 +347,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                     duration = time * 60;
                     startCountingDown(duration, timeStart);
                 });
-                disposables.b(dispose);
+                disposables.add(dispose);
                 break;
             case TEACHER_REVIEW:
                 uploadImgIv.setVisibility(View.GONE);
@@ -855,7 +856,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
             if (countDownLeftTime <= 0) {
                 onTimeToSubmit();
             } else {
-                timerDisposable = r.interval(0, 1, TimeUnit.SECONDS).observeOn(i.a.a.b.b_2.a()).subscribe(aLong -> {
+                timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     countDownLeftTime--;
                     // On reaching zero the result is sent once, then the timer is disposed so no
                     // further ticks arrive.
@@ -878,7 +879,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
 
     private void startObservable() {
         //小黑板参与学生（老师状态才监听）
-        c_2 snippetParticipateDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetParticipate()
+        Disposable snippetParticipateDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetParticipate()
                 .filter(lpSnippetParticipateModel -> {
                     // Live participation is tracked only in the teacher's own collection window,
                     // and only while fewer than MAX_AUTO_LOAD_COUNT boards are listed. Beyond
@@ -891,7 +892,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 });
 
         //小黑板提交列表
-        c_2 snippetSubmitDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetSubmit()
+        Disposable snippetSubmitDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetSubmit()
                 .filter(lpSnippetSubmitModel -> {
                     // After time-up or a take-back (isCloseByTeacher), submit events are ignored,
                     // as they are in any window published to everyone.
@@ -908,20 +909,20 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                             TextView tipText = tipFooter.findViewById(R.id.lp_sbb_tip_content_tv);
                             // The tip counts down from 2. aLong values 0, 1 and 2 show 2, 1 and 0,
                             // and the window closes on the last one.
-                            c_2 countDisposable = r.interval(1, TimeUnit.SECONDS).take(3).observeOn(i.a.a.b.b_2.a())
+                            Disposable countDisposable = Observable.interval(1, TimeUnit.SECONDS).take(3).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
                                         tipText.setText(getView().getContext().getString(R.string.sbb_submit_close_tip, 2 - aLong));
                                         if (aLong == 2) {
                                             iRouter.getSubjectByKey(EventKey.SbbCloseWindow).onNext(new SbbCloseWindowEvent(this.layer, true));
                                         }
                                     });
-                            disposables.b(countDisposable);
+                            disposables.add(countDisposable);
                         }
                     }
                 });
 
         //小黑板拉取列表
-        disposables.b(iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetPullRes()
+        disposables.add(iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetPullRes()
                 .filter(lpSnippetPullResModel -> {
                     return liveRoom.isTeacher();
                 }).subscribe(lpSnippetPullResModel -> {
@@ -935,13 +936,13 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 }));
 
         //分组变化时刷新列表
-        disposables.b(iRouter.getLiveRoom().getOnlineUserVM().getObservableOfOnGroupItem()
+        disposables.add(iRouter.getLiveRoom().getOnlineUserVM().getObservableOfOnGroupItem()
                 .subscribe(list -> {
                     notifyList();
                 }));
 
         //用户状态变更
-        disposables.b(iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserAdd()
+        disposables.add(iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserAdd()
                 .filter(lpAddActiveUserEvent -> {
                     // Online and offline changes only move entries between the on-seat and
                     // down-seat groups. The current user's own changes are ignored.
@@ -953,7 +954,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                     // between groups.
                     sortSbbUser(new SbbStatusModel(lpAddActiveUserEvent.getUser()), true);
                 }));
-        disposables.b(iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
+        disposables.add(iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
                 .filter(lpAddActiveUserEvent -> {
                     if (!liveRoom.isTeacher() || liveRoom.getCurrentUser().getNumber().equals(lpAddActiveUserEvent.getUser().getNumber()))
                         return false;
@@ -963,7 +964,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 }));
 
         //收到小黑板发布通知，状态变更
-        c_2 snippetPublishDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetPublish().subscribe(lpSnippetPublishModel -> {
+        Disposable snippetPublishDisposable = iRouter.getLiveRoom().getToolBoxVM().getObservableOfSnippetPublish().subscribe(lpSnippetPublishModel -> {
             // A window published to everyone closes itself when a new round is published (operate
             // 1).
             if (isPublishToAll) {
@@ -1001,14 +1002,14 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                         requestSnippetSubmit();
                         //老师收回，小黑板内容直接提交，3秒后关闭
                         SmallBlackboardDialogUtil.showTips(getView(), getString(R.string.sbb_student_revoke_tip), 3);
-                        c_2 revokeDisposable = r.timer(3, TimeUnit.SECONDS).observeOn(i.a.a.b.b_2.a()).subscribe(v -> {
+                        Disposable revokeDisposable = Observable.timer(3, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
                             if (iRouter != null) {
                                 iRouter.getSubjectByKey(EventKey.SbbShowToolBarWindow).onNext(false);
                                 iRouter.getSubjectByKey(EventKey.ResetToolbarStatus).onNext(true);
                                 iRouter.getSubjectByKey(EventKey.SbbCloseWindow).onNext(new SbbCloseWindowEvent(layer, true));
                             }
                         });
-                        disposables.b(revokeDisposable);
+                        disposables.add(revokeDisposable);
                         break;
                     case 2://老师撤销
                         // On revoke a student's board closes at once without submitting.
@@ -1022,7 +1023,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         });
 
         //已发布的小黑板窗口关闭后，把对应用户重新加回列表
-        c_2 closeWindowDisposable = iRouter.getSubjectByKey(EventKey.SbbCloseWindow).ofType(SbbCloseWindowEvent.class)
+        Disposable closeWindowDisposable = iRouter.getSubjectByKey(EventKey.SbbCloseWindow).ofType(SbbCloseWindowEvent.class)
                 .filter(event -> {
                     // Only the teacher's collection window restores boards. Events for layer "0"
                     // are ignored.
@@ -1063,10 +1064,10 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                         smallBlackboardView.goToPage(currentPage);
                     }
                 });
-        disposables.b(snippetParticipateDisposable);
-        disposables.b(snippetSubmitDisposable);
-        disposables.b(snippetPublishDisposable);
-        disposables.b(closeWindowDisposable);
+        disposables.add(snippetParticipateDisposable);
+        disposables.add(snippetSubmitDisposable);
+        disposables.add(snippetPublishDisposable);
+        disposables.add(closeWindowDisposable);
     }
 
     /**
@@ -1329,7 +1330,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         if (null != liveRoom) {
             liveRoom = null;
         }
-        disposables.a();
+        disposables.dispose();
         cancelCountDown();
         super.onDestroy();
     }
