@@ -1,8 +1,8 @@
 package com.baijiayun.videoplayer.widget;
 
-import internal.player.core.player.LegacyPlayer;
-import internal.player.core.render.LegacyRenderView;
-import internal.player.core.widget.WaterMarkView;
+import app.player.LegacyPlayer;
+import app.player.render.LegacyRenderView;
+import app.player.widget.WaterMarkView;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,0 +1,13 @@
+package com.baijiayun.videoplayer.subtitle;
+
+public final class Assertions {
+
+    private Assertions() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+}
