@@ -4290,4 +4290,10 @@ public final class R {
          */
         private style() {}
     }
+    public static final class layout {
+        public static final int course_item_assemble = 0x7f0c5000;
+        public static final int course_item_calendar_course = 0x7f0c5001;
+        public static final int course_item_course_search = 0x7f0c5002;
+        public static final int course_item_service = 0x7f0c5003;
+    }
 }

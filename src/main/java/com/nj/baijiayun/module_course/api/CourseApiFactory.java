@@ -1,11 +1,11 @@
 package com.nj.baijiayun.module_course.api;
 
-import g.a.Factory;
-import g.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import o.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Dependency-injection factory that hands out a CourseApi built from the injected Retrofit.

@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_course.api;
 
-import o.Retrofit;
+import retrofit2.Retrofit;
 
 public class CourseApiHelper {
     /**

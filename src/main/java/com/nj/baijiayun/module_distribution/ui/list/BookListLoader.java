@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.temple.ListLoader;
 import com.nj.baijiayun.module_distribution.api.DistributionApi;
 import com.nj.baijiayun.module_distribution.bean.res.DtbBookListResponse;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ class BookListLoader extends ListLoader<DtbBookListResponse> {
     }
 
     @Override
-    public r<DtbBookListResponse> createCall(int page) {
+    public Observable<DtbBookListResponse> createCall(int page) {
         // Books have no type filter, so only the three sort orders and the page are sent.
         return distributionApi.getBookList(fragment.priceOrder, fragment.commissionOrder, fragment.salesOrder, page);
 

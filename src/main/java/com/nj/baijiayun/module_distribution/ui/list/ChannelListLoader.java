@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_distribution.bean.ChannelBean;
 import com.nj.baijiayun.module_distribution.bean.DtbListWrapperBean;
 import com.nj.baijiayun.module_distribution.bean.res.DtbListResponse;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ class ChannelListLoader extends ListLoader<DtbListResponse> {
     }
 
     @Override
-    public r<DtbListResponse> createCall(int page) {
+    public Observable<DtbListResponse> createCall(int page) {
         // The page number is ignored: the channel list is fetched in one request, so every page
         // asks for the same data.
         return fragment.distributionApi.getChannelList();

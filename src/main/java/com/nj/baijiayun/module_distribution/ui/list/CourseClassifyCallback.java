@@ -15,7 +15,7 @@ class CourseClassifyCallback extends BaseCallback<PublicCourseClassifyResponse> 
      * Errors are ignored; the filter just stays empty.
      */
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
 
     }
 

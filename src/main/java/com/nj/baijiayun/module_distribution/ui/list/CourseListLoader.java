@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.temple.ListLoader;
 import com.nj.baijiayun.module_distribution.api.DistributionApi;
 import com.nj.baijiayun.module_distribution.bean.res.DtbCourseListResponse;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ class CourseListLoader extends ListLoader<DtbCourseListResponse> {
     }
 
     @Override
-    public r<DtbCourseListResponse> createCall(int page) {
+    public Observable<DtbCourseListResponse> createCall(int page) {
         // Filter and sort values are read when each page is requested, so a change followed by
         // refreshData applies from page one on.
         return distributionApi.getCourseList(fragment.courseTypeId, fragment.priceOrder, fragment.commissionOrder, fragment.salesOrder, page);

@@ -46,7 +46,7 @@ class ShareCallback extends BaseCallback<ShareResponse> {
     }
 
     @Override
-    public void onError(Exception e) {
+    public void onFailure(Exception e) {
         fragment.closeLoadV();
         // Shows the exception message, which may be null.
         fragment.showToastMsg(e.getMessage());

@@ -5,7 +5,7 @@ import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 
-import i.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * isCollect records which direction this request went, collecting or un-collecting, and picks the
@@ -27,8 +27,8 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
 
     @Override
     public void onSuccess(BaseResponse<JsonElement> baseResponse) {
-        presenter.view.collectStateChange(presenter.courseId, isCollect);
-        presenter.view.showToastMsg(isCollect ? "收藏成功" : "取消收藏成功");
+        presenter.mView.collectStateChange(presenter.courseId, isCollect);
+        presenter.mView.showToastMsg(isCollect ? "收藏成功" : "取消收藏成功");
         // The server's integer data is kept as the collect id only when collecting; un-collecting
         // leaves the stored id as it was.
         if (isCollect)
@@ -40,7 +40,7 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.addDisposable(disposable);
     }
 
@@ -54,6 +54,6 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
      */
     @Override
     public void onFailure(Exception e) {
-        presenter.view.showToastMsg(e.getMessage());
+        presenter.mView.showToastMsg(e.getMessage());
     }
 }

@@ -7,7 +7,7 @@ import com.nj.baijiayun.module_course.bean.response.CourseDetailResponse;
 import com.nj.baijiayun.module_course.helper.CourseHelper;
 import com.nj.baijiayun.module_public.bean.ICourseStudy;
 
-import i.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 class CourseDetailLoadObserver extends BaseObserver {
     final CourseDetailPresenterImpl presenter;
@@ -18,7 +18,7 @@ class CourseDetailLoadObserver extends BaseObserver {
 
     @Override
     public void onStart() {
-        presenter.view.showLoadView();
+        presenter.mView.showLoadView();
     }
 
     @Override
@@ -27,7 +27,7 @@ class CourseDetailLoadObserver extends BaseObserver {
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.addDisposable(disposable);
     }
 
@@ -45,12 +45,12 @@ class CourseDetailLoadObserver extends BaseObserver {
             return;
         }
         data.getInfo().setTeachers(data.getTeachers());
-        presenter.view.setTab(presenter.courseInfo.getCourseType());
-        presenter.view.setInfo(data.getCouponList(), data.getInfo());
+        presenter.mView.setTab(presenter.courseInfo.getCourseType());
+        presenter.mView.setInfo(data.getCouponList(), data.getInfo());
         // Distributor means the response carried a distribution bean at all; the bean itself,
         // possibly null, still goes to setShareProfit.
         presenter.distributor = data.getDistributionBean() != null;
-        presenter.view.setShareProfit(data.getDistributionBean());
+        presenter.mView.setShareProfit(data.getDistributionBean());
         presenter.updateCourseInfo(data.getInfo());
     }
 
@@ -67,7 +67,7 @@ class CourseDetailLoadObserver extends BaseObserver {
         if (CourseHelper.isStudyAvailable((ICourseStudy) courseDetail.getData().getInfo()))
             presenter.prepareCourseData();
         else {
-            presenter.view.showNoDataView();
+            presenter.mView.showNoDataView();
             return;
         }
         showCourseDetail(courseDetail);
@@ -75,7 +75,7 @@ class CourseDetailLoadObserver extends BaseObserver {
 
     @Override
     public void onFailure(Exception e) {
-        presenter.view.showErrorDataView();
-        presenter.view.showToastMsg(e.getMessage());
+        presenter.mView.showErrorDataView();
+        presenter.mView.showToastMsg(e.getMessage());
     }
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 
-import i.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The loading view is closed on success and on failure alike, but onDataRefreshed runs only after
@@ -23,12 +23,12 @@ class CourseDetailRefreshObserver extends BaseObserver<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        presenter.view.closeLoadV();
+        presenter.mView.closeLoadV();
         presenter.onDataRefreshed();
     }
 
     @Override
-    public void onSubscribe(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         presenter.addDisposable(disposable);
     }
 
@@ -39,7 +39,7 @@ class CourseDetailRefreshObserver extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception e) {
-        presenter.view.closeLoadV();
-        presenter.view.showToastMsg(e.getMessage());
+        presenter.mView.closeLoadV();
+        presenter.mView.showToastMsg(e.getMessage());
     }
 }

@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() reads the activity afresh through its provider, so the status follows the activity
  * instance present when requested.
  */
-public final class CourseStatusProvider implements c_2<Integer> {
+public final class CourseStatusProvider implements Factory<Integer> {
   private final Provider<WxCourseDetailActivity> activityProvider;
 
   public CourseStatusProvider(Provider<WxCourseDetailActivity> activityProvider) {

@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() calls the activity provider again, so the tab comes from whichever activity instance
  * is current at call time.
  */
-public final class CourseTabProvider implements c_2<Integer> {
+public final class CourseTabProvider implements Factory<Integer> {
   private final Provider<WxCourseDetailActivity> activityProvider;
 
   public CourseTabProvider(Provider<WxCourseDetailActivity> activityProvider) {

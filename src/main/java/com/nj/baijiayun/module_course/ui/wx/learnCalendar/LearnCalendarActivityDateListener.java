@@ -1,13 +1,12 @@
 package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
 import com.nj.baijiayun.module_public.helper.DateRangeFormatter;
 
 import java.text.MessageFormat;
 import java.util.Calendar;
 
-class LearnCalendarActivityDateListener implements CalendarView.e_2 {
+class LearnCalendarActivityDateListener implements CalendarView.OnCalendarSelectListener {
     final LearnCalendarActivity activity;
 
     LearnCalendarActivityDateListener(LearnCalendarActivity activity) {
@@ -15,7 +14,7 @@ class LearnCalendarActivityDateListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Courses for the picked day are requested first, whichever way the date was chosen, and
         // then the label is updated.
         activity.mPresenter.loadDayCourses(calendar.getYear(), calendar.getMonth(), calendar.getDay());
@@ -33,6 +32,6 @@ class LearnCalendarActivityDateListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 }

@@ -1,14 +1,13 @@
 package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
 
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.c_2;
 import com.nj.baijiayun.module_public.helper.DateRangeFormatter;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 
 import java.text.MessageFormat;
 import java.util.Calendar;
 
-class LearnCalendarFragmentDateListener implements CalendarView.e_2 {
+class LearnCalendarFragmentDateListener implements CalendarView.OnCalendarSelectListener {
     final LearnCalendarFragment fragment;
 
     LearnCalendarFragmentDateListener(LearnCalendarFragment fragment) {
@@ -16,7 +15,7 @@ class LearnCalendarFragmentDateListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void a(c_2 calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Courses are only loaded for a logged-in user
         if (!UserInfoHelper.getInstance().isLogin())
             return;
@@ -37,6 +36,6 @@ class LearnCalendarFragmentDateListener implements CalendarView.e_2 {
     }
 
     @Override
-    public void a(c_2 calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 }

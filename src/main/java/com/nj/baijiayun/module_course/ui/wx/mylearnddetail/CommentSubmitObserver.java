@@ -20,7 +20,7 @@ class CommentSubmitObserver extends BaseObserver<BaseResponse> {
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     presenter.mView.showToastMsg(e.getMessage());
   }
 
@@ -51,6 +51,6 @@ class CommentSubmitObserver extends BaseObserver<BaseResponse> {
   @Override
   public void onSubscribe(Disposable d) {
     presenter.mView.closeLoadV();
-    presenter.addSubscribe(d);
+    presenter.addDisposable(d);
   }
 }

@@ -23,7 +23,7 @@ class CourseHideObserver extends BaseObserver<BaseResponse> {
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     presenter.mView.closeLoadV();
     presenter.mView.showToastMsg(e.getMessage());
   }
@@ -53,6 +53,6 @@ class CourseHideObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.addSubscribe(d);
+    presenter.addDisposable(d);
   }
 }

@@ -22,7 +22,7 @@ class CourseQrObserver extends BaseCallback<BaseResponse<CourseQrBean>> {
    * Errors are ignored, so the QR entry simply stays hidden.
    */
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
 
   }
 
@@ -37,6 +37,6 @@ class CourseQrObserver extends BaseCallback<BaseResponse<CourseQrBean>> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.addSubscribe(d);
+    presenter.addDisposable(d);
   }
 }

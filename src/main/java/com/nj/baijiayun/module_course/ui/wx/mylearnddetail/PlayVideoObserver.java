@@ -28,7 +28,7 @@ class PlayVideoObserver extends BaseObserver<VideoPlayResponse> {
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     presenter.mView.closeLoadV();
     presenter.mView.showToastMsg(e.getMessage());
   }
@@ -64,7 +64,7 @@ class PlayVideoObserver extends BaseObserver<VideoPlayResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.addSubscribe(d);
+    presenter.addDisposable(d);
   }
 
 }

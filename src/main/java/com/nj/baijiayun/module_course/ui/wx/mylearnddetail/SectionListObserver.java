@@ -22,7 +22,7 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     presenter.mView.showToastMsg(e.getMessage());
     presenter.mView.showErrorDataView();
   }
@@ -56,7 +56,7 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.addSubscribe(d);
+    presenter.addDisposable(d);
 
   }
 

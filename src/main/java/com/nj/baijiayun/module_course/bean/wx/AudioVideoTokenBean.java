@@ -1,0 +1,7 @@
+package com.nj.baijiayun.module_course.bean.wx;
+
+/**
+ * Data of AudioVideoTokenResponse (no caller reads it).
+ */
+public class AudioVideoTokenBean {
+}

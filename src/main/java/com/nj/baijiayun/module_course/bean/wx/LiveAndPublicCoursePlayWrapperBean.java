@@ -1,0 +1,7 @@
+package com.nj.baijiayun.module_course.bean.wx;
+
+/**
+ * Data of LiveAndPublicCoursePlayResponse (no caller reads it).
+ */
+public class LiveAndPublicCoursePlayWrapperBean {
+}
