@@ -1,0 +1,63 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.util.VideoDataSourceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegacyPlayerTest {
+
+    static File videoFile() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "lesson.mp4");
+        Files.copy(LegacyPlayerTest.class.getResourceAsStream("/stub/video/lesson.mp4"), file.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return file;
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void nativeEngineOpensPlaysAndPausesALocalFile() throws Exception {
+        LegacyPlayer player = new LegacyPlayer(RuntimeEnvironment.getApplication());
+        List<Integer> events = new ArrayList<>();
+        player.setOnPlayerEventListener((code, bundle) -> events.add(code));
+        VideoDataSourceHelper source = new VideoDataSourceHelper();
+        source.makeLocalVideoItem(videoFile().getPath());
+
+        player.setDataSource(source);
+        await(() -> events.contains(-99004));
+
+        assertTrue(events.contains(-99018));
+        assertTrue(events.contains(-99017));
+        assertEquals(60000, player.getDuration());
+        assertEquals(640, player.getVideoWidth());
+        await(() -> player.getCurrentPosition() > 0);
+
+        player.pause();
+        assertEquals(PlayerStatus.STATE_PAUSED, player.getPlayerState());
+        assertTrue(events.contains(-99005));
+        player.destroy();
+    }
+}
