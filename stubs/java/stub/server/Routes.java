@@ -7,5 +7,6 @@ final class Routes {
     }
 
     static void register(ApiServer server) {
+        VideoRoutes.register(server);
     }
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baijiayun.download.DownloadModel;
-import com.baijiayun.glide.Glide;
 import com.baijiayun.log.BJFileLog;
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.context.PBConstants;
@@ -18,6 +17,7 @@ import com.baijiayun.player.DLog;
 import com.baijiayun.videoplayer.log.BJLog;
 import com.baijiayun.videoplayer.player.PlayerType;
 import com.baijiayun.videoplayer.util.Utils;
+import com.bumptech.glide.Glide;
 import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.QbSdk;
 

@@ -11,8 +11,8 @@ import sdk.core.download.CacheManager;
 import sdk.core.download.DefinitionHelper;
 import sdk.core.download.DownloadTaskImpl;
 import sdk.core.download.InternalDownloadListener;
-import sdk.core.network.loader.DataLoader;
 
+import app.offline.PlayerDataLoader;
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.download.constant.FileType;
@@ -64,7 +64,7 @@ public class DownloadManager {
     public List<DownloadTask> taskList = Collections.synchronizedList(new ArrayList<>());
 
     public ExecutorService defaultThreadPool = Executors.newCachedThreadPool();
-    public DataLoader mDataLoader;
+    public PlayerDataLoader mDataLoader;
     public String targetFolder;
     public OnNetChangeListener onNetChangeListener;
     public NetChangeReceiver netChangeReceiver;
@@ -159,8 +159,8 @@ public class DownloadManager {
         // this load.
         upgradeDefault(ID, oldCache);
 
-        mDataLoader = new DataLoader(PBUtils.getUAString(context));
-        mDataLoader.setMode(1);
+        mDataLoader = new PlayerDataLoader(PBUtils.getUAString(context));
+        mDataLoader.setDownloadFlag(1);
         if (!TextUtils.isEmpty(cryptKey)) {
             kv = MMKV.mmkvWithID(ID, cryptKey);
         } else {
@@ -364,9 +364,9 @@ public class DownloadManager {
     public Observable<DownloadTask> newPlaybackDownloadTask(String videoName, long roomId, long sessionId, String token, String extraInfo, boolean encryption, List<VideoDefinition> definitionList, int vodType) {
         // mDataLoader is created only in loadDownloadInfo, so loadDownloadInfo must have run
         // before any task can be created.
-        return mDataLoader.loadPlaybackData(String.valueOf(roomId), sessionId, vodType, token)
+        return mDataLoader.fetchRoomData(String.valueOf(roomId), sessionId, vodType, token)
                 .flatMap(pbRoomData -> createPlaybackObservable(definitionList, sessionId, roomId, videoName, encryption, token, extraInfo, pbRoomData))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -418,9 +418,9 @@ public class DownloadManager {
     public Observable<DownloadTask> newVideoDownloadTask(String videoName, long videoId, String token, String extraInfo, String vid_sign, boolean encryption, List<VideoDefinition> definitionList) {
         // mDataLoader is created only in loadDownloadInfo, so loadDownloadInfo must have run
         // before any task can be created.
-        return mDataLoader.loadVideoItem(videoId, token, vid_sign)
+        return mDataLoader.fetchVideoInfo(videoId, token, vid_sign)
                 .flatMap(videoItem -> createVideoObservable(definitionList, token, extraInfo, videoName, videoId, encryption, videoItem))
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -835,7 +835,7 @@ public class DownloadManager {
     private boolean isDiskCacheFileExist(String filePath) {
         // The old cache files are named by the MD5 of the cache key with a suffix of 0 or 1. Only
         // the file with suffix 0 is checked to decide whether migration is needed.
-        String cacheFileKey = Utils.md5(DEFAULT_CACHE_KEY);
+        String cacheFileKey = PBUtils.md5Hex(DEFAULT_CACHE_KEY);
 
         filePath = filePath.endsWith("/") ? filePath + cacheFileKey : filePath + File.separator + cacheFileKey;
         File firstFile = new File(filePath + "0");
@@ -843,7 +843,7 @@ public class DownloadManager {
     }
 
     private void deleteDiskCacheFile(String filePath) {
-        String cacheFileKey = Utils.md5(DEFAULT_CACHE_KEY);
+        String cacheFileKey = PBUtils.md5Hex(DEFAULT_CACHE_KEY);
 
         filePath = filePath.endsWith("/") ? filePath + cacheFileKey : filePath + File.separator + cacheFileKey;
         // Both the 0 and 1 files are removed; either may be missing.

@@ -56,6 +56,7 @@ import com.tencent.mmkv.MMKV;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
@@ -507,7 +508,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
         // The latest request replaces subscription; only that one is disposed by release.
         subscription = videoInfoLoader.fetchVideoInfo(videoId, token, extra)
-                .subscribeOn(i.a.j.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((videoItem) -> {
 
@@ -1079,7 +1080,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
     @Override
     public void toggleSubtitleEngine(boolean enable) {
-        subtitleEngine.setSuspended(enable);
+        subtitleEngine.setSuspended(!enable);
     }
 
     /**
