@@ -2,8 +2,8 @@ package com.nj.baijiayun;
 
 import android.content.Context;
 
-import com.nj.baijiayun.logger.core.AppLogger;
-import com.nj.baijiayun.module_common.helper.JsonUtils;
+import com.nj.baijiayun.logger.log.AppLogger;
+import com.nj.baijiayun.module_common.util.JsonUtils;
 import com.nj.baijiayun.module_public.helper.push.PushHelper;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;

@@ -2,7 +2,7 @@ package com.nj.baijiayun;
 
 import android.content.Context;
 
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_public.manager.AppManager;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;

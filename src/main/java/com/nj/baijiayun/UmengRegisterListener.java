@@ -1,6 +1,6 @@
 package com.nj.baijiayun;
 
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.umeng.message.IUmengRegisterCallback;
 
 class UmengRegisterListener implements IUmengRegisterCallback {

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.nj.baijiayun.basic.utils.LiveDataBus;
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.baijiahulian.common.networkv2.HttpException;
 import com.baijiayun.download.DownloadListener;
 import com.baijiayun.download.DownloadTask;
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 
 /**
  * Only start, pause and error callbacks act. Progress, finish and delete are ignored.

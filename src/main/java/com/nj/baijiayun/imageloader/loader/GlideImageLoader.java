@@ -12,10 +12,10 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
-import com.bumptech.glide.load.resource.bitmap.g_2;
-import com.bumptech.glide.load.resource.bitmap.h_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.r;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -66,11 +66,11 @@ public class GlideImageLoader implements ImageLoader {
         RequestOptions requestOptions = new RequestOptions();
         // A non-positive per-request value falls back to the manager-wide pool size.
         int poolSize = singleConfig.getBitmapPoolSize() > 0 ? singleConfig.getBitmapPoolSize() : ImageManager.getInstance().getPoolSize();
-        requestOptions.b(poolSize);
+        requestOptions.placeholder(poolSize);
         // A non-positive per-request value falls back to the manager's thread count, not a disk
         // size.
         int diskCacheSize = singleConfig.getDiskCacheSize() > 0 ? singleConfig.getDiskCacheSize() : ImageManager.getInstance().getThreadCount();
-        requestOptions.a(diskCacheSize).a(singleConfig.getSkipMemoryCache());//跳过内存缓存;
+        requestOptions.error(diskCacheSize).skipMemoryCache(singleConfig.getSkipMemoryCache());//跳过内存缓存;
         // Both dimensions must be non-zero; a single zero keeps the target's own size.
         if (singleConfig.getOverrideWidth() != 0 && singleConfig.getOverrideHeight() != 0)
             requestOptions.override(singleConfig.getOverrideWidth(), singleConfig.getOverrideHeight());//改变图片的尺寸
@@ -102,8 +102,6 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void initCache(Context context, String diskCacheName, int diskSize, MemoryCategory priority, boolean internal) {
-        //设置内存类别
-        Glide.a(context).setMemoryCategory(priority);
         //设置缓存的目录等信息
         com.bumptech.glide.GlideBuilder builder = new com.bumptech.glide.GlideBuilder();
         // internal picks the app-private cache directory; otherwise external storage is preferred.
@@ -113,6 +111,9 @@ public class GlideImageLoader implements ImageLoader {
         } else {
             builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, diskCacheName, diskSize * 1024 * 1024));
         }
+        Glide.init(context, builder);
+        //设置内存类别
+        Glide.get(context).setMemoryCategory(priority);
     }
 
     //加载图片
@@ -127,7 +128,7 @@ public class GlideImageLoader implements ImageLoader {
         builder.apply(options);
         // A zero scale means no thumbnail request is added.
         if (singleConfig.getThumbnailScale() != 0)
-            builder.b(singleConfig.getThumbnailScale());
+            builder.thumbnail(singleConfig.getThumbnailScale());
         //设置图片的过渡动画
         applyTransition(singleConfig, builder);
         // RequestListener
@@ -142,10 +143,10 @@ public class GlideImageLoader implements ImageLoader {
         if (singleConfig.getModel() instanceof ImageView) {
             // The listener is set right before into in both branches, so it may be null when no
             // callback was given.
-            builder.b(requestListener);
+            builder.listener(requestListener);
             builder.into((ImageView) singleConfig.getModel());
         } else if (singleConfig.getModel() instanceof Target) {
-            builder.b(requestListener);
+            builder.listener(requestListener);
             builder.into((Target) singleConfig.getModel());
         }
     }
@@ -157,7 +158,7 @@ public class GlideImageLoader implements ImageLoader {
         // A fragment, when present, takes priority over the context for the request lifecycle.
         if (singleConfig.getFragment() != null)
             requestManager = Glide.with(singleConfig.getFragment());
-        else requestManager = Glide.b(singleConfig.getContext());
+        else requestManager = Glide.with(singleConfig.getContext());
         // Placeholder id comes first, then the cache file, then the URL; only one source is
         // loaded.
         if (singleConfig.getPlaceholderId() > 0)
@@ -181,17 +182,17 @@ public class GlideImageLoader implements ImageLoader {
             // Values other than 1 to 3 use the same transformation as type 1.
             switch (singleConfig.getBlurType()) {
                 case 1:
-                    transformations[index++] = new g_2();
+                    transformations[index++] = new CenterCrop();
                     break;
                 case 2:
-                    transformations[index++] = new r();
+                    transformations[index++] = new FitCenter();
                     break;
                 case 3:
 
-                    transformations[index++] = new h_2();
+                    transformations[index++] = new CenterInside();
                     break;
                 default:
-                    transformations[index++] = new g_2();
+                    transformations[index++] = new CenterCrop();
                     break;
             }
 
@@ -204,7 +205,7 @@ public class GlideImageLoader implements ImageLoader {
                 transformations[index++] = new RoundedCornersTransformation(singleConfig.getBorderWidth(), 0, singleConfig.getScaleType());
                 break;
             case 2:
-                transformations[index] = new i_2();
+                transformations[index] = new CircleCrop();
                 Log.e("TAG", "circleCrop");
                 break;
             case 3:
@@ -215,29 +216,29 @@ public class GlideImageLoader implements ImageLoader {
         }
         Log.e("TAG", "circleCrop" + transformations);
         //设置图片转换，可多选
-        requestOptions.a(transformations);
+        requestOptions.transform(transformations);
     }
 
     //设置硬盘缓冲策略
     private void applyDiskStrategy(SingleConfig singleConfig, RequestOptions requestOptions) {
         switch (singleConfig.getDiskStrategyType()) {
             case 0:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
             case 1:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             case 2:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.c);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             case 3:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.b);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             case 4:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.d);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             default:
-                requestOptions.diskCacheStrategy(DiskCacheStrategy.e);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
         }
     }
@@ -258,8 +259,8 @@ public class GlideImageLoader implements ImageLoader {
         } else if (singleConfig.getLoadType() == 2) {
             builder.transition(com.bumptech.glide.GenericTransitionOptions.with(new com.bumptech.glide.request.transition.ViewAnimationFactory(singleConfig.getAnimation())));
         } else if (!singleConfig.getNoAnimation()) {//开启动画
-            builder.transition(DrawableTransitionOptions.b(animation));
+            builder.transition(DrawableTransitionOptions.withCrossFade(animation));
         } else
-            builder.c();//关闭动画、
+            builder.dontAnimate();//关闭动画、
     }
 }

@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_common.base;
 
-import i.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 简单的callback 如果下面OnFailure返回异常
@@ -21,7 +21,7 @@ public abstract class BaseCallback<T extends BaseResponse> extends BaseObserver<
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

@@ -4,13 +4,13 @@ import com.nj.baijiayun.basic.bus.EventBus;
 import com.nj.baijiayun.module_common.error.ErrorMapper;
 import com.nj.baijiayun.module_common.event.LoginRequiredEvent;
 
-import i.a.y;
+import io.reactivex.Observer;
 
 /**
  * 进行异常处理
  */
 
-public abstract class BaseObserver<T extends BaseResponse> implements y<T> {
+public abstract class BaseObserver<T extends BaseResponse> implements Observer<T> {
     public abstract void onFailure(Exception e);
 
     public abstract void onSuccess(T t);

@@ -14,7 +14,7 @@ public class DefaultDataSource extends BaseDataSource{
      * Both overrides here return null whatever page or response they are given.
      */
     @Override
-    public i.a.r getPage(int page) {
+    public io.reactivex.Observable createCall(int page) {
         return null;
     }
 

@@ -1,8 +1,8 @@
 package com.nj.baijiayun.module_common.base;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 
-public final class DefaultDataSourceFactory implements c_2<DefaultDataSource>{
+public final class DefaultDataSourceFactory implements Factory<DefaultDataSource>{
 
     private static final DefaultDataSourceFactory INSTANCE = new DefaultDataSourceFactory();
 

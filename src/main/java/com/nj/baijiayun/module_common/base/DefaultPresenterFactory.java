@@ -1,11 +1,11 @@
 package com.nj.baijiayun.module_common.base;
 
-import g.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Both get and createInstance build a new presenter on every call; no method returns INSTANCE.
  */
-public final class DefaultPresenterFactory implements c_2<DefaultPresenter>{
+public final class DefaultPresenterFactory implements Factory<DefaultPresenter>{
 
     private static final DefaultPresenterFactory INSTANCE = new DefaultPresenterFactory();
 

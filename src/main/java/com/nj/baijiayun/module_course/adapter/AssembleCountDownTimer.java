@@ -4,17 +4,17 @@ import com.nj.baijiayun.basic.widget.TimeFormatUtil;
 import com.nj.baijiayun.basic.widget.countdown.BaseCountDownTimer;
 import com.nj.baijiayun.logger.log.Logger;
 import com.nj.baijiayun.module_course.R;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 /**
  * Countdown for one group-buy row, refreshing the row's text every tick.
  */
 class AssembleCountDownTimer extends BaseCountDownTimer {
 
-    final OnItemClickListener viewHolder;
+    final RecyclerViewHolder viewHolder;
     final AssembleJoinInfoAdapter adapter;
 
-    AssembleCountDownTimer(AssembleJoinInfoAdapter adapter, long millisInFuture, long countDownInterval, OnItemClickListener viewHolder) {
+    AssembleCountDownTimer(AssembleJoinInfoAdapter adapter, long millisInFuture, long countDownInterval, RecyclerViewHolder viewHolder) {
         super(millisInFuture, countDownInterval);
         this.adapter = adapter;
         this.viewHolder = viewHolder;

@@ -13,14 +13,14 @@ import androidx.core.content.ContextCompat;
 
 import com.nj.baijiayun.basic.widget.countdown.BaseCountDownTimer;
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
-import com.nj.baijiayun.logger.log.Logger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.bean.wx.AssembleJoinInfoBean;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import com.nj.baijiayun.module_public.helper.TextSpanHelper;
 import com.nj.baijiayun.module_public.helper.TimeHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -50,14 +50,14 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
     }
 
     @Override
-    public OnItemClickListener onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         return new AssembleJoinInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.course_item_assemble, parent, false));
     }
 
     @NonNull
     @Override
-    public OnItemClickListener onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        OnItemClickListener holder = super.onCreateViewHolder(parent, viewType);
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // The join button works only when hosted in WxCourseDetailActivity; in any other context a
         // click does nothing.
         holder.setOnClickListener(R.id.tv_action, v -> {
@@ -73,13 +73,13 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
     }
 
     @Override
-    public void bindViewAndData(OnItemClickListener holder, AssembleJoinInfoBean bean, int position, List<Object> payloads) {
+    public void bindViewAndData(RecyclerViewHolder holder, AssembleJoinInfoBean bean, int position, List<Object> payloads) {
         super.bindViewAndData(holder, bean, position, payloads);
     }
 
     @Override
-    protected void bindViewAndData(OnItemClickListener holder, AssembleJoinInfoBean bean, int position) {
-        Logger.d("bindViewAndData" + position);
+    protected void bindViewAndData(RecyclerViewHolder holder, AssembleJoinInfoBean bean, int position) {
+        AppLogger.d("bindViewAndData" + position);
         //姓名头像
         holder.setText(R.id.tv_name, bean.getGroupLeaderNickname());
         // The left count fills the format string, and the same digits are then coloured; for a
@@ -139,7 +139,7 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
         }
     }
 
-    class AssembleJoinInfoViewHolder extends OnItemClickListener {
+    class AssembleJoinInfoViewHolder extends RecyclerViewHolder {
         BaseCountDownTimer countDownTimer;
         AssembleJoinInfoBean bean;
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_public.helper.TextSpanHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 /**
  * Search suggestion list in which the current keyword is coloured inside each item.
@@ -34,7 +34,7 @@ public class CourseSearchAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void bindViewAndData(OnItemClickListener holder, String item, int position) {
+    protected void bindViewAndData(RecyclerViewHolder holder, String item, int position) {
         holder.setText(R.id.textview, TextSpanHelper.highlightKeyword(highlightColor, item, keyword));
     }
 

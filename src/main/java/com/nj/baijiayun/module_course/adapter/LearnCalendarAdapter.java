@@ -11,7 +11,7 @@ import com.nj.baijiayun.module_course.helper.CourseHelper;
 import com.nj.baijiayun.module_course.bean.wx.CalendarCourseBean;
 import com.nj.baijiayun.module_public.consts.CourseTypeHelper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean> {
 
@@ -20,7 +20,7 @@ public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean
     }
 
     @Override
-    protected void bindViewAndData(OnItemClickListener holder, CalendarCourseBean bean, int position) {
+    protected void bindViewAndData(RecyclerViewHolder holder, CalendarCourseBean bean, int position) {
         holder.setText(R.id.tv_section_title, bean.getTitle());
         // The section title is shown only when it is non-null and non-empty.
         holder.setVisible(R.id.tv_section_title, bean.getTitle() != null && bean.getTitle().length() > 0);
@@ -49,8 +49,8 @@ public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean
 
     @NonNull
     @Override
-    public OnItemClickListener onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        OnItemClickListener holder = super.onCreateViewHolder(parent, viewType);
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
         // One listener per holder; it looks up the row position at click time.
         holder.getView(R.id.tv_submit).setOnClickListener(new LearnCalendarClickListener(this, holder));
         return holder;

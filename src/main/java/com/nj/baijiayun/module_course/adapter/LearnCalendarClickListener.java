@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nj.baijiayun.module_course.bean.wx.CalendarCourseBean;
 import com.nj.baijiayun.module_public.helper.JumpHelper;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 /**
  * Opens homework submission for the calendar row this holder is showing at the moment of the
@@ -12,10 +12,10 @@ import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
  */
 class LearnCalendarClickListener implements View.OnClickListener {
 
-    final OnItemClickListener viewHolder;
+    final RecyclerViewHolder viewHolder;
     final LearnCalendarAdapter adapter;
 
-    LearnCalendarClickListener(LearnCalendarAdapter adapter, OnItemClickListener viewHolder) {
+    LearnCalendarClickListener(LearnCalendarAdapter adapter, RecyclerViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

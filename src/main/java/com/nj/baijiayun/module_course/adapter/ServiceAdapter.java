@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_public.bean.PublicCourseServerBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 /**
  * Lists course services, showing each name with its description.
@@ -17,7 +17,7 @@ public class ServiceAdapter extends BaseRecyclerAdapter<PublicCourseServerBean> 
     }
 
     @Override
-    protected void bindViewAndData(OnItemClickListener holder, PublicCourseServerBean bean, int position) {
+    protected void bindViewAndData(RecyclerViewHolder holder, PublicCourseServerBean bean, int position) {
         holder.setText(R.id.tv_title, bean.getName());
         holder.setText(R.id.tv_content, bean.getDescription());
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.nj.baijiayun.basic.rxlife.LifecycleBinder;
-import com.nj.baijiayun.basic.utils.ToastUtil;
+import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
+import com.nj.baijiayun.basic.utils.ToastUtils;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
-import com.nj.baijiayun.module_common.exception.ExceptionHandler;
-import com.nj.baijiayun.module_common.helper.RxHelper;
+import com.nj.baijiayun.module_common.error.ErrorMapper;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_course.api.CourseApi;
 import com.nj.baijiayun.module_course.bean.CourseLimitBean;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
@@ -24,7 +24,7 @@ import com.nj.baijiayun.module_public.course.CourseTypes;
 import com.nj.baijiayun.module_public.helper.PlayHelper;
 import com.nj.baijiayun.module_public.helper.videoplay.VideoCourseInfo;
 import com.nj.baijiayun.module_public.helper.videoplay.VideoSectionInfo;
-import com.nj.baijiayun.refresh.recycleview.adapter.AdapterWrapper;
+import com.nj.baijiayun.refresh.recycleview.adapter.HeadFootAdapter;
 
 import java.util.List;
 
@@ -134,8 +134,8 @@ public class CourseHelper {
         view.setVisibility(View.GONE);
     }
 
-    public static AdapterWrapper createPlaceholderAdapter() {
-        return new AdapterWrapper(new PlaceholderAdapter());
+    public static HeadFootAdapter createPlaceholderAdapter() {
+        return new HeadFootAdapter(new PlaceholderAdapter());
     }
 
     /**
@@ -164,18 +164,18 @@ public class CourseHelper {
     }
 
     private static void requestLimitCheck(LifecycleOwner owner, int id, ContinueCallback callback) {
-        HttpManager.getInstance().getClient().createService(CourseApi.class)
+        HttpManager.getInstance().getClient().create(CourseApi.class)
             .getCourseLimitVisit(id)
-            .compose(RxHelper.applySchedulers()).as(LifecycleBinder.bind(owner))
+            .compose(RxSchedulers.applySchedulers()).as(RxLifeHelper.bind(owner))
             .subscribe(response -> {
                     // Missing data counts as not limited, so the callback runs.
                     if (response.getData() != null && ((CourseLimitBean) response.getData()).isLimit()) {
-                        ToastUtil.show(R.string.public_limit);
+                        ToastUtils.showShortToast(R.string.public_limit);
                     } else {
                         callback.onContinue();
                     }
                 },
-                e -> ToastUtil.show(ExceptionHandler.handle(e).getMessage()));
+                e -> ToastUtils.show(ErrorMapper.map(e).getMessage()));
     }
 
     /**
@@ -224,7 +224,7 @@ public class CourseHelper {
     public static boolean notifyLiveEnded(int courseStatus, int liveStatus) {
         // Only live courses with live status 3 or 5 count as ended.
         if (CourseTypes.isLive(courseStatus) && (liveStatus == 3 || liveStatus == 5)) {
-            ToastUtil.show("直播已结束");
+            ToastUtils.show("直播已结束");
             return true;
         }
         return false;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nj.baijiayun.downloader.DownloadConfig;
 import com.nj.baijiayun.downloader.realmbean.DownloadFolder;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_common.widget.RecyclerViewDivider;
 import com.nj.baijiayun.module_download.R;

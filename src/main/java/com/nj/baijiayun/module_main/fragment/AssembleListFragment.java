@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.nj.baijiayun.module_assemble.ui.BaseAssembleFragment;
-import com.nj.baijiayun.module_common.helper.ToolbarUtils;
+import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
 
 public class AssembleListFragment extends BaseAssembleFragment {
@@ -17,6 +17,6 @@ public class AssembleListFragment extends BaseAssembleFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ToolbarUtils.initToolbar((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.assemble_activity_assemble_list));
+        ToolBarHelper.setTitle((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.assemble_activity_assemble_list));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.nj.baijiayun.module_common.helper.ToolbarUtils;
+import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
 
 public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment {
@@ -19,7 +19,7 @@ public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ToolbarUtils.initToolbar((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
+        ToolBarHelper.setTitle((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_common.util.FragmentHelper;
-import com.nj.baijiayun.module_common.util.RxTransformers;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.api.MainApiService;
@@ -191,7 +191,7 @@ public class HomeTabHelper {
     public static void loadTabs() {
         // The subscription is not kept. Results reach the app only through what the subscriber
         // writes to PublicSettings.
-        HttpManager.getInstance().getClient().create(MainApiService.class).getBottomTabs().compose(RxTransformers.ioMain()).subscribe(new HomeBottomTabSubscriber());
+        HttpManager.getInstance().getClient().create(MainApiService.class).getBottomTabs().compose(RxSchedulers.applySchedulers()).subscribe(new HomeBottomTabSubscriber());
     }
 
     private static <T extends BaseTemplate> T createTypedFragment(Class<T> tClass, String url, String title, boolean lazyLoad) {

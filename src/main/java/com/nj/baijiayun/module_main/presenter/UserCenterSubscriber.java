@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_main.presenter;
 
 import io.reactivex.disposables.Disposable;
 
-import com.nj.baijiayun.logger.core.AppLogger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_main.bean.res.UserCenterResponse;
 import com.nj.baijiayun.module_main.mvp.contract.MainView;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nj.baijiayun.module_common.base.BaseAppFragmentActivity;
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_common.base.DefaultPresenter;
-import com.nj.baijiayun.module_common.helper.FragmentHelper;
+import com.nj.baijiayun.module_common.util.FragmentHelper;
 import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.fragment;
 
 import android.os.Bundle;
 
-import com.nj.baijiayun.basic.manager.ActivityStackManager;
+import com.nj.baijiayun.basic.manager.AppActivityManager;
 import com.nj.baijiayun.module_public.temple.BaseWebFragment;
 import com.nj.baijiayun.module_public.util.UrlHelper;
 import com.nj.baijiayun.module_public.bean.UserInfoBean;
@@ -28,7 +28,7 @@ public class CollectInfoFragment extends BaseWebFragment {
             UserInfoHelper.getInstance().clearUserInfo();
             getActivity().finish();
             // Also closes the LoginActivity left beneath this screen.
-            ActivityStackManager.getInstance().finishActivity(LoginActivity.class);
+            AppActivityManager.getInstance().finishActivity(LoginActivity.class);
         }
     }
 

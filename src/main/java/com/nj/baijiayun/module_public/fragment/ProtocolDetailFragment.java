@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.nj.baijiayun.module_public.temple.BaseWebFragment;
 import com.nj.baijiayun.module_public.util.UrlHelper;
-import com.nj.baijiayun.module_common.util.FragmentUtils;
+import com.nj.baijiayun.module_common.util.FragmentHelper;
 
 /**
  * Loads a protocol page by URL rather than from cached HTML.
@@ -15,7 +15,7 @@ public class ProtocolDetailFragment extends BaseWebFragment {
     public static ProtocolDetailFragment newInstance(String protocolName) {
         Bundle bundle = new Bundle();
         bundle.putString("protocol", protocolName);
-        return FragmentUtils.newFragment(bundle, ProtocolDetailFragment.class);
+        return FragmentHelper.newInstance(bundle, ProtocolDetailFragment.class);
     }
 
     @Override

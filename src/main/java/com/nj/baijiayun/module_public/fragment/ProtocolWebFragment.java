@@ -6,8 +6,8 @@ import android.view.View;
 import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
 import com.nj.baijiayun.basic.utils.ScreenUtils;
 import com.nj.baijiayun.logger.log.AppLogger;
-import com.nj.baijiayun.module_common.util.FragmentUtils;
-import com.nj.baijiayun.module_common.util.RxTransformers;
+import com.nj.baijiayun.module_common.util.FragmentHelper;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.api.PublicApi;
 import com.nj.baijiayun.module_public.helper.ProtocolCache;
@@ -25,7 +25,7 @@ public class ProtocolWebFragment extends BaseWebFragment {
     public static ProtocolWebFragment newInstance(String protocolName) {
         Bundle bundle = new Bundle();
         bundle.putString("protocol", protocolName);
-        return FragmentUtils.newFragment(bundle, ProtocolWebFragment.class);
+        return FragmentHelper.newInstance(bundle, ProtocolWebFragment.class);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ProtocolWebFragment extends BaseWebFragment {
         // show the cached text first, then refresh it from the server
         loadContent();
         PublicApi.getInstance().getProtocol(protocolName)
-                .compose(RxTransformers.io_main())
+                .compose(RxSchedulers.applySchedulers())
                 .as(RxLifeHelper.bind(this))
                 .subscribe(response -> {
                     // The name is looked up in the returned map and may give null. The cache is
@@ -71,7 +71,7 @@ public class ProtocolWebFragment extends BaseWebFragment {
     protected void initView(View view) {
         super.initView(view);
         // 10dp padding on the left, top and right, and none at the bottom.
-        getWebView().setPadding(ScreenUtils.dp(10.0F), ScreenUtils.dp(10.0F), ScreenUtils.dp(10.0F), 0);
+        getWebView().setPadding(ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F), ScreenUtils.dpToPx(10.0F), 0);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.utils.ToastUtils;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.logger.log.AppLogger;
-import com.nj.baijiayun.module_common.utils.GsonUtils;
+import com.nj.baijiayun.module_common.util.JsonUtils;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PayBean;
 import com.nj.baijiayun.module_public.bean.WeChatPayBean;
@@ -37,7 +37,7 @@ public class PayHelper {
     public static String toPaymentJson() {
         PayBean payBean = new PayBean();
         payBean.setPaymentNumber(paymentNumber);
-        return GsonUtils.getGson().toJson(payBean);
+        return JsonUtils.getGson().toJson(payBean);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PayHelper {
                     builder();
             AliPayManager.getInstance().sendPay(aliPayConfig);
         } else if (isWxPay(payChannel)) {
-            WeChatPayBean wxPayBean = GsonUtils.getGson().fromJson(response, WeChatPayBean.class);
+            WeChatPayBean wxPayBean = JsonUtils.getGson().fromJson(response, WeChatPayBean.class);
             WxPayConfig wxPayConfig = new WxPayConfig.Builder().
                     with(activity).
                     setAppId(wxPayBean.getAppid()).

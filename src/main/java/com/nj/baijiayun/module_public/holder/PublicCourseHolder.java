@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.nj.baijiayun.basic.rxlife.RxLife;
+import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.helper.DialogHelper;
@@ -100,7 +100,7 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
                 .getPlayInfo("", String.valueOf(playId))
                 .subscribeOn(b_2.b())
                 .unsubscribeOn(b_2.b())
-                .as(RxLife.as((LifecycleOwner) context))
+                .as(RxLifeHelper.bind((LifecycleOwner) context))
                 .subscribe(new OpenCourseCallback(dialog, courseType, context));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
 import com.nj.baijiayun.module_public.bean.PublicTeacherBean;
-import com.nj.baijiayun.refresh.recycleview.OnItemClickListener;
+import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class TeacherViewBinder {
      * @param nameArrays  老师姓名view id （按照顺序）
      * @param imageArrays 老师图片view id （和{@code nameArrays}保持一致）
      */
-    public static void bindTeachers(OnItemClickListener holder, List<PublicTeacherBean> data, int[] nameArrays, int[] imageArrays) {
+    public static void bindTeachers(RecyclerViewHolder holder, List<PublicTeacherBean> data, int[] nameArrays, int[] imageArrays) {
         if (data == null) {
             for (int i = 0; i < nameArrays.length; i++) {
                 setTeacherVisibility(i, false, holder, nameArrays, imageArrays);
@@ -31,7 +31,7 @@ public class TeacherViewBinder {
         }
     }
 
-    private static void setTeacherVisibility(int i, boolean visibility, OnItemClickListener holder, int[] nameArrays, int[] imageArrays) {
+    private static void setTeacherVisibility(int i, boolean visibility, RecyclerViewHolder holder, int[] nameArrays, int[] imageArrays) {
         holder.setVisibleInVisible(nameArrays[i], visibility);
         holder.setVisibleInVisible(imageArrays[i], visibility);
     }

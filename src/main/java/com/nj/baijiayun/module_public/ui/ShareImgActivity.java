@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nj.baijiayun.basic.rxlife.LifecycleBinder;
+import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
 import com.nj.baijiayun.basic.utils.FastClickUtils;
-import com.nj.baijiayun.lib_http.client.HttpManager;
+import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_public.R;
@@ -128,7 +128,7 @@ public class ShareImgActivity extends BaseAppActivity {
                 .getShareTemplates()
                 .subscribeOn(b_2.b())
                 .unsubscribeOn(b_2.b())
-                .as(LifecycleBinder.bind(this))
+                .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareTemplateObserver(this));
     }
 
@@ -155,7 +155,7 @@ public class ShareImgActivity extends BaseAppActivity {
             emitter.onNext(stream.toByteArray());
         }).subscribeOn(b_2.b())
                 .unsubscribeOn(b_2.b())
-                .as(LifecycleBinder.bind(this))
+                .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareImageObserver(this , bean));
     }
 
@@ -166,7 +166,7 @@ public class ShareImgActivity extends BaseAppActivity {
         HttpManager.getInstance().getClient().create(UserApi.class).getQrCodeImg(url)
                 .subscribeOn(b_2.b()).
                 unsubscribeOn(b_2.b()).
-                as(LifecycleBinder.bind(this))
+                as(RxLifeHelper.bind(this))
                 .subscribe(new QrCodeObserver(this));
     }
 

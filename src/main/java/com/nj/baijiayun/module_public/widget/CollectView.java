@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.nj.baijiayun.basic.rxlife.LifeConverters;
-import com.nj.baijiayun.lib_http.manager.NetManager;
-import com.nj.baijiayun.module_common.rx.RxSchedulers;
+import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
+import com.nj.baijiayun.lib_http.manager.HttpManager;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.consts.CollectKeys;
@@ -66,7 +66,7 @@ public class CollectView extends LinearLayout {
         // The label starts hidden; updateView still keeps its text and colour in step with the
         // state.
         label.setVisibility(GONE);
-        service = NetManager.getInstance().getClient().create(UserApi.class);
+        service = HttpManager.getInstance().getClient().create(UserApi.class);
         // A collected target is cancelled by id and type; an uncollected one is collected with a
         // parameter map.
         setOnClickListener(v -> {
@@ -101,7 +101,7 @@ public class CollectView extends LinearLayout {
         // The host activity must be a LifecycleOwner, or the cast throws; the request is bound to
         // that activity's lifecycle.
         service.cancelCollect(id, type).compose(RxSchedulers.applySchedulers())
-                .as(LifeConverters.bind((LifecycleOwner) ContextUtils.findActivity(this)))
+                .as(RxLifeHelper.bind((LifecycleOwner) ContextUtils.findActivity(this)))
                 .subscribe(new CancelCollectObserver(this));
     }
 
@@ -112,7 +112,7 @@ public class CollectView extends LinearLayout {
         // CollectKeys.getIdKey(1).
         params.put(CollectKeys.getIdKey(type), String.valueOf(id));
         service.collect(params).compose(RxSchedulers.applySchedulers())
-                .as(LifeConverters.bind((LifecycleOwner) ContextUtils.findActivity(this)))
+                .as(RxLifeHelper.bind((LifecycleOwner) ContextUtils.findActivity(this)))
                 .subscribe(new CollectObserver(this));
     }
 }

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_main.adapter.holder;
 
 import com.nj.baijiayun.basic.utils.ToastUtils;
 import com.nj.baijiayun.module_common.base.BaseCallback;
-import com.nj.baijiayun.module_common.view.BaseView2;
+import com.nj.baijiayun.module_common.mvp.BaseView2;
 import com.nj.baijiayun.module_main.bean.res.DistributeApplyResponse;
 
 class DistributeApplyCallback extends BaseCallback<DistributeApplyResponse> {

@@ -39,7 +39,7 @@ public class QrCodeDialog extends Dialog {
         RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) cover.getLayoutParams();
         // The cover gets a fixed 265dp height and is centred; clearing ALIGN_PARENT_BOTTOM is
         // needed, otherwise the old bottom rule fights the centre rule.
-        coverParams.height = ScreenUtils.dp2px(265.0F);
+        coverParams.height = ScreenUtils.dpToPx(265.0F);
         coverParams.bottomMargin = 0;
         coverParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         coverParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,0);

@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
-import com.nj.baijiayun.module_common.mvp.BasePresenter2;
+import com.nj.baijiayun.module_common.base.BasePresenter2;
 import com.nj.baijiayun.module_public.bean.PublicCourseDetailBean;
 
 /**

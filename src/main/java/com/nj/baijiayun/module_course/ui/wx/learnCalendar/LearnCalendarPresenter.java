@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_course.ui.wx.learnCalendar;
 
-import com.nj.baijiayun.module_common.mvp.BasePresenter2;
+import com.nj.baijiayun.module_common.base.BasePresenter2;
 
 /**
  * Dates arrive either as separate year, month and day fields or, for loadCoursesByTime, as one

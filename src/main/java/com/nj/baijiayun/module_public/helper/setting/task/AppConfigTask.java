@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_public.helper.setting.task;
 
-import com.nj.baijiayun.module_common.util.RxUtils;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 
 import com.nj.baijiayun.module_public.api.Api;
 
@@ -20,7 +20,7 @@ public class AppConfigTask extends BaseTask {
     Api.getInstance().getAppConfig()
         .subscribeOn(b_2.b())
         .unsubscribeOn(b_2.b())
-        .compose(RxUtils.transformer())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(new AppConfigCallback(this));
   }
 

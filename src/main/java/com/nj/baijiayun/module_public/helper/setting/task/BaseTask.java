@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.helper.setting.task;
 
 import android.annotation.SuppressLint;
 
-import com.nj.baijiayun.module_common.util.RxUtils;
+import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_public.api.Api;
 import com.nj.baijiayun.module_public.helper.setting.TaskListener;
 
@@ -31,7 +31,7 @@ public abstract class BaseTask {
   @SuppressLint("CheckResult")
   public void loadData(String key) {
     Api.getInstance().getSetting(key)
-        .compose(RxUtils.transformer())
+        .compose(RxSchedulers.applySchedulers())
         .subscribe(bean -> onSuccess(bean.getData()),
             e -> onError(e));
   }

@@ -13,8 +13,8 @@ public class CommonSettingTask extends BaseTask {
             AppLogger.info("PersonServiceTask jsonObject" + o);
             // The data is round-tripped through JSON to bind it to CommonSetting; the log tag does
             // not match the class name.
-            String jsonObject = JsonUtils.gson().toJson(o);
-            CommonSetting commonSetting = JsonUtils.gson().fromJson(jsonObject, CommonSetting.class);
+            String jsonObject = JsonUtils.getGson().toJson(o);
+            CommonSetting commonSetting = JsonUtils.getGson().fromJson(jsonObject, CommonSetting.class);
             // If the key is missing, the link is set to null rather than "".
             PublicSettings.getInstance().setCustomerServiceLink(commonSetting.customerServiceLink);
 

@@ -12,8 +12,8 @@ public class CourseSettingTask extends BaseTask {
         // The untyped data is serialised back to JSON and re-parsed, so a map or other generic
         // result binds to the typed class.
         try {
-            String jsonObject = JsonUtils.gson().toJson(o);
-            CourseSetting  courseSetting = JsonUtils.gson().fromJson(jsonObject, CourseSetting.class);
+            String jsonObject = JsonUtils.getGson().toJson(o);
+            CourseSetting  courseSetting = JsonUtils.getGson().fromJson(jsonObject, CourseSetting.class);
             CourseSettingManager.getInstance().setRecordedResponseEvent(courseSetting.recordedResponseEvent);
 
             AppLogger.info("CourseSettingTask jsonObject" + courseSetting.recordedResponseEvent);

@@ -1,0 +1,4 @@
+package com.baijiayun.lib_push.alipay;
+
+public class AliPayConfig {
+}

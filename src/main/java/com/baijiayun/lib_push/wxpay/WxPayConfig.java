@@ -1,0 +1,4 @@
+package com.baijiayun.lib_push.wxpay;
+
+public class WxPayConfig {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.basic.widget;
+
+public class TimeFormatUtil {
+}

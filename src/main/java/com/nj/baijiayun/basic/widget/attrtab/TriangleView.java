@@ -1,0 +1,4 @@
+package com.nj.baijiayun.basic.widget.attrtab;
+
+public class TriangleView {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.basic.widget.countdown;
+
+public class BaseCountDownTimer {
+}

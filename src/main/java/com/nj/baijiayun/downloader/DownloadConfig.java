@@ -1,0 +1,4 @@
+package com.nj.baijiayun.downloader;
+
+public class DownloadConfig {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.downloader.realmbean;
+
+public class DownloadItem {
+}

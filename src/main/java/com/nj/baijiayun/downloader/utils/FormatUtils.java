@@ -1,0 +1,4 @@
+package com.nj.baijiayun.downloader.utils;
+
+public class FormatUtils {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.module_common.adapter;
+
+public class WebResourceHelper {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.module_common.constant;
+
+public class ShareType {
+}

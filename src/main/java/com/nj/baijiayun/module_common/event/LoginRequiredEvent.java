@@ -1,0 +1,7 @@
+package com.nj.baijiayun.module_common.event;
+
+/**
+ * Posted on the EventBus when the server answers that the user must log in (again).
+ */
+public class LoginRequiredEvent {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.module_common.widget.dialog;
+
+public class CommonShareDialog {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh;
+
+public class SmartRefreshLayout {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh.a;
+
+public interface i_2 {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh.b;
+
+public class c_2 {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh.c;
+
+public interface e_2 {
+}

@@ -1,0 +1,4 @@
+package com.nj.baijiayun.refresh.header;
+
+public class WaterDropHeader {
+}
