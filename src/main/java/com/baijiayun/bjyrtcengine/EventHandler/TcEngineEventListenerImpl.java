@@ -14,6 +14,7 @@ import com.tencent.trtc.TRTCStatistics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TcEngineEventListenerImpl extends TRTCCloudListener {
@@ -188,7 +189,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
     public void onStatistics(TRTCStatistics statics) {
         // Each remote entry is reported as camera master, and resolution change is fired on every
         // statistics tick, not only when the size differs.
-        TRTCStatistics.TRTCRemoteStatistics[] rs = statics.remoteArray;
+        List<TRTCStatistics.TRTCRemoteStatistics> rs = statics.remoteArray;
         for (TRTCStatistics.TRTCRemoteStatistics s : rs) {
             if (null != mObserver) {
                 String uid = Enums.convertTencentUidToBJYUid(Integer.valueOf(s.userId));
@@ -214,7 +215,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
             }
         }
 
-        TRTCStatistics.TRTCLocalStatistics[] localStatistics = statics.localArray;
+        List<TRTCStatistics.TRTCLocalStatistics> localStatistics = statics.localArray;
         for (TRTCStatistics.TRTCLocalStatistics localArray : localStatistics) {
             if (null != mObserver) {
                 BJYRtcEventObserver.LocalStreamStats localStreamStats =

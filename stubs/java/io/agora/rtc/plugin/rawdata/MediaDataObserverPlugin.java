@@ -1,0 +1,56 @@
+// Stand-in for the raw-data plugin of Agora's samples: takes the engine's captured and rendered
+// pictures and writes the next one asked for as a PNG snapshot.
+package io.agora.rtc.plugin.rawdata;
+
+import android.graphics.Bitmap;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MediaDataObserverPlugin {
+    private static final MediaDataObserverPlugin INSTANCE = new MediaDataObserverPlugin();
+
+    public final ByteBuffer byteBufferCapture = ByteBuffer.allocateDirect(1920 * 1080 * 3 / 2);
+    private final List<MediaDataVideoObserver> observers = new CopyOnWriteArrayList<>();
+    private final Map<Integer, String> snapshots = new ConcurrentHashMap<>();
+
+    public static MediaDataObserverPlugin the() {
+        return INSTANCE;
+    }
+
+    public void addVideoObserver(MediaDataVideoObserver observer) {
+        observers.add(observer);
+    }
+
+    public void removeVideoObserver(MediaDataVideoObserver observer) {
+        observers.remove(observer);
+    }
+
+    public void removeAllBuffer() {
+        snapshots.clear();
+    }
+
+    public void saveCaptureVideoSnapshot(String path) {
+        snapshots.put(0, path);
+    }
+
+    public void saveRenderVideoSnapshot(String path, int uid) {
+        snapshots.put(uid, path);
+    }
+
+    /** A picture of the local camera (uid 0) or of a remote user, as the engine has it. */
+    public void onVideoFrame(int uid, Bitmap frame) {
+        String path = snapshots.remove(uid);
+        if (path == null) return;
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for WebRTC's audio track: carries silence.
+package org.webrtc;
+
+public class AudioTrack extends MediaStreamTrack {
+    public AudioTrack(String id) {
+        super(id);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for WebRTC's video encoder factory interface.
+package org.webrtc;
+
+public interface VideoEncoderFactory {
+    VideoEncoder createEncoder(VideoCodecInfo info);
+
+    VideoCodecInfo[] getSupportedCodecs();
+}
