@@ -1,4 +1,9 @@
+// Stand-in for the repackaged pull-to-refresh library's SpinnerStyle constants (not served).
 package com.nj.baijiayun.refresh.b;
 
-public class c_2 {
+/**
+ * How a footer moves while pulled: slid in with the content, or scaled in place.
+ */
+public enum c_2 {
+    Translate, Scale
 }

@@ -83,7 +83,7 @@ public class PayHelper {
      * matching payChannel.
      */
     public static void requestPayment(AppCompatActivity activity, String paymentNumber, String payChannel) {
-        HttpManager.getInstance().getRetrofit().create(UserApi.class).requestPay(
+        HttpManager.getInstance().getClient().create(UserApi.class).requestPay(
                 paymentNumber, payChannel
         ).subscribeOn(b_2.b())
                 .unsubscribeOn(b_2.b())
