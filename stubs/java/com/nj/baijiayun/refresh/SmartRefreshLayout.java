@@ -160,10 +160,18 @@ public class SmartRefreshLayout extends LinearLayout implements i_2 {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        return detectPull(event);
+    }
+
+    /**
+     * Starts a pull once the finger moves past the touch slop, down from the content's top or up
+     * from its bottom.
+     */
+    private boolean detectPull(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             pullDirection = 0;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && content != null && !refreshing && !loading) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && pullDirection == 0 && content != null && !refreshing && !loading) {
             float dy = event.getY() - downY;
             if (dy > touchSlop && refreshEnabled && header != null && !content.canScrollVertically(-1)) {
                 pullDirection = 1;
@@ -176,12 +184,9 @@ public class SmartRefreshLayout extends LinearLayout implements i_2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (pullDirection == 0) return event.getActionMasked() == MotionEvent.ACTION_DOWN;
+        if (!detectPull(event)) return event.getActionMasked() == MotionEvent.ACTION_DOWN;
         float pulled = Math.abs(event.getY() - downY);
         switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_MOVE:
-                (pullDirection > 0 ? header : footer).setVisibility(VISIBLE);
-                return true;
             case MotionEvent.ACTION_UP:
                 boolean far = pulled >= dp(pullDirection > 0 ? headerHeight : footerHeight);
                 if (pullDirection > 0) {
@@ -196,6 +201,7 @@ public class SmartRefreshLayout extends LinearLayout implements i_2 {
                 pullDirection = 0;
                 return true;
             default:
+                (pullDirection > 0 ? header : footer).setVisibility(VISIBLE);
                 return true;
         }
     }

@@ -31,7 +31,7 @@ class CodeLoginSubscriber extends BaseObserver<LoginRes> {
         if (loginRes.isSuccess()) {
             onSuccess(loginRes);
         } else {
-            onFail(new Exception(loginRes.getMsg()));
+            onFailure(new Exception(loginRes.getMsg()));
         }
     }
 
@@ -44,7 +44,7 @@ class CodeLoginSubscriber extends BaseObserver<LoginRes> {
     }
 
     @Override
-    public void onFail(Exception throwable) {
+    public void onFailure(Exception throwable) {
         // The loading view is closed on failure as well as success, so the spinner never stays up
         // after a rejected login.
         presenter.view.closeLoadV();
@@ -52,7 +52,7 @@ class CodeLoginSubscriber extends BaseObserver<LoginRes> {
     }
 
     @Override
-    public void onPreRequest() {
+    public void onStart() {
 
     }
 

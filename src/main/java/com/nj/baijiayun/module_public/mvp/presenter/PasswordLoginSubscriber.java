@@ -29,7 +29,7 @@ class PasswordLoginSubscriber extends BaseObserver<LoginRes> {
         if (loginRes.isSuccess()) {
             onSuccess(loginRes);
         } else {
-            onFail(new Exception(loginRes.getMsg()));
+            onFailure(new Exception(loginRes.getMsg()));
         }
     }
 
@@ -43,14 +43,14 @@ class PasswordLoginSubscriber extends BaseObserver<LoginRes> {
     }
 
     @Override
-    public void onFail(Exception throwable) {
+    public void onFailure(Exception throwable) {
         // Closing the loading view here matches the showLoadV call made before the request.
         presenter.view.closeLoadV();
         presenter.view.showToastMsg(throwable.getMessage());
     }
 
     @Override
-    public void onPreRequest() {
+    public void onStart() {
 
     }
 

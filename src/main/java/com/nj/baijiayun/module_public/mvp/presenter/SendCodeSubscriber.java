@@ -24,7 +24,7 @@ class SendCodeSubscriber extends BaseObserver<BaseResponse> {
         } else {
             // A response with isSuccess() false is turned into an exception so it takes the same
             // path as a network error.
-            onFail(new Exception(baseResponse.getMsg()));
+            onFailure(new Exception(baseResponse.getMsg()));
         }
     }
 
@@ -34,14 +34,14 @@ class SendCodeSubscriber extends BaseObserver<BaseResponse> {
     }
 
     @Override
-    public void onFail(Exception throwable) {
+    public void onFailure(Exception throwable) {
         presenter.view.showToastMsg(throwable.getMessage());
         // Stopping the countdown on failure lets the user request a new code straight away.
         presenter.view.stopCountDown();
     }
 
     @Override
-    public void onPreRequest() {
+    public void onStart() {
 
     }
 

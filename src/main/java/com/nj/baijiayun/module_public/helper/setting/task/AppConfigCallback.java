@@ -31,7 +31,7 @@ class AppConfigCallback extends BaseCallback<AppConfigResponse> {
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     if (task.getListener() != null) {
       task.getListener().onLoadError(e);
     }

@@ -33,7 +33,7 @@ class OauthCallback extends BaseCallback<BaseResponse<PublicOauthBean>> {
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
   }
 
 }

@@ -33,7 +33,7 @@ class OtherSettingCallback extends BaseCallback<BaseResponse<PublicOtherSettingB
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
   }
 
 }

@@ -30,7 +30,7 @@ class ShareConfigCallback extends BaseCallback<BaseResponse<PublicShareAvaiableB
   }
 
   @Override
-  public void onError(Exception e) {
+  public void onFailure(Exception e) {
     // On error the stored values are reapplied unchanged, so the dialog still has texts.
     task.applyShareConfig();
   }
