@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.chat.utils.TextLineHeightSpan;
 import com.baijiayun.groupclassui.util.DisplayUtils;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
@@ -94,12 +93,12 @@ public class ChatMessageView extends LinearLayout {
 
     private boolean showMenu() {
         PopupMenu menu = new PopupMenu(getContext(), this);
-        menu.getMenu().add(0, 0, 0, R.string.live_chat_copy);
+        menu.getMenu().add(0, 0, 0, "复制");
         if (translationEnabled && translateView.getVisibility() != VISIBLE) {
-            menu.getMenu().add(0, 1, 1, R.string.live_chat_translate);
+            menu.getMenu().add(0, 1, 1, "翻译");
         }
         if (recallStatus != 0) {
-            menu.getMenu().add(0, 2, 2, R.string.live_chat_recall);
+            menu.getMenu().add(0, 2, 2, recallStatus == 1 ? "撤回" : "删除");
         }
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == 0) {
