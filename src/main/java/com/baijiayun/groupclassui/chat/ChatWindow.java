@@ -512,6 +512,13 @@ public class ChatWindow extends BaseWindow implements IChatContract.View {
         return root;
     }
 
+    /**
+     * An image picked for the chat, sent through the hosting screen.
+     */
+    public void sendImageMessage(String path) {
+        chatPresenter.sendImageMessage(path);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -196,7 +196,7 @@ public class PPTWindowForSecondTemplate extends BaseWindow implements ShapePaint
                 updateBlackBoard(model);
             }
         });
-        pptView.setOnDoubleTapListener(new OnDoubleTapListener() {
+        pptView.setOnDoubleTapListener(new com.baijiayun.livecore.ppt.photoview.OnDoubleTapListener() {
             @Override
             public void onDoubleTapConfirmed() {
 
