@@ -6,10 +6,6 @@
 package com.baijiayun.bjyrtcsdk;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 
 import com.baijiayun.bjyrtcsdk.Codec.H264VideoDecoderFactory;
 import com.baijiayun.bjyrtcsdk.Codec.H264VideoEncoderFactory;
@@ -36,6 +32,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import stub.rtc.StillPicture;
 
 public class LivePlayer {
     /** The in-process SFU: room id, then user id, then that user's session. */
@@ -217,16 +215,11 @@ public class LivePlayer {
         return localStream;
     }
 
-    /** The still picture: the camera's frame, a light square on blue. */
+    /** The camera's frame: the still picture at that size. */
     private void capture(int width, int height) {
         if (camera == null) return;
-        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.rgb(48, 96, 176));
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(240, 240, 240));
-        canvas.drawRect(width / 4f, height / 4f, width * 3 / 4f, height * 3 / 4f, paint);
-        camera.getCapturerObserver().onFrameCaptured(new VideoFrame(JavaI420Buffer.fromBitmap(picture), 0, System.nanoTime()));
+        VideoFrame frame = new VideoFrame(JavaI420Buffer.fromBitmap(StillPicture.of(width, height)), 0, System.nanoTime());
+        camera.getCapturerObserver().onFrameCaptured(frame);
     }
 
     private boolean closeRemote(String feed, Enums.BJYSessionType type) {

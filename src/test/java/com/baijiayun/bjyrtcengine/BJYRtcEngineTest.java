@@ -1,0 +1,163 @@
+package com.baijiayun.bjyrtcengine;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.SurfaceView;
+
+import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon.BJYEngineType;
+import com.baijiayun.bjyrtcsdk.Common.Configs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BJYRtcEngineTest {
+    private Application context;
+    private BJYRtcEngineImpl engine;
+    private final RecordingObserver student = new RecordingObserver();
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        Field instance = BJYRtcEngine.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        engine = BJYRtcEngine.getInstance(context);
+    }
+
+    @After
+    public void tearDown() {
+        engine.dispose();
+    }
+
+    static Map<String, Object> engineInfo(BJYEngineType type) {
+        Map<String, Object> info = new HashMap<>();
+        info.put("engine_type", type);
+        info.put("appId", 1400000001.0);
+        info.put("token", "user-sig");
+        return info;
+    }
+
+    static Map<String, Object> room(String uid) {
+        Map<String, Object> webrtcInfo = new HashMap<>();
+        webrtcInfo.put("token", "sfu-token-" + uid);
+        Map<String, Object> room = new HashMap<>();
+        room.put("roomid", "20240601");
+        room.put("uid", uid);
+        room.put("video_codec", "H264");
+        room.put("webrtc_info", webrtcInfo);
+        room.put("bjy_signal_server", "wss://sfu.test");
+        return room;
+    }
+
+    private BJYRtcAdapter teacherInRoom(RecordingObserver teacherEvents) {
+        BJYRtcAdapter teacher = new BJYRtcAdapter(context);
+        teacher.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        teacher.setRtcEngineObserver(teacherEvents);
+        teacher.joinRoom(room("100"));
+        teacherEvents.await("join 0");
+        return teacher;
+    }
+
+    @Test
+    public void initEnginePicksTheAdapterOfItsTypeAndRefusesAnUnknownType() {
+        assertFalse(engine.initEngine(engineInfo(null)));
+        assertEquals("null EngineAdapter", engine.getSdkVersion());
+
+        assertTrue(engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY)));
+        assertEquals(Configs.VERSION_NUMBER, engine.getSdkVersion());
+        engine.dispose();
+        assertTrue(engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_AGORA)));
+        assertEquals("3.4.0", engine.getSdkVersion());
+        engine.dispose();
+        assertTrue(engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_TENCENT)));
+        assertEquals("LiteAVSDK_TRTC_7_1_8771", engine.getSdkVersion());
+    }
+
+    @Test
+    public void subscribesAPublishedStreamPlaysItAndSavesItsPicture() throws Exception {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        engine.setRtcEngineObserver(student);
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+        RecordingObserver teacherEvents = new RecordingObserver();
+        BJYRtcAdapter teacher = teacherInRoom(teacherEvents);
+        teacher.publish(true, true);
+        student.await("publish 0 100");
+
+        engine.subscribe("100", true, true, 0);
+        student.await("subscribe 0 100");
+        student.await("audio 100 0");
+        student.await("video 100 0");
+        BJYRtcEngine.BJYVideoCanvas canvas = engine.createVideoCanvas(true);
+        assertTrue(canvas.getCanvas() instanceof SurfaceView);
+        engine.play("100", canvas, 0);
+        student.await("firstFrame 100 0");
+        student.await("resolution 100 320x240");
+
+        engine.saveScreenshot("100", 0);
+        byte[] png = Files.readAllBytes(Paths.get(student.await("screenshot 100").split(" ")[2]));
+        Bitmap shot = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(320, shot.getWidth());
+        assertTrue(Color.red(shot.getPixel(160, 120)) > 200);
+        assertTrue(Color.blue(shot.getPixel(4, 4)) > Color.red(shot.getPixel(4, 4)) + 80);
+
+        teacher.changeVideoResolutionByLevel(1);
+        student.await("resolution 100 640x480");
+        engine.unsubscribe("100", 0);
+        student.await("unsubscribe 0 100");
+        engine.subscribe("999", true, true, 0);
+        student.await("subscribeFailed 999 50006");
+        teacher.dispose();
+    }
+
+    @Test
+    public void publishesOwnStreamWithPreviewMuteAndUnpublish() {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        engine.setRtcEngineObserver(student);
+        engine.joinRoom(room("101"));
+        student.await("join 0");
+        RecordingObserver teacherEvents = new RecordingObserver();
+        BJYRtcAdapter teacher = teacherInRoom(teacherEvents);
+
+        engine.startPreview(engine.createVideoCanvas(true));
+        student.await("error 11003");
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        engine.startPreview(engine.createVideoCanvas(true));
+
+        engine.publish(true, true);
+        student.await("publish 0 101");
+        teacherEvents.await("publish 0 101");
+        assertTrue(engine.isPublished());
+        assertEquals(0, engine.muteLocalMic(true));
+        assertFalse(engine.isAudioAttached());
+        assertEquals(0, engine.enableDualStreamMode(true));
+        engine.saveScreenshot("101", 0);
+        student.await("screenshot 101");
+
+        engine.unpublish();
+        teacherEvents.await("unpublish 0 101");
+        assertFalse(engine.isPublished());
+        teacher.dispose();
+    }
+}
