@@ -3584,6 +3584,8 @@ public final class R {
          */
         private string() {
         }
+        public static final int course_downloaded = 0x7f105000;
+        public static final int course_join_study = 0x7f105001;
     }
 
     /**
@@ -4295,5 +4297,14 @@ public final class R {
         public static final int course_item_calendar_course = 0x7f0c5001;
         public static final int course_item_course_search = 0x7f0c5002;
         public static final int course_item_service = 0x7f0c5003;
+        public static final int course_fragment_learn_calendar = 0x7f0c5004;
+        public static final int course_item_my_course = 0x7f0c5005;
+        public static final int course_fragment_my_course = 0x7f0c5006;
+        public static final int course_item_chapter = 0x7f0c5007;
+        public static final int course_item_section = 0x7f0c5008;
+        public static final int course_item_datum = 0x7f0c5009;
+        public static final int course_activity_learned_detail = 0x7f0c500a;
+        public static final int course_activity_course_detail = 0x7f0c500b;
+        public static final int course_activity_search = 0x7f0c500c;
     }
 }

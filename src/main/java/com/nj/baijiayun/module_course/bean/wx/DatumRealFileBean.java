@@ -1,17 +1,7 @@
 package com.nj.baijiayun.module_course.bean.wx;
 
 /**
- * Where a course material can be read: its file url and name.
+ * Data of DatumRealFileResponse (no caller reads it).
  */
 public class DatumRealFileBean {
-    private String url;
-    private String name;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

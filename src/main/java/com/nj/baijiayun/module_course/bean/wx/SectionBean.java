@@ -4,17 +4,15 @@ import com.google.gson.annotations.SerializedName;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 /**
- * A section (lesson) of a course. checked marks the one playing on the study page; downloadItem is
+ * A section (lesson) of a course; live_status 3 or 5 is an ended live lesson. checked marks the one playing on the study page; downloadItem is
  * its entry in the download store, set by the page, never by the server.
  */
 public class SectionBean {
     private int id;
     @SerializedName("periods_title")
     private String periodsTitle;
-    @SerializedName("start_play")
-    private long startPlay;
-    @SerializedName("end_play")
-    private long endPlay;
+    @SerializedName("live_status")
+    private int liveStatus;
     private transient boolean checked;
     private transient DownloadItem downloadItem;
 
@@ -34,12 +32,8 @@ public class SectionBean {
         this.periodsTitle = periodsTitle;
     }
 
-    public long getStartPlay() {
-        return startPlay;
-    }
-
-    public long getEndPlay() {
-        return endPlay;
+    public int getLiveStatus() {
+        return liveStatus;
     }
 
     public boolean isChecked() {

@@ -27,8 +27,8 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
 
     @Override
     public void onSuccess(BaseResponse<JsonElement> baseResponse) {
-        presenter.mView.collectStateChange(presenter.courseId, isCollect);
-        presenter.mView.showToastMsg(isCollect ? "收藏成功" : "取消收藏成功");
+        presenter.getView().collectStateChange(presenter.courseId, isCollect);
+        presenter.getView().showToastMsg(isCollect ? "收藏成功" : "取消收藏成功");
         // The server's integer data is kept as the collect id only when collecting; un-collecting
         // leaves the stored id as it was.
         if (isCollect)
@@ -54,6 +54,6 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
      */
     @Override
     public void onFailure(Exception e) {
-        presenter.mView.showToastMsg(e.getMessage());
+        presenter.getView().showToastMsg(e.getMessage());
     }
 }

@@ -18,7 +18,7 @@ class CourseDetailLoadObserver extends BaseObserver {
 
     @Override
     public void onStart() {
-        presenter.mView.showLoadView();
+        presenter.getView().showLoadView();
     }
 
     @Override
@@ -45,12 +45,12 @@ class CourseDetailLoadObserver extends BaseObserver {
             return;
         }
         data.getInfo().setTeachers(data.getTeachers());
-        presenter.mView.setTab(presenter.courseInfo.getCourseType());
-        presenter.mView.setInfo(data.getCouponList(), data.getInfo());
+        presenter.getView().setTab(presenter.courseInfo.getCourseType());
+        presenter.getView().setInfo(data.getCouponList(), data.getInfo());
         // Distributor means the response carried a distribution bean at all; the bean itself,
         // possibly null, still goes to setShareProfit.
         presenter.distributor = data.getDistributionBean() != null;
-        presenter.mView.setShareProfit(data.getDistributionBean());
+        presenter.getView().setShareProfit(data.getDistributionBean());
         presenter.updateCourseInfo(data.getInfo());
     }
 
@@ -67,7 +67,7 @@ class CourseDetailLoadObserver extends BaseObserver {
         if (CourseHelper.isStudyAvailable((ICourseStudy) courseDetail.getData().getInfo()))
             presenter.prepareCourseData();
         else {
-            presenter.mView.showNoDataView();
+            presenter.getView().showNoDataView();
             return;
         }
         showCourseDetail(courseDetail);
@@ -75,7 +75,7 @@ class CourseDetailLoadObserver extends BaseObserver {
 
     @Override
     public void onFailure(Exception e) {
-        presenter.mView.showErrorDataView();
-        presenter.mView.showToastMsg(e.getMessage());
+        presenter.getView().showErrorDataView();
+        presenter.getView().showToastMsg(e.getMessage());
     }
 }

@@ -23,7 +23,7 @@ class CourseDetailRefreshObserver extends BaseObserver<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        presenter.mView.closeLoadV();
+        presenter.getView().closeLoadV();
         presenter.onDataRefreshed();
     }
 
@@ -39,7 +39,7 @@ class CourseDetailRefreshObserver extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception e) {
-        presenter.mView.closeLoadV();
-        presenter.mView.showToastMsg(e.getMessage());
+        presenter.getView().closeLoadV();
+        presenter.getView().showToastMsg(e.getMessage());
     }
 }

@@ -17,7 +17,7 @@ class LearnCalendarActivityDateListener implements CalendarView.OnCalendarSelect
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Courses for the picked day are requested first, whichever way the date was chosen, and
         // then the label is updated.
-        activity.mPresenter.loadDayCourses(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+        activity.getPresenter().loadDayCourses(calendar.getYear(), calendar.getMonth(), calendar.getDay());
 
         Calendar cal = Calendar.getInstance();
         // The picked date is compared with the current date field by field; any other day gets a

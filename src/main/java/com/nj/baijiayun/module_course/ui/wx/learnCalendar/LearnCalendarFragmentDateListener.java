@@ -21,7 +21,7 @@ class LearnCalendarFragmentDateListener implements CalendarView.OnCalendarSelect
             return;
         // Nothing is loaded and the label is left unchanged when the login check above returns
         // early.
-        fragment.presenter.loadDayCourses(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+        fragment.getPresenter().loadDayCourses(calendar.getYear(), calendar.getMonth(), calendar.getDay());
 
         Calendar cal = Calendar.getInstance();
         // The selected date is compared with today's year, month and day; other days are labelled

@@ -9,23 +9,23 @@ import com.nj.baijiayun.module_course.R;
 
 public class LearnCalendarNewActivty extends BaseAppFragmentActivity<DefaultPresenter> {
     @Override
-    protected void d() {
+    protected void registerListener() {
 
     }
 
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         setPageTitle(R.string.course_activity_title_learn_calendar);
     }
 
     @Override
-    protected BaseFragment f() {
+    protected BaseFragment createFragment() {
         return new LearnCalendarFragment();
     }
 
     @Override
-    protected void b(Bundle arg0) {
+    protected void initData(Bundle arg0) {
 
     }
 }

@@ -21,7 +21,7 @@ class CommentSubmitObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onFailure(Exception e) {
-    presenter.mView.showToastMsg(e.getMessage());
+    presenter.getView().showToastMsg(e.getMessage());
   }
 
   @Override
@@ -36,8 +36,8 @@ class CommentSubmitObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onSuccess(BaseResponse response) {
-    presenter.mView.closeLoadV();
-    presenter.mView.showToastMsg(R.string.course_comment_success);
+    presenter.getView().closeLoadV();
+    presenter.getView().showToastMsg(R.string.course_comment_success);
     // The course may still be null if the detail has not loaded yet.
     if (presenter.course != null) {
       presenter.course.setCommentSuccess();
@@ -50,7 +50,7 @@ class CommentSubmitObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onSubscribe(Disposable d) {
-    presenter.mView.closeLoadV();
+    presenter.getView().closeLoadV();
     presenter.addDisposable(d);
   }
 }

@@ -24,8 +24,8 @@ class CourseHideObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onFailure(Exception e) {
-    presenter.mView.closeLoadV();
-    presenter.mView.showToastMsg(e.getMessage());
+    presenter.getView().closeLoadV();
+    presenter.getView().showToastMsg(e.getMessage());
   }
 
   @Override
@@ -40,9 +40,9 @@ class CourseHideObserver extends BaseObserver<BaseResponse> {
 
   @Override
   public void onSuccess(BaseResponse baseResponse) {
-    presenter.mView.closeLoadV();
+    presenter.getView().closeLoadV();
     // The view and the bean both take the new state, which is the opposite of recover.
-    presenter.mView.setCourseHideStatus(!recover);
+    presenter.getView().setCourseHideStatus(!recover);
     presenter.course.setHide(!recover);
     if (recover) {
       ToastUtils.showShortToast(R.string.course_cancel_hide_success);

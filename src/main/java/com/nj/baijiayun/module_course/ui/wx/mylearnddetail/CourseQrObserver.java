@@ -31,7 +31,7 @@ class CourseQrObserver extends BaseCallback<BaseResponse<CourseQrBean>> {
     presenter.courseQrBean = responseResponseXcResponse.getData();
     // getData() must not be null. The QR title is shown only when the server allows it.
     if (presenter.courseQrBean.isShowQrCode()) {
-      presenter.mView.setQrCodeUi(presenter.courseQrBean.getCourseQrcodeTitle());
+      presenter.getView().setQrCodeUi(presenter.courseQrBean.getCourseQrcodeTitle());
     }
   }
 

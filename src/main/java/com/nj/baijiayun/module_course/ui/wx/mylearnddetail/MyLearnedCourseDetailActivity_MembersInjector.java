@@ -15,4 +15,11 @@ public final class MyLearnedCourseDetailActivity_MembersInjector implements Memb
   public static void injectCourseId(MyLearnedCourseDetailActivity instance, int course_id) {
     instance.mCourseId = course_id;
   }
+
+  /**
+   * Nothing to do here: the app component calls the static injectors with its own values.
+   */
+  @Override
+  public void injectMembers(MyLearnedCourseDetailActivity instance) {
+  }
 }

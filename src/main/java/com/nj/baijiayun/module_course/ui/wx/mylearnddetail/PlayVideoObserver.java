@@ -29,13 +29,13 @@ class PlayVideoObserver extends BaseObserver<VideoPlayResponse> {
 
   @Override
   public void onFailure(Exception e) {
-    presenter.mView.closeLoadV();
-    presenter.mView.showToastMsg(e.getMessage());
+    presenter.getView().closeLoadV();
+    presenter.getView().showToastMsg(e.getMessage());
   }
 
   @Override
   public void onStart() {
-    presenter.mView.showLoadV();
+    presenter.getView().showLoadV();
   }
 
   @Override
@@ -49,16 +49,16 @@ class PlayVideoObserver extends BaseObserver<VideoPlayResponse> {
     // Play info is recorded for every mode, before the flags are checked.
     VideoPlayHelper.recordPlayInfo(videoPlayResponse.getData().getVideoInfo(), presenter.courseId, sectionId);
 
-    presenter.mView.closeLoadV();
+    presenter.getView().closeLoadV();
     if (shouldPlay) {
       // Stored so that a later playSection call for the same id is skipped.
       presenter.playingSectionId = sectionId;
-      presenter.mView.playVideo(videoPlayResponse.getData().getVideoInfo().getToken(), videoPlayResponse.getData().getVideoInfo().getVideo_id());
+      presenter.getView().playVideo(videoPlayResponse.getData().getVideoInfo().getToken(), videoPlayResponse.getData().getVideoInfo().getVideo_id());
     } else if (shouldDownload) {
       // course must be loaded, because its course type goes to the downloader.
       VideoPlayHelper.startDownload(videoPlayResponse.getData(), presenter.course.getCourseType());
     } else {
-      VideoPlayHelper.openPlayer((Activity) presenter.mView, videoPlayResponse.getData().getVideoInfo(), CourseHelper.findSectionWithChapter(sectionId, presenter.chapterList), CourseHelper.createLearnedVideoInfo(presenter.course));
+      VideoPlayHelper.openPlayer((Activity) presenter.getView(), videoPlayResponse.getData().getVideoInfo(), CourseHelper.findSectionWithChapter(sectionId, presenter.chapterList), CourseHelper.createLearnedVideoInfo(presenter.course));
     }
   }
 

@@ -23,13 +23,13 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
 
   @Override
   public void onFailure(Exception e) {
-    presenter.mView.showToastMsg(e.getMessage());
-    presenter.mView.showErrorDataView();
+    presenter.getView().showToastMsg(e.getMessage());
+    presenter.getView().showErrorDataView();
   }
 
   @Override
   public void onStart() {
-    presenter.mView.showLoadView();
+    presenter.getView().showLoadView();
   }
 
   @Override
@@ -47,10 +47,10 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
     presenter.chapterList = myLearnedCourseDetailBeanResponse.getData().getResult();
     rebuildSectionIndex();
     presenter.refreshCommentButton();
-    presenter.mView.setInfo(myLearnedCourseDetailBeanResponse.getData());
-    presenter.mView.showContentView();
+    presenter.getView().setInfo(myLearnedCourseDetailBeanResponse.getData());
+    presenter.getView().showContentView();
     // course comes from the response, so getCourse() must not return null here.
-    presenter.mView.setCourseHideStatus(presenter.course.isHide());
+    presenter.getView().setCourseHideStatus(presenter.course.isHide());
 
   }
 

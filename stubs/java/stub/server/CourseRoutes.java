@@ -1,0 +1,168 @@
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The course endpoints of the stand-in API server (CourseApi): the learner's courses and their
+ * study pages, hiding and recovering, comments, room codes, the learn calendar and the limit check.
+ * State lives under "course" in api.json; a lesson's time is given as days and seconds from today's
+ * midnight, so the calendar always has lessons around the day the server runs.
+ */
+final class CourseRoutes {
+
+    private CourseRoutes() {
+    }
+
+    static void register(ApiServer s) {
+        JsonObject course = s.data.getAsJsonObject("course");
+        JsonArray learned = course.getAsJsonArray("learned");
+
+        s.route("GET", "api/app/myStudy/{type}", r -> {
+            boolean hidden = "type=hidden".equals(r.raw.getRequestURI().getRawQuery());
+            int type = r.intParam("type", 0);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : learned) {
+                JsonObject c = e.getAsJsonObject().getAsJsonObject("course");
+                if (c.get("is_hide").getAsInt() == (hidden ? 1 : 0)
+                        && (type == 0 || c.get("course_type").getAsInt() == type)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", c.get("course_id").getAsInt());
+                    item.add("title", c.get("title"));
+                    item.add("course_type", c.get("course_type"));
+                    item.add("cover", c.get("cover"));
+                    item.add("study_num", c.get("study_num"));
+                    item.addProperty("total_num", sections(e.getAsJsonObject()).size());
+                    list.add(item);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        s.route("GET", "api/app/myStudy/course/{id}", r -> learned(learned, r.intParam("id", 0)));
+        s.route("DELETE", "api/app/myStudy/course/{id}", r -> {
+            JsonObject c = learned(learned, r.intParam("id", 0)).getAsJsonObject("course");
+            c.addProperty("is_hide", 1 - c.get("is_hide").getAsInt());
+            return null;
+        });
+        s.route("POST", "api/app/myStudy/comment", r -> {
+            JsonObject c = learned(learned, r.intParam("course_id", 0)).getAsJsonObject("course");
+            int grade = r.intParam("grade", 0);
+            String content = r.param("content", "").trim();
+            if (grade < 1 || grade > 5 || content.isEmpty()) {
+                throw new ApiServer.ApiException(400, "请选择评分并填写评价内容");
+            }
+            c.addProperty("is_comment", 1);
+            c.addProperty("grade", grade);
+            c.addProperty("comment_content", content);
+            return null;
+        });
+        s.route("GET", "api/app/myStudy/courseQrcode/{id}",
+                r -> learned(learned, r.intParam("id", 0)).get("qrcode"));
+        s.route("GET", "api/app/course/limit/visit/{id}", r -> {
+            JsonObject limit = new JsonObject();
+            limit.add("limit", learned(learned, r.intParam("id", 0)).getAsJsonObject("course").get("is_limit"));
+            return limit;
+        });
+        s.route("POST", "api/app/appStudentRoomCode", r -> {
+            int sectionId = r.intParam("chapter_id", 0);
+            for (JsonElement e : learned) {
+                for (JsonElement section : sections(e.getAsJsonObject())) {
+                    if (section.getAsJsonObject().get("id").getAsInt() == sectionId) {
+                        JsonObject data = new JsonObject();
+                        data.add("video_info", section.getAsJsonObject().get("play"));
+                        return data;
+                    }
+                }
+            }
+            throw new ApiServer.ApiException(404, "课节不存在");
+        });
+        s.route("GET", "api/app/study/schedule", r -> {
+            String month = r.param("date", "");
+            List<String> days = new ArrayList<>();
+            for (JsonObject lesson : lessons(learned)) {
+                String day = format("yyyy-MM-dd", lesson.get("start_play").getAsLong());
+                if (day.startsWith(month) && !days.contains(day)) {
+                    days.add(day);
+                }
+            }
+            return days;
+        });
+        s.route("GET", "api/app/study/live/{time}", r -> {
+            String day = format("yyyy-MM-dd", Long.parseLong(r.param("time")));
+            JsonArray list = new JsonArray();
+            for (JsonObject lesson : lessons(learned)) {
+                if (format("yyyy-MM-dd", lesson.get("start_play").getAsLong()).equals(day)) {
+                    list.add(lesson);
+                }
+            }
+            return list;
+        });
+    }
+
+    static JsonObject learned(JsonArray learned, int courseId) {
+        for (JsonElement e : learned) {
+            if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").getAsInt() == courseId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiServer.ApiException(404, "课程不存在");
+    }
+
+    /** The sections of a learned course, whether flat or in chapters. */
+    static List<JsonElement> sections(JsonObject detail) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement chapter : detail.getAsJsonArray("chapters")) {
+            chapter.getAsJsonObject().getAsJsonArray("child").forEach(list::add);
+        }
+        detail.getAsJsonArray("sections").forEach(list::add);
+        return list;
+    }
+
+    /** Every timed section as a calendar lesson, its times now absolute and its live status from the clock. */
+    private static List<JsonObject> lessons(JsonArray learned) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        long today = midnight.getTimeInMillis() / 1000;
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonElement e : learned) {
+            JsonObject c = e.getAsJsonObject().getAsJsonObject("course");
+            for (JsonElement s : sections(e.getAsJsonObject())) {
+                JsonObject section = s.getAsJsonObject();
+                if (!section.has("day")) {
+                    continue;
+                }
+                long start = today + section.get("day").getAsLong() * 86400 + section.get("start").getAsLong();
+                long end = start + section.get("duration").getAsLong();
+                JsonObject lesson = new JsonObject();
+                lesson.add("title", section.get("periods_title"));
+                lesson.add("course_title", c.get("title"));
+                lesson.add("course_type", c.get("course_type"));
+                lesson.add("oto_desc", c.get("oto_desc"));
+                lesson.addProperty("start_play", start);
+                lesson.addProperty("end_play", end);
+                lesson.addProperty("live_status", now < start ? 0 : now < end ? 1 : section.has("playback") ? 3 : 2);
+                lesson.add("periods_id", section.get("id"));
+                lesson.add("homework", section.get("homework"));
+                lessons.add(lesson);
+            }
+        }
+        lessons.sort((a, b) -> Long.compare(a.get("start_play").getAsLong(), b.get("start_play").getAsLong()));
+        return lessons;
+    }
+
+    private static String format(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern, Locale.US).format(seconds * 1000);
+    }
+}
