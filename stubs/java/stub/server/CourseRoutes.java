@@ -85,6 +85,57 @@ final class CourseRoutes {
             }
             throw new ApiServer.ApiException(404, "课节不存在");
         });
+        JsonArray courses = course.getAsJsonArray("courses");
+        s.route("GET", "api/app/courseInfo/basis_id={basis_id}", r -> {
+            JsonObject c = find(courses, "id", r.intParam("basis_id", 0), "课程不存在");
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"info", "teachers", "couponList", "distribute_item"}) {
+                data.add(key, c.get(key));
+            }
+            return data;
+        });
+        s.route("POST", "api/app/courseChapterApp",
+                r -> find(courses, "id", r.intParam("id", 0), "课程不存在").get("outline"));
+        s.route("POST", "api/app/joinStudy", r -> {
+            JsonObject c = find(courses, "id", r.intParam("course_basis_id", 0), "课程不存在");
+            JsonObject info = c.getAsJsonObject("info");
+            if (info.get("price").getAsInt() > 0) {
+                throw new ApiServer.ApiException(400, "请先购买课程");
+            }
+            info.addProperty("is_buy", 1);
+            return null;
+        });
+        s.route("GET", "api/app/spellGroupInfo/{commodity_id}/course", r -> {
+            JsonElement spell = find(courses, "id", r.intParam("commodity_id", 0), "课程不存在").get("spell");
+            if (spell == null) {
+                throw new ApiServer.ApiException(404, "该课程没有拼团");
+            }
+            return spell;
+        });
+        s.route("GET", "api/app/spellGroup/{spell_id}", r -> {
+            JsonArray teams = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonElement e : spell(courses, r.intParam("spell_id", 0)).getAsJsonArray("teams")) {
+                JsonObject team = e.getAsJsonObject().deepCopy();
+                team.addProperty("end_time", now + team.remove("end_in").getAsLong());
+                teams.add(team);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", teams);
+            return data;
+        });
+        s.route("GET", "api/app/checkSpell/{spell_id}/{group_id}", r -> {
+            JsonObject team = find(spell(courses, r.intParam("spell_id", 0)).getAsJsonArray("teams"),
+                    "group_id", r.intParam("group_id", 0), "该团不存在");
+            if (team.get("end_in").getAsLong() <= 0) {
+                throw new ApiServer.ApiException(400, "该团已结束");
+            }
+            if (team.get("left_num").getAsInt() <= 0) {
+                throw new ApiServer.ApiException(400, "该团已满员");
+            }
+            // A success with the server's own message and no data.
+            throw new ApiServer.ApiException(200, "可以参团");
+        });
         s.route("GET", "api/app/study/schedule", r -> {
             String month = r.param("date", "");
             List<String> days = new ArrayList<>();
@@ -106,6 +157,25 @@ final class CourseRoutes {
             }
             return list;
         });
+    }
+
+    static JsonObject find(JsonArray array, String key, int id, String missing) {
+        for (JsonElement e : array) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiServer.ApiException(404, missing);
+    }
+
+    private static JsonObject spell(JsonArray courses, int spellId) {
+        for (JsonElement c : courses) {
+            JsonObject spell = c.getAsJsonObject().getAsJsonObject("spell");
+            if (spell != null && spell.get("spell_id").getAsInt() == spellId) {
+                return spell;
+            }
+        }
+        throw new ApiServer.ApiException(404, "拼团不存在");
     }
 
     static JsonObject learned(JsonArray learned, int courseId) {

@@ -8,5 +8,6 @@ final class Routes {
 
     static void register(ApiServer server) {
         VideoRoutes.register(server);
+        CourseRoutes.register(server);
     }
 }

@@ -4429,4 +4429,15 @@ public final class R {
       private id() {
       }
     }
+    public static final class string {
+        public static final int assemble_book = 0x7f100028;
+        public static final int assemble_course = 0x7f100029;
+        public static final int distribution_activity_title = 0x7f1000c5;
+        public static final int public_course_type = 0x7f1002cb;
+    }
+    public static final class layout {
+        public static final int distribution_item_channel = 0x7f0c5100;
+        public static final int distribution_item_goods = 0x7f0c5101;
+        public static final int distribution_fragment_list = 0x7f0c5102;
+    }
 }
