@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.utils.ScreenUtils;
-import com.nj.baijiayun.basic.widget.attrtab.IndicatorTab;
 import com.nj.baijiayun.basic.widget.attrtab.TabIndicatorView;
 import com.nj.baijiayun.module_common.temple.BasePresenterFragment;
 import com.nj.baijiayun.module_common.widget.tabs.TabItem;
@@ -63,7 +62,7 @@ public class SelectCourseFragment extends BasePresenterFragment<CourseListPresen
     private boolean needAppBar = true;
 
     private void setupTabs() {
-        ArrayList<IndicatorTab> tabItems = new ArrayList<>();
+        ArrayList<com.nj.baijiayun.basic.widget.attrtab.TabItem> tabItems = new ArrayList<>();
         categoryTab.setTitle(getString(R.string.design_category));
         tabItems.add(categoryTab);
         sortTab.setTitle(getString(R.string.design_sort_com));
@@ -71,7 +70,7 @@ public class SelectCourseFragment extends BasePresenterFragment<CourseListPresen
         courseTypeTab.setTitle(getString(R.string.design_course_type));
         tabItems.add(courseTypeTab);
         // The tab order is fixed as category, sort, course type.
-        tabIndicator.setTabs(tabItems.toArray(new IndicatorTab[tabItems.size()]));
+        tabIndicator.setTabs(tabItems.toArray(new com.nj.baijiayun.basic.widget.attrtab.TabItem[tabItems.size()]));
         // Sort data and all tab listeners are bound only once the tabs are in the indicator.
         bindListeners();
         categoryTab.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);

@@ -19,7 +19,7 @@ public class DoubleTriangleTab extends BaseTab {
     private String title;
     private LinearLayout container;
     /**
-     * Internal toggle, independent of the selected argument passed to onSelectChanged.
+     * Internal toggle, independent of the selected argument passed to setSelected.
      */
     private boolean selected = false;
     private TriangleView triangleOne;
@@ -31,7 +31,7 @@ public class DoubleTriangleTab extends BaseTab {
     }
 
     @Override
-    public View createTabView(Context context) {
+    public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.common_layout_tab_repeat, null);
         container = (LinearLayout) view;
         titleView = view.findViewById(R.id.tv);
@@ -48,8 +48,8 @@ public class DoubleTriangleTab extends BaseTab {
     }
 
     @Override
-    public void onSelectChanged(boolean selected) {
-        super.onSelectChanged(selected);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
         // flips on every call and decides which triangle gets highlighted
         this.selected = !this.selected;
         // First selection after creation highlights triangleTwo, the next highlights triangleOne,
@@ -64,13 +64,13 @@ public class DoubleTriangleTab extends BaseTab {
     }
 
     @Override
-    public void hideContent() {
+    public void init() {
 
     }
 
 
     @Override
-    public boolean isRepeatable() {
+    public boolean isSelectionLocked() {
         return true;
     }
 }

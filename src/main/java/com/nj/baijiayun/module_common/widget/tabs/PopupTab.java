@@ -58,7 +58,7 @@ public abstract class PopupTab extends BaseTab {
     }
 
     @Override
-    public boolean isRepeatable() {
+    public boolean isSelectionLocked() {
         return false;
     }
 
@@ -66,7 +66,7 @@ public abstract class PopupTab extends BaseTab {
      * Inflated without a parent, so the root's layout params are not applied here.
      */
     @Override
-    public View createTabView(Context context) {
+    public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.common_layout_tab, null);
         container = (LinearLayout) view;
         titleView = view.findViewById(R.id.tv);
@@ -120,8 +120,8 @@ public abstract class PopupTab extends BaseTab {
      * visible; the animation listeners hide them again when closing finishes.
      */
     @Override
-    public void onSelectChanged(boolean selected) {
-        super.onSelectChanged(selected);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
         setTitleColor(selected ? R.color.colorSelect : R.color.colorUnSelect);
         triangle.setColorRes(R.color.colorTriangleUnSelect);
         contentView.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public abstract class PopupTab extends BaseTab {
     }
 
     @Override
-    public View onCreateContentView(Context context) {
+    public View createTitleView(Context context) {
         contentView = createContentView(context);
         maskView = new FrameLayout(context);
         // Only a FrameLayout parent gets explicit full-size params for the mask.
@@ -164,7 +164,7 @@ public abstract class PopupTab extends BaseTab {
         maskView.setOnClickListener(v -> {
             // Taps on the mask close the tab only while content is showing, ignoring taps during a
             // finished close.
-            if (contentView.getVisibility() == View.VISIBLE) getTabLayout().close();
+            if (contentView.getVisibility() == View.VISIBLE) getCloseListener().close();
         });
         slideInAnim = AnimationUtils.loadAnimation(context, R.anim.top_in);
         slideOutAnim = AnimationUtils.loadAnimation(context, R.anim.top_out);

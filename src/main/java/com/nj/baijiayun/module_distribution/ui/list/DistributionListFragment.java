@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nj.baijiayun.basic.rxlife.RxLifeHelper;
-import com.nj.baijiayun.basic.widget.attrtab.AttrTab;
+import com.nj.baijiayun.basic.widget.attrtab.TabItem;
 import com.nj.baijiayun.basic.widget.attrtab.TabIndicatorView;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.temple.ListLoader;
@@ -87,7 +87,7 @@ public class DistributionListFragment extends BaseListFragment {
         if (DistributionTypeHelper.isCourse(userType)) {
             typeTab = new SingleListTabView(frameLayout);
             typeTab.setTitle(getContext().getString(R.string.public_course_type));
-            typeTab.setOnShowListener(show -> {
+            typeTab.setStateListener(show -> {
                 // Types are loaded lazily the first time the dropdown is shown, and also on first
                 // load.
                 if (show) {
@@ -104,7 +104,7 @@ public class DistributionListFragment extends BaseListFragment {
     }
 
     private void initTabs() {
-        List<AttrTab> tabs = new ArrayList<>();
+        List<TabItem> tabs = new ArrayList<>();
         courseTypeFilter = createCourseTypeFilter();
         if (courseTypeFilter != null) {
             tabs.add(courseTypeFilter);
@@ -116,17 +116,17 @@ public class DistributionListFragment extends BaseListFragment {
         DoubleTriangleTab salesTab = new DoubleTriangleTab();
         salesTab.setTitle("销量");
 
-        priceTab.setOnTabClickListener(show -> {
+        priceTab.setStateListener(show -> {
             // A selected tab sorts descending, otherwise ascending; until it is first clicked its
             // order stays null.
             priceOrder = priceTab.isSelected() ? "desc" : "asc";
             refreshData();
         });
-        commissionTab.setOnTabClickListener(show -> {
+        commissionTab.setStateListener(show -> {
             commissionOrder = commissionTab.isSelected() ? "desc" : "asc";
             refreshData();
         });
-        salesTab.setOnTabClickListener(show -> {
+        salesTab.setStateListener(show -> {
             salesOrder = salesTab.isSelected() ? "desc" : "asc";
             refreshData();
         });
@@ -134,7 +134,7 @@ public class DistributionListFragment extends BaseListFragment {
         tabs.add(commissionTab);
         tabs.add(salesTab);
         // Tab order is type filter (when present), price, commission, sales.
-        tabIndicator.setTabs(tabs.toArray(new AttrTab[tabs.size()]));
+        tabIndicator.setTabs(tabs.toArray(new TabItem[tabs.size()]));
     }
 
     @Override

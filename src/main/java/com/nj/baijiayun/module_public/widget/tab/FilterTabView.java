@@ -24,7 +24,7 @@ public class FilterTabView extends PopupTab implements ListDataHolder<List<Filte
 
     /**
      * Data can arrive before or after the popup content exists. This method runs from both setData
-     * and onContentCreated, so whichever comes last applies it.
+     * and init, so whichever comes last applies it.
      */
     private void refreshData() {
         if (null != filterView && null != data) {
@@ -39,8 +39,8 @@ public class FilterTabView extends PopupTab implements ListDataHolder<List<Filte
     }
 
     @Override
-    public void onShowChanged(boolean isShow) {
-        super.onShowChanged(isShow);
+    public void setSelected(boolean isShow) {
+        super.setSelected(isShow);
         // filterView is created in createContentView, so this assumes the content exists before
         // visibility changes.
         final int[] selectIds = filterView.getSelectIds();
@@ -61,7 +61,7 @@ public class FilterTabView extends PopupTab implements ListDataHolder<List<Filte
         filterView.setCallBack(selectedItems -> {
             // The popup closes before the listener runs, so the listener sees the tab already
             // closed.
-            getPopup().close();
+            getCloseListener().close();
             if (null != listener) {
                 listener.onConfirm(FilterUtils.getRequestValue(selectedItems));
             }
@@ -70,7 +70,7 @@ public class FilterTabView extends PopupTab implements ListDataHolder<List<Filte
     }
 
     @Override
-    public void onContentCreated() {
+    public void init() {
         refreshData();
     }
 

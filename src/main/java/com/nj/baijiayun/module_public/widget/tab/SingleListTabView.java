@@ -38,10 +38,10 @@ public class SingleListTabView extends PopupTab implements ListDataHolder<List<T
         listView.setBackgroundResource(R.drawable.public_bg_selector_top_line_bottom_radius);
         listView.setPadding(ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(15), ScreenUtils.dpToPx(12), ScreenUtils.dpToPx(30));
         listView.getAdapter().setOnItemClickListener((adapter, position, view, item) -> {
-            // The selection is updated before closing, so onShowChanged reads the new selection
+            // The selection is updated before closing, so setSelected reads the new selection
             // and title.
             listView.selectPosition(position);
-            getPopup().close();
+            getCloseListener().close();
             if (null != listener) {
                 // The item is read back from the adapter at this position and cast to TabItem, so
                 // the adapter must hold only TabItems.
@@ -52,8 +52,8 @@ public class SingleListTabView extends PopupTab implements ListDataHolder<List<T
     }
 
     @Override
-    public void onShowChanged(boolean isShow) {
-        super.onShowChanged(isShow);
+    public void setSelected(boolean isShow) {
+        super.setSelected(isShow);
         // listView must already exist, so this assumes the content was created before visibility
         // changes.
         if (listView.hasSelection()) {
@@ -65,14 +65,14 @@ public class SingleListTabView extends PopupTab implements ListDataHolder<List<T
     }
 
     @Override
-    public void onContentCreated() {
+    public void init() {
         refreshData();
     }
 
     public void reset() {
         if (null != listView) {
             // Only the selection is cleared. The title and highlight change the next time
-            // onShowChanged runs.
+            // setSelected runs.
             listView.clearSelection();
         }
     }

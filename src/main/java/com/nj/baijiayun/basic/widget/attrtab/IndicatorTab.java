@@ -1,4 +1,0 @@
-package com.nj.baijiayun.basic.widget.attrtab;
-
-public interface IndicatorTab {
-}
