@@ -3,7 +3,7 @@ package com.baijiayun.live.ui
 import androidx.lifecycle.Observer
 import com.baijiayun.livecore.models.LPBJTimerModel
 
-internal class LiveRoomSingleActivityTimerObserverClosure2(private val activity: LiveRoomSingleActivity) : () -> Observer<Pair<Boolean, LPBJTimerModel>> {
+internal class LiveRoomSingleActivityTimerObserverClosure2(val activity: LiveRoomSingleActivity) : () -> Observer<Pair<Boolean, LPBJTimerModel>> {
     override fun invoke(): Observer<Pair<Boolean, LPBJTimerModel>> {
         // Each call builds a fresh observer that holds this closure rather than the activity
         // directly.

@@ -52,141 +52,141 @@ public class DrawTextSizeSettingWindow extends ToolbarBaseWindow {
         // size, then grey out the previously highlighted label. The guard skips the grey-out when
         // nothing has been tapped yet (lastImageId is -1) or when the same option is tapped again,
         // so a repeat tap never greys out the label it just turned blue.
-        plus.id(R.ColorPanelIds.window_text_size_12).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_12).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_12_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_12_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(12);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_12_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_12_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
                 // lastImageId holds the id of the label TextView, not of the clickable container,
                 // because the next tap casts plus.id(lastImageId).view() to TextView to reset its
                 // colour.
-                lastImageId = R.ColorPanelIds.window_text_size_12_text;
+                lastImageId = R.id.window_text_size_12_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_14).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_14).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_14_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_14_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(14);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_14_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_14_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_14_text;
+                lastImageId = R.id.window_text_size_14_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_16).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_16).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_16_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_16_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(16);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_16_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_16_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_16_text;
+                lastImageId = R.id.window_text_size_16_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_18).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_18).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_18_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_18_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(18);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_18_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_18_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_18_text;
+                lastImageId = R.id.window_text_size_18_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_20).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_20).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_20_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_20_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(20);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_20_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_20_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_20_text;
+                lastImageId = R.id.window_text_size_20_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_22).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_22).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_22_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_22_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(22);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_22_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_22_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_22_text;
+                lastImageId = R.id.window_text_size_22_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_24).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_24).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_24_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_24_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(24);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_24_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_24_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_24_text;
+                lastImageId = R.id.window_text_size_24_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_26).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_26).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_26_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_26_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(26);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_26_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_26_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_26_text;
+                lastImageId = R.id.window_text_size_26_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_28).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_28).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_28_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_28_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(28);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_28_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_28_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_28_text;
+                lastImageId = R.id.window_text_size_28_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_30).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_30).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_30_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_30_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(30);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_30_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_30_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_30_text;
+                lastImageId = R.id.window_text_size_30_text;
             }
         });
-        plus.id(R.ColorPanelIds.window_text_size_40).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_40).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_40_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_40_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(40);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_40_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_40_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_40_text;
+                lastImageId = R.id.window_text_size_40_text;
             }
         });
         // The 40 and 80 options break the even steps of 2 used from 12 to 30; the value sent is
         // exactly the number in the id.
-        plus.id(R.ColorPanelIds.window_text_size_80).clicked(new View.OnClickListener() {
+        plus.id(R.id.window_text_size_80).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((TextView) plus.id(R.ColorPanelIds.window_text_size_80_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
+                ((TextView) plus.id(R.id.window_text_size_80_text).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_toolbar_blue_1));
                 iRouter.getSubjectByKey(EventKey.DrawTextSizeChange).onNext(80);
-                if (lastImageId != -1 && lastImageId != R.ColorPanelIds.window_text_size_80_text) {
+                if (lastImageId != -1 && lastImageId != R.id.window_text_size_80_text) {
                     ((TextView) plus.id(lastImageId).view()).setTextColor(ContextCompat.getColor(context, R.color.interactive_class_shadow_white));
                 }
-                lastImageId = R.ColorPanelIds.window_text_size_80_text;
+                lastImageId = R.id.window_text_size_80_text;
             }
         });
     }

@@ -25,8 +25,8 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
      * Both remembered selections start at slot 1, so the first update() sends width 2 for the
      * pencil or 8 for the marker.
      */
-    private int lastGraphId = R.ColorPanelIds.window_draw_width_1_image;
-    private int lastMarkerGraphId = R.ColorPanelIds.window_draw_width_1_image;
+    private int lastGraphId = R.id.window_draw_width_1_image;
+    private int lastMarkerGraphId = R.id.window_draw_width_1_image;
     private final float[] pencilPaintSize = new float[]{2, 4, 6, 8};
     private final float[] markerPaintSize = new float[]{8, 12, 14, 24};
     /**
@@ -34,10 +34,10 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
      * pick the width. An id that is not in the list gives index -1 and throws.
      */
     private List<Integer> graphIdList = Arrays.asList(
-            R.ColorPanelIds.window_draw_width_1_image,
-            R.ColorPanelIds.window_draw_width_2_image,
-            R.ColorPanelIds.window_draw_width_3_image,
-            R.ColorPanelIds.window_draw_width_4_image
+            R.id.window_draw_width_1_image,
+            R.id.window_draw_width_2_image,
+            R.id.window_draw_width_3_image,
+            R.id.window_draw_width_4_image
     );
     private Context context;
     private boolean showMarker;
@@ -53,7 +53,7 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
         // right and top margins below.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.ONEONONE
                 && Utils.isAspectRatio_4_3(context)) {//一对一比例4:3时 宽度弹窗布局改变
-            LinearLayout ll = (LinearLayout) plus.id(R.ColorPanelIds.ll_container).view();
+            LinearLayout ll = (LinearLayout) plus.id(R.id.ll_container).view();
             FrameLayout.LayoutParams llParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dip2px(context, 44));
             ll.setOrientation(LinearLayout.HORIZONTAL);
             ll.setLayoutParams(llParams);
@@ -77,24 +77,24 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
         // remembered slot is marked selected as soon as the window is built.
         update(showMarker);
 
-        plus.id(R.ColorPanelIds.window_draw_width_1).clicked(v -> {
-            updateSelectedState(R.ColorPanelIds.window_draw_width_1_image);
+        plus.id(R.id.window_draw_width_1).clicked(v -> {
+            updateSelectedState(R.id.window_draw_width_1_image);
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(showMarker ?
                     markerPaintSize[0] : pencilPaintSize[0]);
         });
 
-        plus.id(R.ColorPanelIds.window_draw_width_2).clicked(v -> {
-            updateSelectedState(R.ColorPanelIds.window_draw_width_2_image);
+        plus.id(R.id.window_draw_width_2).clicked(v -> {
+            updateSelectedState(R.id.window_draw_width_2_image);
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(showMarker ?
                     markerPaintSize[1] : pencilPaintSize[1]);
         });
-        plus.id(R.ColorPanelIds.window_draw_width_3).clicked(v -> {
-            updateSelectedState(R.ColorPanelIds.window_draw_width_3_image);
+        plus.id(R.id.window_draw_width_3).clicked(v -> {
+            updateSelectedState(R.id.window_draw_width_3_image);
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(showMarker ?
                     markerPaintSize[2] : pencilPaintSize[2]);
         });
-        plus.id(R.ColorPanelIds.window_draw_width_4).clicked(v -> {
-            updateSelectedState(R.ColorPanelIds.window_draw_width_4_image);
+        plus.id(R.id.window_draw_width_4).clicked(v -> {
+            updateSelectedState(R.id.window_draw_width_4_image);
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(showMarker ?
                     markerPaintSize[3] : pencilPaintSize[3]);
         });
@@ -143,16 +143,16 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
         int width_elevate = DisplayUtils.dip2px(context, 32);
         if (showMarker) {
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(markerPaintSize[graphIdList.indexOf(lastMarkerGraphId)]);
-            plus.id(R.ColorPanelIds.window_draw_width_1_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 8)));
-            plus.id(R.ColorPanelIds.window_draw_width_2_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 12)));
-            plus.id(R.ColorPanelIds.window_draw_width_3_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 14)));
-            plus.id(R.ColorPanelIds.window_draw_width_4_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 16)));
+            plus.id(R.id.window_draw_width_1_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 8)));
+            plus.id(R.id.window_draw_width_2_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 12)));
+            plus.id(R.id.window_draw_width_3_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 14)));
+            plus.id(R.id.window_draw_width_4_image).view().setLayoutParams(new LinearLayout.LayoutParams(width, DisplayUtils.dip2px(context, 16)));
         } else {
             iRouter.getSubjectByKey(EventKey.DrawWidthChange).onNext(pencilPaintSize[graphIdList.indexOf(lastGraphId)]);
-            plus.id(R.ColorPanelIds.window_draw_width_1_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 4)));
-            plus.id(R.ColorPanelIds.window_draw_width_2_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 6)));
-            plus.id(R.ColorPanelIds.window_draw_width_3_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 8)));
-            plus.id(R.ColorPanelIds.window_draw_width_4_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 12)));
+            plus.id(R.id.window_draw_width_1_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 4)));
+            plus.id(R.id.window_draw_width_2_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 6)));
+            plus.id(R.id.window_draw_width_3_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 8)));
+            plus.id(R.id.window_draw_width_4_image).view().setLayoutParams(new LinearLayout.LayoutParams(width_elevate, DisplayUtils.dip2px(context, 12)));
         }
     }
 }

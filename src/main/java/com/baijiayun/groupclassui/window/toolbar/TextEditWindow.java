@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.baijiayun.groupclassui.ColorPanelIds;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -44,21 +43,21 @@ public class TextEditWindow extends ToolbarBaseWindow {
     }
 
     private void init() {
-        editText = (EditText) plus.id(ColorPanelIds.window_message_send_et).view();
+        editText = (EditText) plus.id(R.id.window_message_send_et).view();
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Focus is taken on attach. The keyboard is requested 100 ms later, once the view
                 // is in its window and focused.
-                plus.id(ColorPanelIds.window_message_send_et).view().setFocusable(true);
-                plus.id(ColorPanelIds.window_message_send_et).view().setFocusableInTouchMode(true);
-                plus.id(ColorPanelIds.window_message_send_et).view().requestFocus();
+                plus.id(R.id.window_message_send_et).view().setFocusable(true);
+                plus.id(R.id.window_message_send_et).view().setFocusableInTouchMode(true);
+                plus.id(R.id.window_message_send_et).view().requestFocus();
                 v.postDelayed(() -> {
                     InputMethodManager inputManager =
                             (InputMethodManager) context.getSystemService
                                     (Context.INPUT_METHOD_SERVICE);
                     if (inputManager == null) return;
-                    inputManager.showSoftInput(plus.id(ColorPanelIds.window_message_send_et).view(), 0);
+                    inputManager.showSoftInput(plus.id(R.id.window_message_send_et).view(), 0);
                 }, 100);
             }
 
@@ -69,7 +68,7 @@ public class TextEditWindow extends ToolbarBaseWindow {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm == null) return;
                 if (imm.isActive()) {
-                    imm.hideSoftInputFromWindow(plus.id(ColorPanelIds.window_message_send_et).view().getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(plus.id(R.id.window_message_send_et).view().getWindowToken(), 0);
                 }
             }
         });
@@ -96,7 +95,7 @@ public class TextEditWindow extends ToolbarBaseWindow {
 
         };
         editText.addTextChangedListener(textWatcher);
-        plus.id(ColorPanelIds.window_message_send_btn).clicked(v -> {
+        plus.id(R.id.window_message_send_btn).clicked(v -> {
             Map<String,String> map = new HashMap<>();
             map.put("beforeText",beforeText);
             map.put("afterText",editText.getEditableText().toString());
@@ -109,7 +108,7 @@ public class TextEditWindow extends ToolbarBaseWindow {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm == null) return;
             if (imm.isActive()) {
-                imm.hideSoftInputFromWindow(plus.id(ColorPanelIds.window_message_send_et).view().getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(plus.id(R.id.window_message_send_et).view().getWindowToken(), 0);
             }
 
         });

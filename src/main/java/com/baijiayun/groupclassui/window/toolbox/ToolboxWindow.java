@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baijiayun.groupclassui.R;
-import com.baijiayun.groupclassui.R.ColorPanelIds;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.util.DisplayUtils;
 import com.baijiayun.groupclassui.window.BaseWindow;
@@ -24,27 +23,27 @@ public class ToolboxWindow extends BaseWindow {
         Drawable drawable;
         // setCompoundDrawables draws with the bounds already set on the drawable, so each icon
         // gets a 57dp square through setBounds first; with empty bounds the icon would not show.
-        TextView tvBrowser = $.id(ColorPanelIds.window_toolbox_browser).view();
+        TextView tvBrowser = $.id(R.id.window_toolbox_browser).view();
         drawable = context.getResources().getDrawable(R.drawable.ic_browser);
         drawable.setBounds(0, 0, DisplayUtils.dip2px(context, 57),
                 DisplayUtils.dip2px(context, 57));
         tvBrowser.setCompoundDrawables(null, drawable, null, null);
-        TextView tvSmallBlackboard = $.id(ColorPanelIds.window_toolbox_small_blackboard).view();
+        TextView tvSmallBlackboard = $.id(R.id.window_toolbox_small_blackboard).view();
         drawable = context.getResources().getDrawable(R.drawable.ic_small_blackboard);
         drawable.setBounds(0, 0, DisplayUtils.dip2px(context, 57),
                 DisplayUtils.dip2px(context, 57));
         tvSmallBlackboard.setCompoundDrawables(null, drawable, null, null);
-        TextView tvAnswerer = $.id(ColorPanelIds.window_toolbox_answerer).view();
+        TextView tvAnswerer = $.id(R.id.window_toolbox_answerer).view();
         drawable = context.getResources().getDrawable(R.drawable.ic_answerer);
         drawable.setBounds(0, 0, DisplayUtils.dip2px(context, 57),
                 DisplayUtils.dip2px(context, 57));
         tvAnswerer.setCompoundDrawables(null, drawable, null, null);
-        TextView tvResponder = $.id(ColorPanelIds.window_toolbox_responder).view();
+        TextView tvResponder = $.id(R.id.window_toolbox_responder).view();
         drawable = context.getResources().getDrawable(R.drawable.ic_responder);
         drawable.setBounds(0, 0, DisplayUtils.dip2px(context, 57),
                 DisplayUtils.dip2px(context, 57));
         tvResponder.setCompoundDrawables(null, drawable, null, null);
-        TextView tvTimer = $.id(ColorPanelIds.window_toolbox_timer).view();
+        TextView tvTimer = $.id(R.id.window_toolbox_timer).view();
         drawable = context.getResources().getDrawable(R.drawable.ic_timer);
         drawable.setBounds(0, 0, DisplayUtils.dip2px(context, 57),
                 DisplayUtils.dip2px(context, 57));
@@ -53,14 +52,14 @@ public class ToolboxWindow extends BaseWindow {
         // Students keep only the browser and small blackboard entries; answerer, responder and
         // timer are for the teacher only.
         if (!iRouter.getLiveRoom().isTeacher()) {
-            $.id(ColorPanelIds.window_toolbox_answerer).gone();
-            $.id(ColorPanelIds.window_toolbox_responder).gone();
-            $.id(ColorPanelIds.window_toolbox_timer).gone();
+            $.id(R.id.window_toolbox_answerer).gone();
+            $.id(R.id.window_toolbox_responder).gone();
+            $.id(R.id.window_toolbox_timer).gone();
         }
 
         // The panel closes even when the class has not started, so the reminder appears with the
         // panel already gone.
-        $.id(ColorPanelIds.window_toolbox_browser).clicked(v -> {
+        $.id(R.id.window_toolbox_browser).clicked(v -> {
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(false);
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage)
@@ -68,7 +67,7 @@ public class ToolboxWindow extends BaseWindow {
                 return;
             }
             iRouter.getSubjectByKey(EventKey.OpenBrowserWindow).onNext(true);
-        }).id(ColorPanelIds.window_toolbox_small_blackboard).clicked(v -> {
+        }).id(R.id.window_toolbox_small_blackboard).clicked(v -> {
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(false);
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage)
@@ -76,7 +75,7 @@ public class ToolboxWindow extends BaseWindow {
                 return;
             }
             iRouter.getSubjectByKey(EventKey.SbbOpenWindow).onNext(true);
-        }).id(ColorPanelIds.window_toolbox_responder).clicked(v -> {
+        }).id(R.id.window_toolbox_responder).clicked(v -> {
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(false);
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage)
@@ -84,7 +83,7 @@ public class ToolboxWindow extends BaseWindow {
                 return;
             }
             iRouter.getSubjectByKey(EventKey.Responder).onNext(true);
-        }).id(ColorPanelIds.window_toolbox_answerer).clicked(v -> {
+        }).id(R.id.window_toolbox_answerer).clicked(v -> {
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(false);
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage)
@@ -93,7 +92,7 @@ public class ToolboxWindow extends BaseWindow {
             }
             iRouter.getSubjectByKey(EventKey.TeacherAnswererWindow).onNext(true);
 
-        }).id(ColorPanelIds.window_toolbox_timer).clicked(v -> {
+        }).id(R.id.window_toolbox_timer).clicked(v -> {
             iRouter.getSubjectByKey(EventKey.ToolBox).onNext(false);
             if (!iRouter.getLiveRoom().isClassStarted()) {
                 iRouter.getSubjectByKey(EventKey.ReminderMessage)

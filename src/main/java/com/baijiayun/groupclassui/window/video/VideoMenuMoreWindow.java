@@ -51,12 +51,12 @@ public class VideoMenuMoreWindow extends BaseWindow {
         // The local user's own window shows camera switching and resolution options. Other users'
         // windows show moderation items chosen by role.
         if (userId.equals(iRouter.getLiveRoom().getCurrentUser().getUserId())) {
-            $.id(R.ColorPanelIds.window_video_menu_more_switch_camera).visibility(View.VISIBLE);
-            $.id(R.ColorPanelIds.window_video_menu_more_resolution_low).visibility(View.VISIBLE);
-            $.id(R.ColorPanelIds.window_video_menu_more_resolution_360p).visibility(View.VISIBLE);
-            $.id(R.ColorPanelIds.window_video_menu_more_resolution_high).visibility(View.VISIBLE);
-            $.id(R.ColorPanelIds.window_video_menu_more_resolution_720).visibility(View.VISIBLE);
-            $.id(R.ColorPanelIds.window_video_menu_more_resolution_1080).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_switch_camera).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_resolution_low).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_resolution_360p).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_resolution_high).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_resolution_720).visibility(View.VISIBLE);
+            $.id(R.id.window_video_menu_more_resolution_1080).visibility(View.VISIBLE);
             // The maximum must be applied before the current definition is checked, so only
             // options the recorder supports stay visible.
             showDefinition(iRouter.getLiveRoom().getRecorder().getMaxVideoDefinition());
@@ -67,31 +67,31 @@ public class VideoMenuMoreWindow extends BaseWindow {
                     videoWindow.getUserModel().getType() == LPConstants.LPUserType.Student && iRouter.getLiveRoom().getCurrentUser().getType() != LPConstants.LPUserType.Student
                     && videoWindow.getUserModel().getEndType() != LPConstants.LPEndType.Android && videoWindow.getUserModel().getEndType() != LPConstants.LPEndType.iOS) {
                 //辅助摄像头开关
-                $.id(R.ColorPanelIds.window_video_menu_more_assist_camera).visible();
-                $.id(R.ColorPanelIds.window_video_menu_more_screen_share).visible();
+                $.id(R.id.window_video_menu_more_assist_camera).visible();
+                $.id(R.id.window_video_menu_more_screen_share).visible();
             }
             //只看音频
             if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Student) {
-                $.id(R.ColorPanelIds.window_video_menu_more_only_audio).visibility(View.VISIBLE);
+                $.id(R.id.window_video_menu_more_only_audio).visibility(View.VISIBLE);
             } else if (iRouter.getLiveRoom().getCurrentUser().getType() == LPConstants.LPUserType.Assistant) {
                 if (videoWindow.getUserModel().getType() == LPConstants.LPUserType.Student) {
-                    $.id(R.ColorPanelIds.window_video_menu_more_kick_out).visibility(View.VISIBLE);//踢出房间
+                    $.id(R.id.window_video_menu_more_kick_out).visibility(View.VISIBLE);//踢出房间
                     if (iRouter.getLiveRoom().isClassStarted()) {
-                        $.id(R.ColorPanelIds.window_video_menu_more_draw_auth).visibility(View.VISIBLE);//授权画笔
-                        $.id(R.ColorPanelIds.window_video_menu_more_ppt_auth).visibility(View.VISIBLE);//授权ppt控制
+                        $.id(R.id.window_video_menu_more_draw_auth).visibility(View.VISIBLE);//授权画笔
+                        $.id(R.id.window_video_menu_more_ppt_auth).visibility(View.VISIBLE);//授权ppt控制
                     }
                 }
                 //上课中
                 if (iRouter.getLiveRoom().isClassStarted()) {
                     //只看音频
                     if (videoWindow.isVideoOn() && videoWindow.isAudioOn()) {
-                        $.id(R.ColorPanelIds.window_video_menu_more_only_audio).visibility(View.VISIBLE);
+                        $.id(R.id.window_video_menu_more_only_audio).visibility(View.VISIBLE);
                     }
                     //学生的摄像头、麦克风
                     if (videoWindow.getUserModel().getType() == LPConstants.LPUserType.Student) {
-                        $.id(R.ColorPanelIds.window_video_menu_more_close_camera)
+                        $.id(R.id.window_video_menu_more_close_camera)
                                 .visibility(View.VISIBLE)
-                                .id(R.ColorPanelIds.window_video_menu_more_close_mic).visibility(View.VISIBLE);
+                                .id(R.id.window_video_menu_more_close_mic).visibility(View.VISIBLE);
                     }
                 }
 
@@ -99,58 +99,58 @@ public class VideoMenuMoreWindow extends BaseWindow {
                 // Teachers and other non-student, non-assistant roles can moderate anyone except
                 // assistants.
                 if (videoWindow.getUserModel().getType() != LPConstants.LPUserType.Assistant) {
-                    $.id(R.ColorPanelIds.window_video_menu_more_kick_out).visibility(View.VISIBLE);//踢出房间
+                    $.id(R.id.window_video_menu_more_kick_out).visibility(View.VISIBLE);//踢出房间
                     if (iRouter.getLiveRoom().isClassStarted()) {
-                        $.id(R.ColorPanelIds.window_video_menu_more_draw_auth).visibility(View.VISIBLE);//授权画笔
-                        $.id(R.ColorPanelIds.window_video_menu_more_ppt_auth).visibility(View.VISIBLE);//授权ppt控制
+                        $.id(R.id.window_video_menu_more_draw_auth).visibility(View.VISIBLE);//授权画笔
+                        $.id(R.id.window_video_menu_more_ppt_auth).visibility(View.VISIBLE);//授权ppt控制
                     }
                 }
 
                 if (iRouter.getLiveRoom().getRoomLayoutSwitchSubscribe() == LPConstants.RoomLayoutMode.BOARD) {
                     //移到黑板/座位
-                    $.id(R.ColorPanelIds.window_video_menu_more_move).visibility(View.VISIBLE);
+                    $.id(R.id.window_video_menu_more_move).visibility(View.VISIBLE);
                 }
                 //上课中
                 if (iRouter.getLiveRoom().isClassStarted()) {
                     //只看音频
                     if (videoWindow.isVideoOn() && videoWindow.isAudioOn()) {
-                        $.id(R.ColorPanelIds.window_video_menu_more_only_audio).visibility(View.VISIBLE);
+                        $.id(R.id.window_video_menu_more_only_audio).visibility(View.VISIBLE);
                     }
-                    $.id(R.ColorPanelIds.window_video_menu_more_close_camera).visibility(View.VISIBLE)
-                            .id(R.ColorPanelIds.window_video_menu_more_close_mic).visibility(View.VISIBLE);
+                    $.id(R.id.window_video_menu_more_close_camera).visibility(View.VISIBLE)
+                            .id(R.id.window_video_menu_more_close_mic).visibility(View.VISIBLE);
 
                 }
             }
         }
         Log.d(TAG, "VideoMenuMoreWindow: video="+videoWindow.isVideoOn()+"..... audio="+videoWindow.isAudioOn());
 
-        $.id(R.ColorPanelIds.window_video_menu_more_switch_camera).clicked(v -> {//切换摄像头
+        $.id(R.id.window_video_menu_more_switch_camera).clicked(v -> {//切换摄像头
             iRouter.getLiveRoom().getRecorder().switchCamera();
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_resolution_low).clicked(v -> {//切换分辨率-流畅
+        }).id(R.id.window_video_menu_more_resolution_low).clicked(v -> {//切换分辨率-流畅
             iRouter.getLiveRoom().getRecorder().setCaptureVideoDefinition(LPConstants.LPResolutionType.LOW);
             switchDefinition(LPConstants.LPResolutionType.LOW);
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_resolution_360p).clicked(new View.OnClickListener() {//切换分辨率-标清
+        }).id(R.id.window_video_menu_more_resolution_360p).clicked(new View.OnClickListener() {//切换分辨率-标清
             @Override
             public void onClick(View v) {
                 iRouter.getLiveRoom().getRecorder().setCaptureVideoDefinition(LPConstants.LPResolutionType._360);
                 switchDefinition(LPConstants.LPResolutionType._360);
                 hideMenu(model);
             }
-        }).id(R.ColorPanelIds.window_video_menu_more_resolution_high).clicked(v -> {//切换分辨率-高清
+        }).id(R.id.window_video_menu_more_resolution_high).clicked(v -> {//切换分辨率-高清
             iRouter.getLiveRoom().getRecorder().setCaptureVideoDefinition(LPConstants.LPResolutionType.HIGH);
             switchDefinition(LPConstants.LPResolutionType.HIGH);
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_resolution_720).clicked(v -> {//切换分辨率-720p
+        }).id(R.id.window_video_menu_more_resolution_720).clicked(v -> {//切换分辨率-720p
             iRouter.getLiveRoom().getRecorder().setCaptureVideoDefinition(LPConstants.LPResolutionType._720);
             switchDefinition(LPConstants.LPResolutionType._720);
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_resolution_1080).clicked(v -> {//切换分辨率-1080p
+        }).id(R.id.window_video_menu_more_resolution_1080).clicked(v -> {//切换分辨率-1080p
             iRouter.getLiveRoom().getRecorder().setCaptureVideoDefinition(LPConstants.LPResolutionType._1080);
             switchDefinition(LPConstants.LPResolutionType._1080);
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_only_audio).text(videoWindow.isVideoRemoteClose() ? R.string.interactive_class_video_menu_more_open_video : R.string.interactive_class_video_menu_more_only_audio).clicked(v -> {//只看音频
+        }).id(R.id.window_video_menu_more_only_audio).text(videoWindow.isVideoRemoteClose() ? R.string.interactive_class_video_menu_more_open_video : R.string.interactive_class_video_menu_more_only_audio).clicked(v -> {//只看音频
             if (videoWindow.isVideoRemoteClose()) { //取消远端关闭，重新显示视频
                 videoWindow.setVideoRemoteClose(false);
             } else {
@@ -158,20 +158,20 @@ public class VideoMenuMoreWindow extends BaseWindow {
             }
 
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_close_camera).text(videoWindow.isVideoOn() ? R.string.interactive_class_video_menu_more_close_camera : R.string.interactive_class_video_menu_more_open_camera).clicked(v -> {//老师、助教控制学生摄像头
+        }).id(R.id.window_video_menu_more_close_camera).text(videoWindow.isVideoOn() ? R.string.interactive_class_video_menu_more_close_camera : R.string.interactive_class_video_menu_more_open_camera).clicked(v -> {//老师、助教控制学生摄像头
             // Sends both camera and mic states, flipping only the camera and keeping the current
             // mic state. The mic item below does the opposite.
             iRouter.getLiveRoom().getSpeakQueueVM().controlRemoteSpeak(userId, !videoWindow.isVideoOn(), videoWindow.isAudioOn());
             hideMenu(model);
             Log.d(TAG, "camera show: video="+(!videoWindow.isVideoOn())+"....audio="+videoWindow.isAudioOn());
-        }).id(R.ColorPanelIds.window_video_menu_more_close_mic).text(videoWindow.isAudioOn() ? R.string.interactive_class_video_menu_more_close_mic : R.string.interactive_class_video_menu_more_open_mic).clicked(v -> {//老师、助教控制学生麦克风
+        }).id(R.id.window_video_menu_more_close_mic).text(videoWindow.isAudioOn() ? R.string.interactive_class_video_menu_more_close_mic : R.string.interactive_class_video_menu_more_open_mic).clicked(v -> {//老师、助教控制学生麦克风
             iRouter.getLiveRoom().getSpeakQueueVM().controlRemoteSpeak(userId, videoWindow.isVideoOn(), !videoWindow.isAudioOn());
             hideMenu(model);
             Log.d(TAG, "mic show: video="+(videoWindow.isVideoOn())+"....audio="+!videoWindow.isAudioOn());
-        }).id(R.ColorPanelIds.window_video_menu_more_kick_out).clicked(v -> {//踢出房间
+        }).id(R.id.window_video_menu_more_kick_out).clicked(v -> {//踢出房间
             iRouter.getSubjectByKey(EventKey.KickOutConfirm).onNext(userId);
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_ppt_auth).text(videoWindow.isPPTAuthOn() ? R.string.interactive_class_video_menu_more_ppt_auth_back : R.string.interactive_class_video_menu_more_ppt_auth).clicked(v -> {//授权学生控制ppt
+        }).id(R.id.window_video_menu_more_ppt_auth).text(videoWindow.isPPTAuthOn() ? R.string.interactive_class_video_menu_more_ppt_auth_back : R.string.interactive_class_video_menu_more_ppt_auth).clicked(v -> {//授权学生控制ppt
             // The local flag is flipped only when the request returns null, which means the
             // request was accepted. The screen-share and assist-camera items below follow the same
             // rule.
@@ -179,17 +179,17 @@ public class VideoMenuMoreWindow extends BaseWindow {
                 videoWindow.setPPTAuthOn(!videoWindow.isPPTAuthOn());
             }
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_screen_share).text(videoWindow.isScreenShareOn() ? R.string.interactive_class_video_menu_more_srceen_share_back : R.string.interactive_class_video_menu_more_srceen_share).clicked(v -> {//授权屏幕分享
+        }).id(R.id.window_video_menu_more_screen_share).text(videoWindow.isScreenShareOn() ? R.string.interactive_class_video_menu_more_srceen_share_back : R.string.interactive_class_video_menu_more_srceen_share).clicked(v -> {//授权屏幕分享
             if (iRouter.getLiveRoom().getDocListVM().requestStudentScreenShareChange(!videoWindow.isScreenShareOn(), videoWindow.getUserModel().getNumber()) == null) {
                 videoWindow.setScreenShareOn(!videoWindow.isScreenShareOn());
             }
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_assist_camera).text(videoWindow.isAssistCameraOn() ? R.string.interactive_class_video_menu_more_assist_camera_back : R.string.interactive_class_video_menu_more_assist_camera).clicked(v -> {//辅助摄像头开关
+        }).id(R.id.window_video_menu_more_assist_camera).text(videoWindow.isAssistCameraOn() ? R.string.interactive_class_video_menu_more_assist_camera_back : R.string.interactive_class_video_menu_more_assist_camera).clicked(v -> {//辅助摄像头开关
             if (iRouter.getLiveRoom().getDocListVM().requestStudentAssistCameraChange(!videoWindow.isAssistCameraOn(), videoWindow.getUserModel().getNumber()) == null) {
                 videoWindow.setAssistCameraOn(!videoWindow.isAssistCameraOn());
             }
             hideMenu(model);
-        }).id(R.ColorPanelIds.window_video_menu_more_draw_auth).text(videoWindow.isDrawAuthOn() ? R.string.interactive_class_video_menu_more_auth_draw_back : R.string.interactive_class_video_menu_more_draw_auth).clicked(v -> {//授权画笔
+        }).id(R.id.window_video_menu_more_draw_auth).text(videoWindow.isDrawAuthOn() ? R.string.interactive_class_video_menu_more_auth_draw_back : R.string.interactive_class_video_menu_more_draw_auth).clicked(v -> {//授权画笔
             hideMenu(model);
             // A non-null result means the request was not accepted, so colours and local state are
             // left unchanged. The menu has already been hidden.
@@ -225,7 +225,7 @@ public class VideoMenuMoreWindow extends BaseWindow {
             }
             // This must run after the colour branch, which reads the state from before the toggle.
             videoWindow.setDrawAuthOn(!videoWindow.isDrawAuthOn());
-        }).id(R.ColorPanelIds.window_video_menu_more_move).text(videoWindow.isJoinBlackboard() ? R.string.interactive_class_video_menu_more_move_to_seat : R.string.interactive_class_video_menu_more_move_to_blackboard).clicked(v -> {
+        }).id(R.id.window_video_menu_more_move).text(videoWindow.isJoinBlackboard() ? R.string.interactive_class_video_menu_more_move_to_seat : R.string.interactive_class_video_menu_more_move_to_blackboard).clicked(v -> {
             // Moving to the blackboard is allowed only for teachers and assistants.
             if (!iRouter.getLiveRoom().isTeacherOrAssistant()) return;
             if (videoWindow.isJoinBlackboard()) {
@@ -336,11 +336,11 @@ public class VideoMenuMoreWindow extends BaseWindow {
      * Exactly one resolution item ends up checked, or none if the type matches no option.
      */
     private void switchDefinition(LPConstants.LPResolutionType type) {
-        ((CheckedTextView) $.id(R.ColorPanelIds.window_video_menu_more_resolution_low).view()).setChecked(type == LPConstants.LPResolutionType.LOW);
-        ((CheckedTextView) $.id(R.ColorPanelIds.window_video_menu_more_resolution_360p).view()).setChecked(type == LPConstants.LPResolutionType._360);
-        ((CheckedTextView) $.id(R.ColorPanelIds.window_video_menu_more_resolution_high).view()).setChecked(type == LPConstants.LPResolutionType.HIGH);
-        ((CheckedTextView) $.id(R.ColorPanelIds.window_video_menu_more_resolution_720).view()).setChecked(type == LPConstants.LPResolutionType._720);
-        ((CheckedTextView) $.id(R.ColorPanelIds.window_video_menu_more_resolution_1080).view()).setChecked(type == LPConstants.LPResolutionType._1080);
+        ((CheckedTextView) $.id(R.id.window_video_menu_more_resolution_low).view()).setChecked(type == LPConstants.LPResolutionType.LOW);
+        ((CheckedTextView) $.id(R.id.window_video_menu_more_resolution_360p).view()).setChecked(type == LPConstants.LPResolutionType._360);
+        ((CheckedTextView) $.id(R.id.window_video_menu_more_resolution_high).view()).setChecked(type == LPConstants.LPResolutionType.HIGH);
+        ((CheckedTextView) $.id(R.id.window_video_menu_more_resolution_720).view()).setChecked(type == LPConstants.LPResolutionType._720);
+        ((CheckedTextView) $.id(R.id.window_video_menu_more_resolution_1080).view()).setChecked(type == LPConstants.LPResolutionType._1080);
     }
 
 
@@ -376,13 +376,13 @@ public class VideoMenuMoreWindow extends BaseWindow {
             case _1080:
                 break;
             default:
-                $.id(R.ColorPanelIds.window_video_menu_more_resolution_360p).gone();
+                $.id(R.id.window_video_menu_more_resolution_360p).gone();
             case _360:
-                $.id(R.ColorPanelIds.window_video_menu_more_resolution_high).gone();
+                $.id(R.id.window_video_menu_more_resolution_high).gone();
             case HIGH:
-                $.id(R.ColorPanelIds.window_video_menu_more_resolution_720).gone();
+                $.id(R.id.window_video_menu_more_resolution_720).gone();
             case _720:
-                $.id(R.ColorPanelIds.window_video_menu_more_resolution_1080).gone();
+                $.id(R.id.window_video_menu_more_resolution_1080).gone();
         }
     }
 }

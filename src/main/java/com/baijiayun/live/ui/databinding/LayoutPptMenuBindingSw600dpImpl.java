@@ -23,20 +23,20 @@ public class LayoutPptMenuBindingSw600dpImpl extends LayoutPptMenuBinding implem
         // These views get ids only, with no expressions, so they take binding slots 4 to 17. Slots
         // 0 to 3 hold the root, ivHandsUpImg, tvHandsUpCount and the start-class button.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.rlSpeakWrapper, 4);
-        sViewsWithIds.put(R.id_2.tvCountDown, 5);
-        sViewsWithIds.put(R.id_2.tvSpeakApply, 6);
-        sViewsWithIds.put(R.id_2.llAVideo, 7);
-        sViewsWithIds.put(R.id_2.tvAudio, 8);
-        sViewsWithIds.put(R.id_2.tvVideo, 9);
-        sViewsWithIds.put(R.id_2.ivNotice, 10);
-        sViewsWithIds.put(R.id_2.ivQa, 11);
-        sViewsWithIds.put(R.id_2.tvQaTip, 12);
-        sViewsWithIds.put(R.id_2.llPenMenu, 13);
-        sViewsWithIds.put(R.id_2.tvPen, 14);
-        sViewsWithIds.put(R.id_2.tvPenClear, 15);
-        sViewsWithIds.put(R.id_2.tvPPTFiles, 16);
-        sViewsWithIds.put(R.id_2.tvTimerEntrance, 17);
+        sViewsWithIds.put(R.id.rlSpeakWrapper, 4);
+        sViewsWithIds.put(R.id.tvCountDown, 5);
+        sViewsWithIds.put(R.id.tvSpeakApply, 6);
+        sViewsWithIds.put(R.id.llAVideo, 7);
+        sViewsWithIds.put(R.id.tvAudio, 8);
+        sViewsWithIds.put(R.id.tvVideo, 9);
+        sViewsWithIds.put(R.id.ivNotice, 10);
+        sViewsWithIds.put(R.id.ivQa, 11);
+        sViewsWithIds.put(R.id.tvQaTip, 12);
+        sViewsWithIds.put(R.id.llPenMenu, 13);
+        sViewsWithIds.put(R.id.tvPen, 14);
+        sViewsWithIds.put(R.id.tvPenClear, 15);
+        sViewsWithIds.put(R.id.tvPPTFiles, 16);
+        sViewsWithIds.put(R.id.tvTimerEntrance, 17);
     }
     // views
     @NonNull

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.baijiahulian.common.cropperv2.uikit.CircleColorView;
 import com.baijiayun.groupclassui.R;
-import com.baijiayun.groupclassui.R.ColorPanelIds;
 import com.baijiayun.groupclassui.base.CommonAdapter;
 import com.baijiayun.groupclassui.base.ViewHolder;
 import com.baijiayun.livecore.models.LPUserAnswerDetail;
@@ -65,13 +64,13 @@ public class AnswererDetailAdapter extends CommonAdapter<LPUserAnswerDetail> {
 
     @Override
     public void convert(ViewHolder holder, LPUserAnswerDetail lpUserAnswerDetail) {
-        TextView title = holder.getView(ColorPanelIds.tv_title);
-        TextView time = holder.getView(ColorPanelIds.tv_time);
-        TextView selected = holder.getView(ColorPanelIds.tv_selected);
+        TextView title = holder.getView(R.id.tv_title);
+        TextView time = holder.getView(R.id.tv_time);
+        TextView selected = holder.getView(R.id.tv_selected);
 
-        View llGroupLayout = holder.getView(ColorPanelIds.ll_layout_group);
-        TextView tvGroupName = holder.getView(ColorPanelIds.tv_group_name);
-        CircleColorView colorView = holder.getView(ColorPanelIds.view_group_color);
+        View llGroupLayout = holder.getView(R.id.ll_layout_group);
+        TextView tvGroupName = holder.getView(R.id.tv_group_name);
+        CircleColorView colorView = holder.getView(R.id.view_group_color);
 
         // The badge shows only when the user has a group item and a non-zero groupId;
         // groupItem.color must be a string Color.parseColor accepts, or binding throws.

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.baijiayun.groupclassui.R;
-import com.baijiayun.groupclassui.R.ColorPanelIds;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.util.DisplayUtils;
 import com.baijiayun.groupclassui.util.Utils;
@@ -83,13 +82,13 @@ public class BrowserWindow extends BaseTitledWindow {
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initUi(Context context) {
-        ivRefresh = $.id(ColorPanelIds.window_publish_browser_iv_refresh).view();
-        flSearch = $.id(ColorPanelIds.window_publish_browser_layout_search).view();
-        webView = $.id(ColorPanelIds.window_publish_browser_web_view).view();
-        flPublish = $.id(ColorPanelIds.window_publish_browser_layout_publish).view();
-        btnPublish = $.id(ColorPanelIds.window_publish_browser_btn_publish).view();
-        tvTips = $.id(ColorPanelIds.window_publish_browser_tv_tips).view();
-        etUrl = $.id(ColorPanelIds.window_publish_browser_et_url).view();
+        ivRefresh = $.id(R.id.window_publish_browser_iv_refresh).view();
+        flSearch = $.id(R.id.window_publish_browser_layout_search).view();
+        webView = $.id(R.id.window_publish_browser_web_view).view();
+        flPublish = $.id(R.id.window_publish_browser_layout_publish).view();
+        btnPublish = $.id(R.id.window_publish_browser_btn_publish).view();
+        tvTips = $.id(R.id.window_publish_browser_tv_tips).view();
+        etUrl = $.id(R.id.window_publish_browser_et_url).view();
         super.setBackground(Color.BLACK);
         webView.getSettings().setJavaScriptEnabled(true); // 支持js
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -1,0 +1,14 @@
+package com.baijiayun.live.ui
+
+import androidx.lifecycle.Observer
+import com.baijiayun.livecore.models.LPBJTimerModel
+
+/**
+ * The timer observer the closure builds: shows or hides the class timer on the closure's activity.
+ */
+internal class LiveRoomSingleActivityTimerObserverClosure2x1(private val closure: LiveRoomSingleActivityTimerObserverClosure2) :
+    Observer<Pair<Boolean, LPBJTimerModel>> {
+    override fun onChanged(value: Pair<Boolean, LPBJTimerModel>) {
+        closure.activity.showTimer(value)
+    }
+}
