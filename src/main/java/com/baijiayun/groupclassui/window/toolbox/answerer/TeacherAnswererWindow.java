@@ -132,7 +132,7 @@ public class TeacherAnswererWindow extends BaseWindow {
         long left = model.duration - (model.timeStart > 0 ? System.currentTimeMillis() / 1000 - model.timeStart : 0);
         countDown = Observable.interval(0, 1, TimeUnit.SECONDS).take(Math.max(left, 0) + 1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> $.id(R.id.answerer_teacher_countdown).text(getString(R.string.interactive_class_answerer_endtime_countdown, String.valueOf(Math.max(left - t, 0)))));
+                .subscribe(t -> $.id(R.id.answerer_teacher_countdown).text(view.getContext().getString(R.string.interactive_class_answerer_endtime_countdown, String.valueOf(Math.max(left - t, 0)))));
     }
 
     private void showResult() {
@@ -161,7 +161,7 @@ public class TeacherAnswererWindow extends BaseWindow {
         chart.setSelectedAxis(right);
         chart.setMax(max);
         chart.setDataList(counts);
-        $.id(R.id.answerer_teacher_summary).text(getString(R.string.interactive_class_answerer_right, TextUtils.join("", right))
+        $.id(R.id.answerer_teacher_summary).text(view.getContext().getString(R.string.interactive_class_answerer_right, TextUtils.join("", right))
                 + "  作答 " + answerModel.userSubmitCount + " 人");
     }
 
