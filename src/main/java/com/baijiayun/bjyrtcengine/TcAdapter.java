@@ -587,6 +587,7 @@ public class TcAdapter extends BaseAdapter implements StreamQualityCalculatorBas
 
     @Override
     public void setRtcEngineObserver(BJYRtcEventObserver observer) {
+        mRtcEventObserver = observer;
         mTCCloudListener.setEngineObserver(observer);
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.SurfaceView;
 
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon.BJYEngineType;
+import com.baijiayun.bjyrtcengine.iPlayer.SurfaceRenderView;
 import com.baijiayun.bjyrtcsdk.Common.Configs;
 
 import org.junit.After;
@@ -17,8 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
+import com.tencent.trtc.TRTCCloudListener;
+import com.tencent.trtc.TRTCStatistics;
+
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -159,5 +167,82 @@ public class BJYRtcEngineTest {
         teacherEvents.await("unpublish 0 101");
         assertFalse(engine.isPublished());
         teacher.dispose();
+    }
+
+    @Test
+    public void agoraJoinsPublishesAndSavesTheLocalPicture() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_AGORA));
+        engine.setRtcEngineObserver(student);
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+        engine.startPreview(engine.createVideoCanvas(true));
+        engine.publish(true, true);
+        student.await("publish 0 101");
+
+        engine.saveScreenshot("0", 0);
+        assertTrue(new File(student.await("screenshot 0").split(" ")[2]).length() > 0);
+    }
+
+    @Test
+    public void tencentJoinsPublishesAndSavesAPicture() {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_TENCENT));
+        engine.setRtcEngineObserver(student);
+        engine.joinRoom(room("101"));
+        student.await("join 0");
+        engine.publish(true, true);
+        student.await("publish 0 101");
+
+        engine.saveScreenshot("101", 0);
+        assertTrue(new File(student.await("screenshot 101").split(" ")[2]).length() > 0);
+    }
+
+    @Test
+    public void pullsAStreamIntoAViewAndRefusesOneWithoutAddress() {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        engine.setRtcEngineObserver(student);
+        engine.playAV("-1", "", true, true, new SurfaceRenderView(context), 0);
+        student.await("error 10005");
+
+        engine.playAV("-1", "rtmp://pull.test/mgclient/20240601-webrtc-mixstreams", true, true, new SurfaceRenderView(context), 0);
+        student.await("video -1 0");
+        student.await("firstFrame -1 0");
+        engine.playAVClose("-1", 0);
+    }
+
+    /**
+     * The cloud's statistics (fed to the engine's TRTC listener as the cloud would): a sustained
+     * low frame rate becomes a publish freeze locally and a lag for a subscribed remote user.
+     */
+    @Test
+    public void tencentStatisticsTurnIntoPublishFreezeAndRemoteLag() throws Exception {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_TENCENT));
+        engine.setRtcEngineObserver(student);
+        engine.joinRoom(room("101"));
+        engine.publish(true, true);
+        Field adapter = BJYRtcEngineImpl.class.getDeclaredField("mEngineAdapter");
+        adapter.setAccessible(true);
+        Field listenerField = TcAdapter.class.getDeclaredField("mTCCloudListener");
+        listenerField.setAccessible(true);
+        TRTCCloudListener cloud = (TRTCCloudListener) listenerField.get(adapter.get(engine));
+        cloud.onUserVideoAvailable("100", true);
+        engine.subscribe("100", true, true, 0);
+
+        TRTCStatistics statistics = new TRTCStatistics();
+        TRTCStatistics.TRTCLocalStatistics local = new TRTCStatistics.TRTCLocalStatistics();
+        local.frameRate = 2;
+        TRTCStatistics.TRTCRemoteStatistics remote = new TRTCStatistics.TRTCRemoteStatistics();
+        remote.userId = "100";
+        remote.frameRate = 2;
+        statistics.localArray = new ArrayList<>(Collections.singletonList(local));
+        statistics.remoteArray = new ArrayList<>(Collections.singletonList(remote));
+        for (int i = 0; i < 19; i++) {
+            cloud.onStatistics(statistics);
+        }
+        ShadowLooper.idleMainLooper();
+        assertFalse(student.events.toString().contains("freeze"));
+        cloud.onStatistics(statistics);
+        student.await("freeze BJY_ENGINE_TYPE_TENCENT true");
+        student.await("lag 100");
     }
 }
