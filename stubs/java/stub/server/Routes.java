@@ -7,5 +7,7 @@ final class Routes {
     }
 
     static void register(ApiServer server) {
+        VideoRoutes.register(server);
+        CourseRoutes.register(server);
     }
 }
