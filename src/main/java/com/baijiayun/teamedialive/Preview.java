@@ -179,7 +179,7 @@ public class Preview {
             mFragmentShader = yuvFragmentShader;
         }
 
-        mProgramId = ShaderUtil.createProgram(mVertexShader, mFragmentShader);
+        mProgramId = OpenGlUtils.loadProgram(mVertexShader, mFragmentShader);
         mTextureHandle = GLES20.glGetAttribLocation(mProgramId, "inputTexture");
         mVertexHandle = GLES20.glGetAttribLocation(mProgramId, "position");
 
