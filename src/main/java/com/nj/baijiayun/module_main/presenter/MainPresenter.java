@@ -51,7 +51,7 @@ public class MainPresenter extends AbstractMainPresenter {
     public void loadMessageCount() {
         if (!UserInfoHelper.getInstance().isLogin()) {
             // A logged-out user gets a zero badge at once, with no request sent.
-            view.showUnreadCount(0);
+            mView.showUnreadCount(0);
         } else {
             subscribe(publicApi.getMessageCount(), new MessageSubscriber(this));
         }

@@ -35,10 +35,10 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onSuccess(LoginRes loginRes) {
-        ((BindPhoneView) this.presenter.view).closeLoadV();
-        ((BindPhoneView) this.presenter.view).showToastMsg(((Activity) this.presenter.view).getString(R$string.public_bind_phone_success));
-        ((Activity) this.presenter.view).finish();
-        LoginNavigator.handleLogin((Activity) this.presenter.view, loginRes.getData());
+        ((BindPhoneView) this.presenter.mView).closeLoadV();
+        ((BindPhoneView) this.presenter.mView).showToastMsg(((Activity) this.presenter.mView).getString(R$string.public_bind_phone_success));
+        ((Activity) this.presenter.mView).finish();
+        LoginNavigator.handleLogin((Activity) this.presenter.mView, loginRes.getData());
     }
 
     /**
@@ -46,8 +46,8 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.view).closeLoadV();
-        ((BindPhoneView) this.presenter.view).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.mView).closeLoadV();
+        ((BindPhoneView) this.presenter.mView).showToastMsg(exc.getMessage());
     }
 
     @Override

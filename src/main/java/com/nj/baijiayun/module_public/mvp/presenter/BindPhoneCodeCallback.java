@@ -33,8 +33,8 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.view).showToastMsg(exc.getMessage());
-        ((BindPhoneView) this.presenter.view).stopCountDown();
+        ((BindPhoneView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.mView).stopCountDown();
     }
 
     /**
@@ -42,7 +42,7 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((BindPhoneView) this.presenter.view).showToastMsg(((BindPhoneActivity) this.presenter.view).getString(R$string.public_send_sms_code_success));
+        ((BindPhoneView) this.presenter.mView).showToastMsg(((BindPhoneActivity) this.presenter.mView).getString(R$string.public_send_sms_code_success));
     }
 
     @Override

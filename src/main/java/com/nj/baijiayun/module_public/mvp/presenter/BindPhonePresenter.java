@@ -28,27 +28,27 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
     public void submitBindPhone() {
         // Checks stop at the first empty field, in this order: phone, code, password. Nothing is
         // sent until all three are filled.
-        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.view).getPhone())) {
-            ((BindPhoneView) this.view).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
-        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.view).getCode())) {
-            ((BindPhoneView) this.view).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
-        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.view).getPwd())) {
-            ((BindPhoneView) this.view).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
+        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getCode())) {
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
+        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPwd())) {
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
         } else {
-            ((BindPhoneView) this.view).showLoadV();
-            subscribe(this.repository.bindPhone(((BindPhoneView) this.view).getPhone(), ((BindPhoneView) this.view).getCode(), this.openId, this.loginType, ((BindPhoneView) this.view).getPwd()), new BindPhoneCallback(this));
+            ((BindPhoneView) this.mView).showLoadV();
+            subscribe(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
         }
     }
 
     @Override
     public void sendCode() {
         // With no phone, the countdown is stopped and no request is made.
-        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.view).getPhone())) {
-            ((BindPhoneView) this.view).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
-            ((BindPhoneView) this.view).stopCountDown();
+        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+            ((BindPhoneView) this.mView).stopCountDown();
             return;
         }
         // Uses the "loginOauth" purpose, not the "login" purpose used for password reset.
-        subscribe(this.repository.sendSmsCode(((BindPhoneView) this.view).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
+        subscribe(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
     }
 }

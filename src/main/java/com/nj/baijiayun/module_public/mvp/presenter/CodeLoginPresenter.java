@@ -24,35 +24,35 @@ public class CodeLoginPresenter extends BaseCodeLoginPresenter {
     public void login() {
         // Phone is checked before code, and the first empty field stops the login with a single
         // toast.
-        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) view.getCode())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
+        if (StringUtils.isEmpty((CharSequence) mView.getCode())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
             return;
         }
-        view.showLoadV();
+        mView.showLoadV();
         // The constant 2 is sent with every code login; PasswordLoginPresenter sends 1 for
         // password login.
-        submitRequest(api.loginByCode(view.getPhone(), view.getCode(), 2), new CodeLoginSubscriber(this));
+        submitRequest(api.loginByCode(mView.getPhone(), mView.getCode(), 2), new CodeLoginSubscriber(this));
     }
 
     @Override
     public void toForgetPassword() {
-        ((LoginActivity) ((Fragment) view).getActivity()).start(new ForgetPasswordFragment());
+        ((LoginActivity) ((Fragment) mView).getActivity()).start(new ForgetPasswordFragment());
     }
 
     @Override
     public void sendCode() {
-        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             // No request is made for an empty phone, so the countdown the view started must be
             // stopped here.
-            view.stopCountDown();
+            mView.stopCountDown();
             return;
         }
-        submitRequest(api.sendSmsCode(view.getPhone(), "login"), new SendCodeSubscriber(this));
+        submitRequest(api.sendSmsCode(mView.getPhone(), "login"), new SendCodeSubscriber(this));
     }
 
 }

@@ -29,8 +29,8 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.view).closeLoadV();
-        ((ForgetPwdView) this.presenter.view).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.mView).closeLoadV();
+        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
     }
 
     /**
@@ -38,9 +38,9 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((ForgetPwdView) this.presenter.view).closeLoadV();
-        ((ForgetPwdView) this.presenter.view).showToastMsg("找回密码成功");
-        ((Activity) this.presenter.view).finish();
+        ((ForgetPwdView) this.presenter.mView).closeLoadV();
+        ((ForgetPwdView) this.presenter.mView).showToastMsg("找回密码成功");
+        ((Activity) this.presenter.mView).finish();
     }
 
     @Override

@@ -28,8 +28,8 @@ class ForgetPwdSendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.view).showToastMsg(exc.getMessage());
-        ((ForgetPwdView) this.presenter.view).endCountDown();
+        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.mView).endCountDown();
     }
 
     @Override

@@ -20,16 +20,16 @@ public class PasswordLoginPresenter extends BasePasswordLoginPresenter {
     public void login() {
         // Validation stops at the first empty field, phone before password, so only one toast
         // appears.
-        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) view.getPwd())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
+        if (StringUtils.isEmpty((CharSequence) mView.getPwd())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
             return;
         }
-        view.showLoadV();
+        mView.showLoadV();
         // The constant 1 is sent with every password login, while code login sends 2.
-        submitRequest(api.loginByPassword(view.getPhone(), view.getPwd(), 1), new PasswordLoginSubscriber(this));
+        submitRequest(api.loginByPassword(mView.getPhone(), mView.getPwd(), 1), new PasswordLoginSubscriber(this));
     }
 }

@@ -35,18 +35,18 @@ class PasswordLoginSubscriber extends BaseObserver<LoginRes> {
 
     @Override
     public void onSuccess(LoginRes loginRes) {
-        presenter.view.closeLoadV();
+        presenter.mView.closeLoadV();
 
         // The view must be an attached Fragment for getActivity() to yield the activity used for
         // navigation.
-        LoginNavigator.onLoginSuccess(((Fragment) presenter.view).getActivity(), loginRes.getData());
+        LoginNavigator.onLoginSuccess(((Fragment) presenter.mView).getActivity(), loginRes.getData());
     }
 
     @Override
     public void onFailure(Exception throwable) {
         // Closing the loading view here matches the showLoadV call made before the request.
-        presenter.view.closeLoadV();
-        presenter.view.showToastMsg(throwable.getMessage());
+        presenter.mView.closeLoadV();
+        presenter.mView.showToastMsg(throwable.getMessage());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
     @Override
     public void sendCode() {
         // Requests a code with the "login" purpose for the phone the view holds.
-        subscribe(repository.sendSmsCode(view.getPhone(), "login"), new SendCodeCallback(this));
+        subscribe(repository.sendSmsCode(mView.getPhone(), "login"), new SendCodeCallback(this));
     }
 
     @Override
@@ -32,17 +32,17 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
         }
         // Checks stop at the first failure, in this order: password, match with the confirmation,
         // then code.
-        if (StringUtils.isEmpty((CharSequence) view.getPwd())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
-        } else if (!view.getPwd().equals(view.getConfirmPwd())) {
-            view.showToastMsg("两次密码不一致");
-        } else if (StringUtils.isEmpty((CharSequence) view.getCode())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
+        if (StringUtils.isEmpty((CharSequence) mView.getPwd())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
+        } else if (!mView.getPwd().equals(mView.getConfirmPwd())) {
+            mView.showToastMsg("两次密码不一致");
+        } else if (StringUtils.isEmpty((CharSequence) mView.getCode())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
         } else {
-            view.showLoadV();
+            mView.showLoadV();
             // The mobile sent is the stored user's, not view.getPhone(), so user info must already
             // be loaded.
-            subscribe(repository.resetPassword(UserInfoHelper.getInstance().getUserInfo().getMobile(), view.getPwd(), view.getCode()), new PasswordResetCallback(this));
+            subscribe(repository.resetPassword(UserInfoHelper.getInstance().getUserInfo().getMobile(), mView.getPwd(), mView.getCode()), new PasswordResetCallback(this));
         }
     }
 }

@@ -21,36 +21,36 @@ public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
     public void resetPassword() {
         // Checks run in a fixed order (phone, then code, then new password) and stop at the first
         // empty field, so the user sees only one toast per attempt.
-        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) view.getCodeStr())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
+        if (StringUtils.isEmpty((CharSequence) mView.getCodeStr())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
             return;
         }
 
-        if (StringUtils.isEmpty((CharSequence) view.getNewPwd())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
+        if (StringUtils.isEmpty((CharSequence) mView.getNewPwd())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
             return;
         }
         // The loading view is shown only after every field passes validation;
         // ResetPasswordSubscriber is expected to close it.
-        view.showLoadV();
-        submitRequest(api.resetPassword(view.getPhone(), view.getNewPwd(), view.getCodeStr()), new ResetPasswordSubscriber(this));
+        mView.showLoadV();
+        submitRequest(api.resetPassword(mView.getPhone(), mView.getNewPwd(), mView.getCodeStr()), new ResetPasswordSubscriber(this));
     }
 
     @Override
     public void sendCode() {
         // On an empty phone the countdown is ended here because no request is submitted to end it
         // later.
-        if (StringUtils.isEmpty((CharSequence) view.getPhone())) {
-            view.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
-            view.endCountDown();
+        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            mView.endCountDown();
             return;
         }
         // The "getPassword" purpose string separates this SMS request from the "login" one sent by
         // CodeLoginPresenter.
-        submitRequest(api.sendSmsCode(view.getPhone(), "getPassword"), new ResetCodeSubscriber(this));
+        submitRequest(api.sendSmsCode(mView.getPhone(), "getPassword"), new ResetCodeSubscriber(this));
     }
 }

@@ -28,8 +28,8 @@ class SendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.view).showToastMsg(exc.getMessage());
-        ((PasswordResetView) this.presenter.view).endCountDown();
+        ((PasswordResetView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((PasswordResetView) this.presenter.mView).endCountDown();
     }
 
     @Override

@@ -35,9 +35,9 @@ class SendCodeSubscriber extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception throwable) {
-        presenter.view.showToastMsg(throwable.getMessage());
+        presenter.mView.showToastMsg(throwable.getMessage());
         // Stopping the countdown on failure lets the user request a new code straight away.
-        presenter.view.stopCountDown();
+        presenter.mView.stopCountDown();
     }
 
     @Override

@@ -1,0 +1,45 @@
+package com.nj.baijiayun.module_public.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The WeChat pay request fields, as the server signs them.
+ */
+public class WeChatPayBean {
+    private String appid;
+    private String noncestr;
+    @SerializedName("package")
+    private String packageX;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String timestamp;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+}
