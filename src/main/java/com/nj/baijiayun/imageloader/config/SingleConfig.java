@@ -29,6 +29,7 @@ public class SingleConfig {
     private Object model;//加载目标
     private float thumbnailScale;//缩略图的缩放比例
     private int placeholderId;//加载的图片资源id
+    private int placeholder;
     private int diskCacheSize;
     private boolean noAnimation;//没有动画效果
     //图片转换
@@ -53,6 +54,7 @@ public class SingleConfig {
         thumbnailScale = configBuilder.thumbnailScale;//缩略图
         cacheFile = configBuilder.cacheFile;//缓存文件
         placeholderId = configBuilder.placeholderId;//加载的图片资源id
+        placeholder = configBuilder.placeholder;
         model = configBuilder.model;//加载目标
         overrideWidth = configBuilder.overrideWidth;//重设宽度
         overrideHeight = configBuilder.overrideHeight;//重设高度
@@ -163,6 +165,13 @@ public class SingleConfig {
     }
 
     //获取加载的图片资源id
+    /**
+     * The drawable shown while the image loads, 0 for none.
+     */
+    public int getPlaceholder() {
+        return placeholder;
+    }
+
     public int getPlaceholderId() {
         return placeholderId;
     }
@@ -249,6 +258,7 @@ public class SingleConfig {
         private Fragment fragment;//片段
         private Context context;//上下文
         private int placeholderId;//加载的图片资源id
+        private int placeholder;
         private boolean circleMask = false;
         private Object model;//加载目标
         private int transformType;
@@ -319,6 +329,12 @@ public class SingleConfig {
             singleConfig.dispatch();
         }
 
+
+        //加载中显示的占位图
+        public ConfigBuilder placeholder(int placeholder) {
+            this.placeholder = placeholder;
+            return this;
+        }
 
         //设置圆形
         public ConfigBuilder setCircleCrop() {

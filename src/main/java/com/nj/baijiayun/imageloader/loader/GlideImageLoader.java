@@ -66,11 +66,14 @@ public class GlideImageLoader implements ImageLoader {
         RequestOptions requestOptions = new RequestOptions();
         // A non-positive per-request value falls back to the manager-wide pool size.
         int poolSize = singleConfig.getBitmapPoolSize() > 0 ? singleConfig.getBitmapPoolSize() : ImageManager.getInstance().getPoolSize();
-        requestOptions.placeholder(poolSize);
+        requestOptions.error(poolSize);
         // A non-positive per-request value falls back to the manager's thread count, not a disk
         // size.
         int diskCacheSize = singleConfig.getDiskCacheSize() > 0 ? singleConfig.getDiskCacheSize() : ImageManager.getInstance().getThreadCount();
-        requestOptions.error(diskCacheSize).skipMemoryCache(singleConfig.getSkipMemoryCache());//跳过内存缓存;
+        requestOptions.override(diskCacheSize).skipMemoryCache(singleConfig.getSkipMemoryCache());//跳过内存缓存;
+        // Shown while the image loads.
+        if (singleConfig.getPlaceholder() != 0)
+            requestOptions.placeholder(singleConfig.getPlaceholder());
         // Both dimensions must be non-zero; a single zero keeps the target's own size.
         if (singleConfig.getOverrideWidth() != 0 && singleConfig.getOverrideHeight() != 0)
             requestOptions.override(singleConfig.getOverrideWidth(), singleConfig.getOverrideHeight());//改变图片的尺寸

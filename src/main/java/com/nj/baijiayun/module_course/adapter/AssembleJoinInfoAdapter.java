@@ -86,7 +86,7 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
         // count of 3, the "3" in the text is highlighted.
         String text = MessageFormat.format(leftNumberFormat, String.valueOf(bean.getLeftNum()));
         holder.setText(R.id.tv_left_person_number, TextSpanHelper.highlight(text, String.valueOf(bean.getLeftNum()), highlightSpan));
-        ImageLoaders.newBuilder(getContext()).load(bean.getGroupLeaderAvatar()).circle().into((ImageView) holder.getView(R.id.iv_head));
+        ImageLoaders.newBuilder(getContext()).setUrl(bean.getGroupLeaderAvatar()).setCircleCrop().into((ImageView) holder.getView(R.id.iv_head));
         // The end time is in seconds; times 1000 gives milliseconds, so 1700000000 becomes
         // 1700000000000.
         long curTime = bean.getEndTime() * 1000L;

@@ -30,7 +30,7 @@ public class DtbBookHolder extends BaseViewHolder<DtbBookBean> {
         setText(R.id.tv_title, item.getTitle());
         setText(R.id.tv_price, CommissionText.price(item.getPrice()));
         setText(R.id.tv_share_profit, CommissionText.commission(item.getCommission(), item.getCommissionType()));
-        ImageLoaders.newBuilder(getContext()).load(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class DtbCourseWIthCoverHolder extends BaseViewHolder<PublicCourseBean> {
         setText(R.id.tv_price, CommissionText.price(item.getPrice()));
         DtbCourseBean course = (DtbCourseBean) item;
         setText(R.id.tv_share_profit, CommissionText.commission(course.getCommission(), course.getCommissionType()));
-        ImageLoaders.newBuilder(getContext()).load(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
     @SuppressLint("DefaultLocale")
     public void bindData(PublicCourseBean item, int position, BaseRecyclerAdapter adapter) {
         CourseItemHelper.setItemMargin(this, position);
-        ImageLoaders.newBuilder(getContext()).load(item.getCover()).radius(3).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).setBorderWidthDp(3).into((ImageView) getView(R.id.iv_cover));
         ((PriceTextView) getView(R.id.tv_price_discount)).reset().setBold(true).setPrice(item.getPrice());
         ((PriceTextView) getView(R.id.tv_price_unline)).reset().setStrikeThrough().setPrice(item.getUnderlinedPrice());
         setVisible(R.id.iv_sign_up, item.isHasBuy());

@@ -22,7 +22,7 @@ public class TeacherViewBinder {
             for (int i = 0; i < nameArrays.length; i++) {
                 if (i <= data.size() - 1) {
                     holder.setText(nameArrays[i], data.get(i).getName());
-                    ImageLoaders.newBuilder(holder.getConvertView().getContext()).load(data.get(i).getAvatar()).circle().into((ImageView) holder.getView(imageArrays[i]));
+                    ImageLoaders.newBuilder(holder.getConvertView().getContext()).setUrl(data.get(i).getAvatar()).setCircleCrop().into((ImageView) holder.getView(imageArrays[i]));
                     setTeacherVisibility(i, true, holder, nameArrays, imageArrays);
                 } else {
                     setTeacherVisibility(i, false, holder, nameArrays, imageArrays);

@@ -37,7 +37,7 @@ public class MyLearnedCourseHolder extends BaseViewHolder<MyCourseBean> {
         ProgressBar progress = getView(R.id.pg_learned);
         progress.setMax(Math.max(item.getTotalNum(), 1));
         progress.setProgress(item.getStudyNum());
-        ImageLoaders.newBuilder(getContext()).load(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
     }
 
     @Override

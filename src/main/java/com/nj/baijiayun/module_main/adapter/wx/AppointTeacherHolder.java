@@ -28,8 +28,8 @@ public class AppointTeacherHolder extends BaseViewHolder<PublicTeacherBean> {
     @Override
     public void bindData(PublicTeacherBean item, int position, BaseRecyclerAdapter adapter) {
         // The avatar is cropped to a circle.
-        ImageLoaders.newBuilder(getContext()).asCircle()
-                .load(item.getAvatar()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setCircleCrop()
+                .setUrl(item.getAvatar()).into((ImageView) getView(R.id.iv_cover));
         setText(R.id.tv_title, item.getName());
         setText(R.id.tv_content, item.getIntroduction());
     }

@@ -48,7 +48,7 @@ public class HomeBookHolder extends BaseViewHolder<BookBean> {
         ((CourseTitleView) getView(R.id.tv_title)).setCouponEnabled(item.hasCoupon())
                 .setAssembleEnabled(item.hasAssemble()).setTextWithTags(item.getTitle());
         setText(R.id.tv_abstract, item.getInstruction());
-        ImageLoaders.newBuilder(getContext()).load(item.getCover()).setRadius(3).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).setBorderWidthDp(3).into((ImageView) getView(R.id.iv_cover));
         ((PriceTextView)getView(R.id.tv_price)).setPrefix().setPrice(String.valueOf(item.getPrice()));
         ((PriceTextView)getView(R.id.tv_price_underline)).setPrefix()
                 .setLineThrough().setPrice(String.valueOf(item.getUnderlinedPrice()));

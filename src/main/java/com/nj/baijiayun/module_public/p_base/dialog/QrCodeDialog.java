@@ -22,8 +22,8 @@ public class QrCodeDialog extends Dialog {
         setCancelable(true);
         findViewById(R.id.iv_close).setOnClickListener(v->dismiss());
         ImageLoaders.newBuilder(context)
-                .type(1)
-                .load(coverUrl)
+                .setBlurType(1)
+                .setUrl(coverUrl)
                 .into((ImageView) findViewById(R.id.iv_cover));
         // A long press on the cover copies the same URL the image was loaded from.
         findViewById(R.id.iv_cover).setOnLongClickListener(new QrLongClickListener(this,context,coverUrl));

@@ -60,7 +60,7 @@ public class BannerImageAdapter<T extends BannerItem> extends BaseBannerAdapter<
             // Each bind starts a new load into the same ImageView, so recycled pages are
             // overwritten by the latest item.
             ImageLoaders.newBuilder(imageView.getContext())
-                    .load(data.getBannerCover())
+                    .setUrl(data.getBannerCover())
                     .placeholder(placeholder)
                     .into(imageView);
 
