@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_main.fragment;
 
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenter;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PresenterMembersInjector implements b_2<ListFragment> {
+public final class PresenterMembersInjector implements MembersInjector<ListFragment> {
   /**
    * Writes the field directly, so ListFragment.presenter must stay non-private.
    */

@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_main.fragment;
 
 import com.nj.baijiayun.module_main.mvp.contract.SelectCoursePresenter;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class SelectCourseMembersInjector implements b_2<SelectCourseFragment> {
+public final class SelectCourseMembersInjector implements MembersInjector<SelectCourseFragment> {
   /**
    * Sets the field directly, so SelectCourseFragment.presenter must stay non-private.
    */

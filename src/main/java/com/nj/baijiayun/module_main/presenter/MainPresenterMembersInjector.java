@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_main.presenter;
 import com.nj.baijiayun.module_main.api.MainApiService;
 import com.nj.baijiayun.module_public.api.UserApi;
 
-public final class MainPresenterMembersInjector implements g.b_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements dagger.MembersInjector<MainPresenter> {
     /**
      * Both methods write package-visible fields directly, so mainApi and publicApi cannot be made
      * private.

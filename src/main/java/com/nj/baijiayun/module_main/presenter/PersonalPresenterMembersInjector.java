@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_main.presenter;
 
 import com.nj.baijiayun.module_main.api.MainApiService;
 
-public final class PersonalPresenterMembersInjector implements g.b_2<PersonalPresenter> {
+public final class PersonalPresenterMembersInjector implements dagger.MembersInjector<PersonalPresenter> {
     /**
      * Assigns the field directly, so userApi cannot be made private.
      */

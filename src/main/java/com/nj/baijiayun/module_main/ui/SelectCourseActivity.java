@@ -10,7 +10,7 @@ import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 
-import f.a.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The activity supplies the toolbar (its title and search icon are set in initView), so the
@@ -41,7 +41,7 @@ public class SelectCourseActivity extends BaseAppFragmentActivity<DefaultPresent
         super.initView(savedInstanceState);
         setPageTitle(getString(R.string.main_course_list));
         // search icon navigates to the course search route
-        ToolBarHelper.addRightIcon(getToolBar(), R.drawable.public_ic_search, (v) -> a_2.b().a("/course/search").s());
+        ToolBarHelper.addRightIcon(getToolBar(), R.drawable.public_ic_search, (v) -> ARouter.getInstance().build("/course/search").navigation());
     }
 
     @Override

@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat;
 
 import com.nj.baijiayun.module_public.R;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Clickable link for the "user_protect_contract" protocol. The text colour comes from
@@ -28,9 +29,9 @@ class ProtectContractSpan extends ClickableSpan {
         // Uses the same "/public/protocol" path and "protocol" key as RegisterContractSpan, with a
         // different value. The "protocol" key matches the argument name read by the protocol
         // fragments.
-        a_2 postcard = f.a.a.a.e.a_2.b().a("/public/protocol");
-        postcard.a("protocol", "user_protect_contract");
-        postcard.s();
+        Postcard postcard = ARouter.getInstance().build("/public/protocol");
+        postcard.withString("protocol", "user_protect_contract");
+        postcard.navigation();
     }
 
     @Override

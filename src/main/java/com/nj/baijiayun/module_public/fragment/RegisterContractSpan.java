@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Clickable link for the "user_register_contract" protocol. It sets no draw state of its own, so
@@ -20,8 +21,8 @@ class RegisterContractSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        a_2 postcard = f.a.a.a.e.a_2.b().a("/public/protocol");
-        postcard.a("protocol", "user_register_contract");
-        postcard.s();
+        Postcard postcard = ARouter.getInstance().build("/public/protocol");
+        postcard.withString("protocol", "user_register_contract");
+        postcard.navigation();
     }
 }

@@ -2,12 +2,12 @@ package com.nj.baijiayun.module_public.helper;
 
 import com.nj.baijiayun.logger.log.AppLogger;
 
-import i.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs every error passed to it through AppLogger and throws nothing itself.
  */
-class ErrorLogConsumer implements g_2<Throwable> {
+class ErrorLogConsumer implements Consumer<Throwable> {
     final RxErrorHelper owner;
 
     ErrorLogConsumer(RxErrorHelper owner) {

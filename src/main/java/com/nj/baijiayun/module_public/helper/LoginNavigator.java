@@ -1,5 +1,6 @@
 package com.nj.baijiayun.module_public.helper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -64,11 +65,11 @@ public class LoginNavigator {
     }
 
     private static void openSetPwdPage(LoginBean loginBean, String smsCode) {
-        f.a.a.a.e.a_2.b().a("/public/set_pwd")
-                .a("needCollectUserInfo", loginBean.needCollectData())
-                .a("isFromAppInner", false)
-                .a("smsCode", smsCode)
-                .s();
+        ARouter.getInstance().build("/public/set_pwd")
+                .withBoolean("needCollectUserInfo", loginBean.needCollectData())
+                .withBoolean("isFromAppInner", false)
+                .withString("smsCode", smsCode)
+                .navigation();
     }
 
 

@@ -18,7 +18,7 @@ import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PayBean;
 import com.nj.baijiayun.module_public.bean.WeChatPayBean;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class PayHelper {
     /**
@@ -85,8 +85,8 @@ public class PayHelper {
     public static void requestPayment(AppCompatActivity activity, String paymentNumber, String payChannel) {
         HttpManager.getInstance().getClient().create(UserApi.class).requestPay(
                 paymentNumber, payChannel
-        ).subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
+        ).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLifeHelper.bind(activity))
                 .subscribe(new PayCallback(activity, payChannel));
     }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_public.BaseApp;
-import com.nj.baijiayun.module_public.api.PublicApiClient;
+import com.nj.baijiayun.module_public.api.PublicApi;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,8 +91,8 @@ public class ProtocolCache {
      */
     @SuppressLint("CheckResult")
     private static void fetchContract(String key) {
-        PublicApiClient.getApi().getProtocol(key).subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
+        PublicApi.getInstance().getProtocol(key).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribe(listBaseResponse -> {
                     // The text is read from the response map entry named by key and written to the
                     // file of the same name.

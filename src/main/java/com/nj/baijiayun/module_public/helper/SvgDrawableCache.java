@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.util.SparseArray;
 
-import com.caverock.androidsvg.g_2;
-import com.caverock.androidsvg.i_2;
-import com.caverock.androidsvg.n_2;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Keeps one rendered Picture per key for the whole process, with no eviction.
@@ -29,21 +29,21 @@ public class SvgDrawableCache {
         if ((cachedSvg = cache.get(cacheKey)) == null) {
             cachedSvg = new CachedSvg();
             try {
-                g_2 styler = new g_2();
-                i_2 svgImage = i_2.b(svg);
-                styler.a(String.format("path{fill:%s; stroke-width:%s; stroke:%s;}   ", toColorHex(color),hasBorder? "0.5": "0", toColorHex(color)));
-                float docWidth = svgImage.d();
+                RenderOptions styler = new RenderOptions();
+                SVG svgImage = SVG.getFromString(svg);
+                styler.css(String.format("path{fill:%s; stroke-width:%s; stroke:%s;}   ", toColorHex(color),hasBorder? "0.5": "0", toColorHex(color)));
+                float docWidth = svgImage.getDocumentWidth();
                 // Target height is fontSize times lineSpace, truncated: 14 × 1.5 gives 21.
                 float base = (int) (fontSize * lineSpace);
-                svgImage.b(docWidth * base / svgImage.c());
-                svgImage.a(base);
-                picture = cachedSvg.picture = svgImage.a(styler);
-                cachedSvg.width = (int) svgImage.d();
-                cachedSvg.height = (int) svgImage.c();
+                svgImage.setDocumentWidth(docWidth * base / svgImage.getDocumentHeight());
+                svgImage.setDocumentHeight(base);
+                picture = cachedSvg.picture = svgImage.renderToPicture(styler);
+                cachedSvg.width = (int) svgImage.getDocumentWidth();
+                cachedSvg.height = (int) svgImage.getDocumentHeight();
                 // Only a successful render is cached. After a parse error nothing is stored, and
                 // the drawable gets a null picture with zero bounds.
                 cache.put(cacheKey, cachedSvg);
-            } catch (n_2 e) {
+            } catch (SVGParseException e) {
                 e.printStackTrace();
             }
         } else {

@@ -22,9 +22,10 @@ import com.nj.baijiayun.module_public.widget.PriceTextView;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
 
@@ -36,9 +37,9 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
             if (CourseTypeUtils.isOpenCourse(getClickModel().getCourseType())) {
                 playPublicOpenCourse(getContext(), getClickModel().getPlayId(), getClickModel().getCourseType());
             } else {
-                a_2 postcard = f.a.a.a.e.a_2.b().a("/course/detail");
-                postcard.a("courseId", getClickModel().getId());
-                postcard.s();
+                Postcard postcard = ARouter.getInstance().build("/course/detail");
+                postcard.withInt("courseId", getClickModel().getId());
+                postcard.navigation();
             }
         });
     }
@@ -98,8 +99,8 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
         HttpManager.getInstance().getClient()
                 .create(UserApi.class)
                 .getPlayInfo("", String.valueOf(playId))
-                .subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLifeHelper.bind((LifecycleOwner) context))
                 .subscribe(new OpenCourseCallback(dialog, courseType, context));
     }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.ui;
 import android.util.Base64;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.nj.baijiayun.basic.utils.ScreenUtils;
 import com.nj.baijiayun.imageloader.transformation.RoundedCornersTransformation;
 import com.nj.baijiayun.module_common.base.BaseCallback;
@@ -38,7 +38,7 @@ class QrCodeObserver extends BaseCallback<QrCodeImgResponse> {
         activity.qrCodeBase64 = data.getData().getBase64();
         // The payload is a data URI; decode the part after the comma
         Glide.with(activity.getActivity()).load(Base64.decode(activity.qrCodeBase64.split(",")[1] , Base64.DEFAULT))
-                .apply(new h_2().a(new RoundedCornersTransformation(ScreenUtils.dpToPx(6.0F), 0, RoundedCornersTransformation.CornerType.ALL)))
+                .apply(new RequestOptions().transform(new RoundedCornersTransformation(ScreenUtils.dpToPx(6.0F), 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(activity.qrCodeImage);
     }
 }

@@ -4,8 +4,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 
-import i.a.b.c_2;
-import i.a.y;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  * Takes the PNG bytes of the rendered share layout and loads them through Glide as a File for the
  * chosen share target.
  */
-class ShareImageObserver implements y<Object> {
+class ShareImageObserver implements Observer<Object> {
     final ShareImgActivity activity;
     final CommonShareDialog.ShareBean shareBean;
 
@@ -22,7 +22,7 @@ class ShareImageObserver implements y<Object> {
         shareBean = bean ;
     }
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -21,8 +21,8 @@ import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
 import com.nj.baijiayun.module_public.widget.banner.BannerImageAdapter;
 import com.zhpan.bannerview.BannerViewPager;
 
-import i.a.j.b_2;
-import i.a.r;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -126,8 +126,8 @@ public class ShareImgActivity extends BaseAppActivity {
     private void loadShareTemplates() {
         HttpManager.getInstance().getClient().create(UserApi.class)
                 .getShareTemplates()
-                .subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareTemplateObserver(this));
     }
@@ -141,7 +141,7 @@ public class ShareImgActivity extends BaseAppActivity {
             return;
         }
         // Render the share layout into a PNG and hand its bytes to the observer
-        r.create(emitter -> {
+        Observable.create(emitter -> {
             // ARGB_8888 uses 4 bytes per pixel. For example, a 1080x1920 layout needs about 8.3 MB
             // before compression.
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -153,8 +153,8 @@ public class ShareImgActivity extends BaseAppActivity {
             // Only onNext is emitted and onComplete never is, so the observer does all its work
             // per emission.
             emitter.onNext(stream.toByteArray());
-        }).subscribeOn(b_2.b())
-                .unsubscribeOn(b_2.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareImageObserver(this , bean));
     }
@@ -164,8 +164,8 @@ public class ShareImgActivity extends BaseAppActivity {
      */
     private void loadQrCode(String url) {
         HttpManager.getInstance().getClient().create(UserApi.class).getQrCodeImg(url)
-                .subscribeOn(b_2.b()).
-                unsubscribeOn(b_2.b()).
+                .subscribeOn(Schedulers.io()).
+                unsubscribeOn(Schedulers.io()).
                 as(RxLifeHelper.bind(this))
                 .subscribe(new QrCodeObserver(this));
     }

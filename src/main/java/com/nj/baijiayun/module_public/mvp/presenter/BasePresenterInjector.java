@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class BasePresenterInjector implements b_2<PasswordLoginPresenter> {
+public final class BasePresenterInjector implements MembersInjector<PasswordLoginPresenter> {
     /**
      * Assigns PasswordLoginPresenter.api directly, with no null check on either argument.
      */

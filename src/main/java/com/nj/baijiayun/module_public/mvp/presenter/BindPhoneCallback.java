@@ -8,7 +8,7 @@ import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to bindPhone. A success is handed on as a login with the returned data.

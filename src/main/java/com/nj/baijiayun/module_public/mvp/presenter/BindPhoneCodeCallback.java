@@ -6,7 +6,7 @@ import com.nj.baijiayun.module_public.R$string;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to the "loginOauth" code request from BindPhonePresenter.sendCode.

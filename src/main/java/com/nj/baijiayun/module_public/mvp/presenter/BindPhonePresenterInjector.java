@@ -2,13 +2,13 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.b_2;
+import dagger.MembersInjector;
 
 /**
  * Field setters for BindPhonePresenter, called by BindPhonePresenterFactory right after
  * construction.
  */
-public final class BindPhonePresenterInjector implements b_2<BindPhonePresenter> {
+public final class BindPhonePresenterInjector implements MembersInjector<BindPhonePresenter> {
     public static void injectRepository(BindPhonePresenter instance, UserApi repository) {
         instance.repository = repository;
     }

@@ -31,7 +31,7 @@ public class CourseListPresenter extends CourseListBasePresenter {
     }
 
     @Override
-    public i.a.r<CourseListRes> fetchPage(int page) {
+    public io.reactivex.Observable<CourseListRes> fetchPage(int page) {
         // Every page request sends the current filter values, so a setter call affects the next
         // page fetched.
         return this.repository.getCourseList(this.grade, this.label, this.keyword, this.sort, this.tag, this.status, this.level, page);

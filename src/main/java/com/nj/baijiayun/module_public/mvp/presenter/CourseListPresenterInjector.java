@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class CourseListPresenterInjector implements b_2<CourseListPresenter> {
+public final class CourseListPresenterInjector implements MembersInjector<CourseListPresenter> {
     /**
      * Sets the repository that fetchPage uses for every page request.
      */

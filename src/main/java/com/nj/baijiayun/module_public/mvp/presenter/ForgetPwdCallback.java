@@ -6,7 +6,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to the forgotten-password reset. Both outcomes hide the loading view.

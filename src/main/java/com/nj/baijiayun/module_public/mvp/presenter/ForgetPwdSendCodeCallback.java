@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code request reply for ResetPasswordPresenter. Success is silent. Failure shows the message and

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

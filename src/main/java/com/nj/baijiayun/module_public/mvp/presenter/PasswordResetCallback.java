@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to resetPassword. Both outcomes hide the loading view shown in submitPasswordReset.

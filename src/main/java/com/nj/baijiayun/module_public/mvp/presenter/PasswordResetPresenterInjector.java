@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PasswordResetPresenterInjector implements b_2<PasswordResetPresenter> {
+public final class PasswordResetPresenterInjector implements MembersInjector<PasswordResetPresenter> {
     /**
      * Sets the repository read by sendCode and submitPasswordReset.
      */

@@ -7,9 +7,10 @@ import com.nj.baijiayun.module_public.core.contract.LoginView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles a login reply. openId and loginType are kept only for the bind-phone route.
@@ -47,10 +48,10 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
         if (loginRes.getStatus() == 201) {
             // Checked before isSuccess, so a 201 reply never reaches onSuccess or onFailure. It
             // goes to /public/bind_phone with openId and loginType instead.
-            a_2 make = f.a.a.a.e.a_2.b().a("/public/bind_phone");
-            make.a("openId", this.openId);
-            make.a("loginType", this.loginType);
-            make.s();
+            Postcard make = ARouter.getInstance().build("/public/bind_phone");
+            make.withString("openId", this.openId);
+            make.withInt("loginType", this.loginType);
+            make.navigation();
         } else if (loginRes.isSuccess()) {
             onSuccess(loginRes);
         } else {

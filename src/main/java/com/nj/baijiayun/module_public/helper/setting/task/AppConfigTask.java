@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.util.RxSchedulers;
 
 import com.nj.baijiayun.module_public.api.Api;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the app config; start, success and error are reported to the listener, which may be null.
@@ -18,8 +18,8 @@ public class AppConfigTask extends BaseTask {
       getListener().onLoadStart();
     }
     Api.getInstance().getAppConfig()
-        .subscribeOn(b_2.b())
-        .unsubscribeOn(b_2.b())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new AppConfigCallback(this));
   }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.helper.setting.task;
 import com.nj.baijiayun.module_public.api.Api;
 import com.nj.baijiayun.module_public.helper.RetryPolicy;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class OauthTask extends BaseTask {
 
@@ -14,8 +14,8 @@ public class OauthTask extends BaseTask {
     Api.getInstance()
         .getOauth()
         .retryWhen(new RetryPolicy())//断点重连
-        .subscribeOn(b_2.b())
-        .unsubscribeOn(b_2.b())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .subscribe(new OauthCallback(this));
   }
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.helper.setting.task;
 import com.nj.baijiayun.module_public.api.Api;
 import com.nj.baijiayun.module_public.helper.RetryPolicy;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class OtherSettingTask extends BaseTask {
 
@@ -13,8 +13,8 @@ public class OtherSettingTask extends BaseTask {
     Api.getInstance()
         .getOtherSetting()
         .retryWhen(new RetryPolicy())//断点重连
-        .subscribeOn(b_2.b())
-        .unsubscribeOn(b_2.b())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .subscribe(new OtherSettingCallback(this));
   }
 }

@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_public.helper.RetryPolicy;
 import com.nj.baijiayun.module_public.helper.setting.PublicSettings;
 
-import i.a.j.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShareConfigTask extends BaseTask {
 
@@ -17,8 +17,8 @@ public class ShareConfigTask extends BaseTask {
     PublicSettings.getInstance().getApi()
         .getShareConfig()
         .retryWhen(new RetryPolicy())
-        .subscribeOn(b_2.b())
-        .unsubscribeOn(b_2.b())
+        .subscribeOn(Schedulers.io())
+        .unsubscribeOn(Schedulers.io())
         .subscribe(new ShareConfigCallback(this));
   }
 

@@ -1,0 +1,24 @@
+package com.nj.baijiayun.module_public.helper.span.style;
+
+import com.nj.baijiayun.module_public.R;
+import com.nj.baijiayun.module_public.helper.span.TipHelper;
+
+/**
+ * The "直播中" tag of SpanTextHelper.
+ */
+public class DotTipHelper extends TipHelper {
+    @Override
+    protected int getIconRes() {
+        return R.color.public_orange;
+    }
+
+    @Override
+    protected String getMessage() {
+        return "直播中";
+    }
+
+    @Override
+    protected int getDuration() {
+        return R.color.white;
+    }
+}
