@@ -12,16 +12,6 @@ public class PeerConnection {
 
     private final List<MediaStream> streams = new ArrayList<>();
     private final List<IceCandidate> candidates = new ArrayList<>();
-    private final VideoCodecInfo codec;
-
-    PeerConnection(VideoCodecInfo codec) {
-        this.codec = codec;
-    }
-
-    /** The video codec both ends agreed on. */
-    public VideoCodecInfo getCodec() {
-        return codec;
-    }
 
     public boolean addStream(MediaStream stream) {
         return streams.add(stream);

@@ -15,7 +15,7 @@ public class PeerConnectionFactory {
     }
 
     public MediaStream createLocalMediaStream(String label) {
-        return new MediaStream(label);
+        return new MediaStream();
     }
 
     public VideoSource createVideoSource(boolean isScreencast) {
@@ -23,11 +23,11 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id, source);
+        return new VideoTrack(source);
     }
 
     public AudioTrack createAudioTrack(String id) {
-        return new AudioTrack(id);
+        return new AudioTrack();
     }
 
     /** @return null when the codec can't be both encoded and decoded here */
@@ -35,6 +35,6 @@ public class PeerConnectionFactory {
         VideoCodecInfo info = new VideoCodecInfo(videoCodec, new HashMap<>());
         if (encoderFactory != null && encoderFactory.createEncoder(info) == null) return null;
         if (decoderFactory != null && decoderFactory.createDecoder(info) == null) return null;
-        return new PeerConnection(info);
+        return new PeerConnection();
     }
 }

@@ -32,12 +32,10 @@ public class VideoFrame {
 
     private final Buffer buffer;
     private final int rotation;
-    private final long timestampNs;
 
     public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
         this.buffer = buffer;
         this.rotation = rotation;
-        this.timestampNs = timestampNs;
     }
 
     public Buffer getBuffer() {
@@ -46,10 +44,6 @@ public class VideoFrame {
 
     public int getRotation() {
         return rotation;
-    }
-
-    public long getTimestampNs() {
-        return timestampNs;
     }
 
     public void retain() {

@@ -8,8 +8,7 @@ public class VideoTrack extends MediaStreamTrack {
     private final List<VideoSink> sinks = new CopyOnWriteArrayList<>();
     private final VideoSource source;
 
-    public VideoTrack(String id, VideoSource source) {
-        super(id);
+    public VideoTrack(VideoSource source) {
         this.source = source;
         source.addTrack(this);
     }

@@ -18,7 +18,6 @@ public class TRTCCloud {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private TRTCCloudListener listener;
-    private long enteredAt;
     private boolean anchor, audioStarted, audioMuted, videoMuted, previewing;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
@@ -38,9 +37,8 @@ public class TRTCCloud {
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        enteredAt = SystemClock.elapsedRealtime();
         anchor = params.role == TRTCCloudDef.TRTCRoleAnchor;
-        long start = enteredAt;
+        long start = SystemClock.elapsedRealtime();
         main.post(() -> listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
     }
 

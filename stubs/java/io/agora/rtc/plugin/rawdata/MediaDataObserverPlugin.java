@@ -7,16 +7,13 @@ import android.graphics.Bitmap;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MediaDataObserverPlugin {
     private static final MediaDataObserverPlugin INSTANCE = new MediaDataObserverPlugin();
 
     public final ByteBuffer byteBufferCapture = ByteBuffer.allocateDirect(1920 * 1080 * 3 / 2);
-    private final List<MediaDataVideoObserver> observers = new CopyOnWriteArrayList<>();
     private final Map<Integer, String> snapshots = new ConcurrentHashMap<>();
     private final Map<Integer, Bitmap> frames = new ConcurrentHashMap<>();
 
@@ -25,11 +22,9 @@ public class MediaDataObserverPlugin {
     }
 
     public void addVideoObserver(MediaDataVideoObserver observer) {
-        observers.add(observer);
     }
 
     public void removeVideoObserver(MediaDataVideoObserver observer) {
-        observers.remove(observer);
     }
 
     public void removeAllBuffer() {
