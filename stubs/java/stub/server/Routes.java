@@ -9,5 +9,7 @@ final class Routes {
     static void register(ApiServer server) {
         VideoRoutes.register(server);
         CourseRoutes.register(server);
+        UserRoutes.register(server);
+        MainRoutes.register(server);
     }
 }

@@ -5894,4 +5894,15 @@ public final class R {
       private style() {
       }
     }
+
+    /**
+     * Layouts of this part that the first commit's R pieces did not hold; their numbers are in the
+     * 0x7f0c4000 range of this part.
+     */
+    public static final class layout {
+        public static final int main_fragment_person = 0x7f0c4000;
+
+        private layout() {
+        }
+    }
 }

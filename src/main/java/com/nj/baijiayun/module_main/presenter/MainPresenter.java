@@ -26,7 +26,7 @@ public class MainPresenter extends AbstractMainPresenter {
         if (!UserInfoHelper.getInstance().isLogin()) {
             return;
         }
-        subscribe(mainApi.getUserCenter(), new UserCenterSubscriber(this));
+        submitRequest(mainApi.getUserCenter(), new UserCenterSubscriber(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MainPresenter extends AbstractMainPresenter {
         if (UserInfoHelper.getInstance().getUserInfo() == null) {
             return;
         }
-        subscribe(mainApi.getSign(), new SignSubscriber(this));
+        submitRequest(mainApi.getSign(), new SignSubscriber(this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MainPresenter extends AbstractMainPresenter {
             // A logged-out user gets a zero badge at once, with no request sent.
             mView.showUnreadCount(0);
         } else {
-            subscribe(publicApi.getMessageCount(), new MessageSubscriber(this));
+            submitRequest(publicApi.getMessageCount(), new MessageSubscriber(this));
         }
     }
 }

@@ -15,4 +15,8 @@ public final class MainPresenterMembersInjector implements dagger.MembersInjecto
     public static void injectPublicApi(MainPresenter mainPresenter, UserApi userApi) {
         mainPresenter.publicApi = userApi;
     }
+
+    @Override
+    public void injectMembers(MainPresenter instance) {
+    }
 }

@@ -36,7 +36,7 @@ class MessageSubscriber extends BaseObserver<MessageResponse> {
         // The count goes into MessageManager before the view is updated, so anything else reading
         // MessageManager sees the same number as the badge.
         MessageManager.getInstance().setUnreadCount(messageResponse.getUnReadCount());
-        ((MainView) this.presenter.mView).showUnreadCount(messageResponse.getUnReadCount());
+        ((MainView) this.presenter.getView()).showUnreadCount(messageResponse.getUnReadCount());
     }
 
     /**

@@ -9,4 +9,8 @@ public final class PersonalPresenterMembersInjector implements dagger.MembersInj
     public static void injectUserApi(PersonalPresenter personalPresenter, MainApiService mainApiService) {
         personalPresenter.userApi = mainApiService;
     }
+
+    @Override
+    public void injectMembers(PersonalPresenter instance) {
+    }
 }

@@ -39,8 +39,8 @@ class SignSubscriber extends BaseCallback<SignResponse> {
      */
     @Override // com.nj.baijiayun.module_common.base.BaseCallback
     public void onSuccess(SignResponse signResponse) {
-        ((MainView) this.presenter.mView).showSignState(signResponse.getData().isSign());
-        ((MainView) this.presenter.mView).showTotalIntegral(signResponse.getData().getTotalIntegral());
+        ((MainView) this.presenter.getView()).showSignState(signResponse.getData().isSign());
+        ((MainView) this.presenter.getView()).showTotalIntegral(signResponse.getData().getTotalIntegral());
     }
 
     @Override // com.nj.baijiayun.module_common.base.BaseCallback

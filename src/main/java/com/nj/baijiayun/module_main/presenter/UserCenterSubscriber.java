@@ -33,7 +33,7 @@ class UserCenterSubscriber extends BaseObserver<UserCenterResponse> {
 
     @Override // com.nj.baijiayun.module_common.base.BaseObserver
     public void onSuccess(UserCenterResponse userCenterResponse) {
-        ((MainView) this.presenter.mView).showUserCenter(userCenterResponse.getData());
+        ((MainView) this.presenter.getView()).showUserCenter(userCenterResponse.getData());
     }
 
     @Override // com.nj.baijiayun.module_common.base.BaseObserver

@@ -3,6 +3,8 @@ package com.nj.baijiayun.module_public.api;
 import com.google.gson.JsonElement;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.bean.response.CourseListRes;
+import com.nj.baijiayun.module_public.bean.response.LibraryDetailResponse;
+import com.nj.baijiayun.module_public.bean.response.LibraryDownloadResponse;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.bean.response.MessageResponse;
 import com.nj.baijiayun.module_public.bean.response.PayResponse;
@@ -66,6 +68,12 @@ public interface UserApi {
     @POST("api/app/resetPassword")
     Observable<BaseResponse> resetPassword(@Field("mobile") String phone, @Field("password") String password, @Field("sms_code") String code);
 
+    /**
+     * Deletes the signed-in user's account.
+     */
+    @POST("api/app/user/logoff")
+    Observable<BaseResponse> logOff();
+
     @GET("api/app/message/unread")
     Observable<MessageResponse> getMessageCount();
 
@@ -80,15 +88,21 @@ public interface UserApi {
     Observable<BaseResponse<JsonElement>> cancelCollect(@Path("id") int id, @Path("type") int type);
 
     @GET("api/app/courseList")
-    Observable<CourseListRes> getCourseList(@Query("grade") int grade, @Query("label") int label, @Query("keyword") String keyword,
-                                            @Query("sort") int sort, @Query("tag") String tag, @Query("status") int status,
-                                            @Query("level") int level, @Query("page") int page);
+    Observable<CourseListRes> getCourseList(@Query("recommend_id") int recommendId, @Query("label") int label, @Query("attr") String attrFilter,
+                                            @Query("sort") int sort, @Query("tag") String tag, @Query("course_type") int courseType,
+                                            @Query("vip") int vip, @Query("page") int page);
 
     @GET("api/app/courseClassify")
     Observable<PublicCourseClassifyResponse> getCourseClassify();
 
     @GET("api/app/getPlayInfo")
     Observable<PlayInfoResult> getPlayInfo(@Query("course_id") String courseId, @Query("play_id") String playId);
+
+    @GET("api/app/library/{id}")
+    Observable<LibraryDetailResponse> getLibraryDetail(@Path("id") int id);
+
+    @GET("api/app/library/download/{id}")
+    Observable<LibraryDownloadResponse> getLibraryDownload(@Path("id") int id);
 
     @GET("api/app/share/templates")
     Observable<ShareTemplateResponse> getShareTemplates();

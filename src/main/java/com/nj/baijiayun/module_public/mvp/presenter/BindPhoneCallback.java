@@ -35,10 +35,10 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onSuccess(LoginRes loginRes) {
-        ((BindPhoneView) this.presenter.mView).closeLoadV();
-        ((BindPhoneView) this.presenter.mView).showToastMsg(((Activity) this.presenter.mView).getString(R$string.public_bind_phone_success));
-        ((Activity) this.presenter.mView).finish();
-        LoginNavigator.handleLogin((Activity) this.presenter.mView, loginRes.getData());
+        ((BindPhoneView) this.presenter.getView()).closeLoadV();
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(((Activity) this.presenter.getView()).getString(R$string.public_bind_phone_success));
+        ((Activity) this.presenter.getView()).finish();
+        LoginNavigator.handleLogin((Activity) this.presenter.getView(), loginRes.getData());
     }
 
     /**
@@ -46,8 +46,8 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.mView).closeLoadV();
-        ((BindPhoneView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.getView()).closeLoadV();
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     @Override

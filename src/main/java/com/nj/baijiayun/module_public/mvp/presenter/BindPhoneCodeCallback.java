@@ -33,8 +33,8 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.mView).showToastMsg(exc.getMessage());
-        ((BindPhoneView) this.presenter.mView).stopCountDown();
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.getView()).stopCountDown();
     }
 
     /**
@@ -42,7 +42,7 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((BindPhoneView) this.presenter.mView).showToastMsg(((BindPhoneActivity) this.presenter.mView).getString(R$string.public_send_sms_code_success));
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R$string.public_send_sms_code_success));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
             ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
         } else {
             ((BindPhoneView) this.mView).showLoadV();
-            subscribe(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
+            submitRequest(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
         }
     }
 
@@ -49,6 +49,6 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
             return;
         }
         // Uses the "loginOauth" purpose, not the "login" purpose used for password reset.
-        subscribe(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
+        submitRequest(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
     }
 }

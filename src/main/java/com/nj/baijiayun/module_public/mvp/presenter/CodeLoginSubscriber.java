@@ -37,18 +37,18 @@ class CodeLoginSubscriber extends BaseObserver<LoginRes> {
 
     @Override
     public void onSuccess(LoginRes loginRes) {
-        presenter.mView.closeLoadV();
+        presenter.getView().closeLoadV();
         // Casts the view to Fragment, so the view must be a Fragment that is still attached; the
         // entered code is passed on with the login data.
-        LoginNavigator.onLoginSuccess(((Fragment) presenter.mView).getActivity(), loginRes.getData(), presenter.mView.getCode(), false);
+        LoginNavigator.onLoginSuccess(((Fragment) presenter.getView()).getActivity(), loginRes.getData(), presenter.getView().getCode(), false);
     }
 
     @Override
     public void onFailure(Exception throwable) {
         // The loading view is closed on failure as well as success, so the spinner never stays up
         // after a rejected login.
-        presenter.mView.closeLoadV();
-        presenter.mView.showToastMsg(throwable.getMessage());
+        presenter.getView().closeLoadV();
+        presenter.getView().showToastMsg(throwable.getMessage());
     }
 
     @Override

@@ -29,8 +29,8 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.mView).closeLoadV();
-        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     /**
@@ -38,9 +38,9 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((ForgetPwdView) this.presenter.mView).closeLoadV();
-        ((ForgetPwdView) this.presenter.mView).showToastMsg("找回密码成功");
-        ((Activity) this.presenter.mView).finish();
+        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg("找回密码成功");
+        ((Activity) this.presenter.getView()).finish();
     }
 
     @Override

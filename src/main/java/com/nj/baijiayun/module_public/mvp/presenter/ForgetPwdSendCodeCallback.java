@@ -28,8 +28,8 @@ class ForgetPwdSendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
-        ((ForgetPwdView) this.presenter.mView).endCountDown();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.getView()).endCountDown();
     }
 
     @Override

@@ -35,18 +35,18 @@ class PasswordLoginSubscriber extends BaseObserver<LoginRes> {
 
     @Override
     public void onSuccess(LoginRes loginRes) {
-        presenter.mView.closeLoadV();
+        presenter.getView().closeLoadV();
 
         // The view must be an attached Fragment for getActivity() to yield the activity used for
         // navigation.
-        LoginNavigator.onLoginSuccess(((Fragment) presenter.mView).getActivity(), loginRes.getData());
+        LoginNavigator.onLoginSuccess(((Fragment) presenter.getView()).getActivity(), loginRes.getData());
     }
 
     @Override
     public void onFailure(Exception throwable) {
         // Closing the loading view here matches the showLoadV call made before the request.
-        presenter.mView.closeLoadV();
-        presenter.mView.showToastMsg(throwable.getMessage());
+        presenter.getView().closeLoadV();
+        presenter.getView().showToastMsg(throwable.getMessage());
     }
 
     @Override

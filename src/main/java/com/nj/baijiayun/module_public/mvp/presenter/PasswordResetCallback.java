@@ -27,8 +27,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.mView).closeLoadV();
-        ((PasswordResetView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((PasswordResetView) this.presenter.getView()).closeLoadV();
+        ((PasswordResetView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     /**
@@ -36,8 +36,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((PasswordResetView) this.presenter.mView).closeLoadV();
-        ((PasswordResetView) this.presenter.mView).setPwdSuccess();
+        ((PasswordResetView) this.presenter.getView()).closeLoadV();
+        ((PasswordResetView) this.presenter.getView()).setPwdSuccess();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
     @Override
     public void sendCode() {
         // Requests a code with the "login" purpose for the phone the view holds.
-        subscribe(repository.sendSmsCode(mView.getPhone(), "login"), new SendCodeCallback(this));
+        submitRequest(repository.sendSmsCode(mView.getPhone(), "login"), new SendCodeCallback(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
             mView.showLoadV();
             // The mobile sent is the stored user's, not view.getPhone(), so user info must already
             // be loaded.
-            subscribe(repository.resetPassword(UserInfoHelper.getInstance().getUserInfo().getMobile(), mView.getPwd(), mView.getCode()), new PasswordResetCallback(this));
+            submitRequest(repository.resetPassword(UserInfoHelper.getInstance().getUserInfo().getMobile(), mView.getPwd(), mView.getCode()), new PasswordResetCallback(this));
         }
     }
 }

@@ -28,8 +28,8 @@ class SendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.mView).showToastMsg(exc.getMessage());
-        ((PasswordResetView) this.presenter.mView).endCountDown();
+        ((PasswordResetView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        ((PasswordResetView) this.presenter.getView()).endCountDown();
     }
 
     @Override

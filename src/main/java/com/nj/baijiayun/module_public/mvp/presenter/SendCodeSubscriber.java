@@ -35,9 +35,9 @@ class SendCodeSubscriber extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception throwable) {
-        presenter.mView.showToastMsg(throwable.getMessage());
+        presenter.getView().showToastMsg(throwable.getMessage());
         // Stopping the countdown on failure lets the user request a new code straight away.
-        presenter.mView.stopCountDown();
+        presenter.getView().stopCountDown();
     }
 
     @Override

@@ -42,7 +42,7 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onNext(LoginRes loginRes) {
-        ((LoginView) this.presenter.mView).closeLoadV();
+        ((LoginView) this.presenter.getView()).closeLoadV();
         AppLogger.info("wechatLogin close 2 ");
         // status 201: the account has no phone bound yet
         if (loginRes.getStatus() == 201) {
@@ -64,13 +64,13 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
     @Override
     public void onSuccess(LoginRes loginRes) {
         // The cast requires the view to be a LoginActivity.
-        LoginNavigator.handleLoginResult((LoginActivity) this.presenter.mView, loginRes.getData(), "", true);
+        LoginNavigator.handleLoginResult((LoginActivity) this.presenter.getView(), loginRes.getData(), "", true);
     }
 
     @Override
     public void onFailure(Exception exc) {
-        ((LoginView) this.presenter.mView).closeLoadV();
-        ((LoginView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((LoginView) this.presenter.getView()).closeLoadV();
+        ((LoginView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     @Override

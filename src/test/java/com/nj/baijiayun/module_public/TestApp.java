@@ -1,0 +1,45 @@
+package com.nj.baijiayun.module_public;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import stub.server.ApiServer;
+
+/**
+ * The app for this part's tests until the app's own component is there: a BaseApp whose injector
+ * only marks it injected (screens get their presenters by hand, as the component would give them),
+ * with the stand-in API server started.
+ */
+public class TestApp extends BaseApp {
+
+    @Override
+    public void onCreate() {
+        ApiServer.start();
+        super.onCreate();
+    }
+
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return app -> {
+            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+            DaggerApplication_MembersInjector.injectSetInjected(app);
+        };
+    }
+
+    /** Runs the main looper until done holds, for at most five seconds. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+}
