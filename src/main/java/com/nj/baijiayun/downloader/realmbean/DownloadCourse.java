@@ -1,4 +1,22 @@
 package com.nj.baijiayun.downloader.realmbean;
 
-public class DownloadCourse {
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * The course a downloaded item belongs to; the download screens group items by it.
+ */
+public class DownloadCourse extends RealmObject {
+
+    @PrimaryKey
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

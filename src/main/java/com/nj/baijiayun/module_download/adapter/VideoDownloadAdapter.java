@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nj.baijiayun.downloader.utils.FormatUtils;
+import com.nj.baijiayun.downloader.util.FormatUtils;
 import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.module_download.R;
@@ -189,7 +189,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         totalSize += item.getTotalSize();
       }
     }
-    return FormatUtils.format(totalSize);
+    return FormatUtils.formatSize(totalSize);
   }
 
   /**
@@ -222,7 +222,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
     for (DownloadItem item : items) {
       speed += item.getSpeed();
     }
-    return FormatUtils.format(speed);
+    return FormatUtils.formatSize(speed);
   }
 
   /**

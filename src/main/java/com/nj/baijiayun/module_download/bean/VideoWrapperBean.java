@@ -1,6 +1,6 @@
 package com.nj.baijiayun.module_download.bean;
 
-import com.nj.baijiayun.downloader.realmbean.DownloadFolder;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.Map;
 public class VideoWrapperBean {
     private List<DownloadItem> downloadingItems;
 
-    private Map<DownloadFolder, List<DownloadItem>> downloadedItems;
+    private Map<DownloadCourse, List<DownloadItem>> downloadedItems;
 
 
-    public Map<DownloadFolder, List<DownloadItem>> getDownloadedItems() {
+    public Map<DownloadCourse, List<DownloadItem>> getDownloadedItems() {
         return downloadedItems;
     }
 
@@ -28,7 +28,7 @@ public class VideoWrapperBean {
         return downloadingItems.size() == 0 && downloadedItems.size() == 0;
     }
 
-    public void setDownloadedItems(Map<DownloadFolder, List<DownloadItem>> downloadedItems) {
+    public void setDownloadedItems(Map<DownloadCourse, List<DownloadItem>> downloadedItems) {
         this.downloadedItems = downloadedItems;
     }
 

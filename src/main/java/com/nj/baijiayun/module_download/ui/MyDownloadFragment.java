@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nj.baijiayun.downloader.DownloadConfig;
-import com.nj.baijiayun.downloader.realmbean.DownloadFolder;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseFragment;
@@ -70,7 +70,7 @@ public class MyDownloadFragment extends BaseFragment {
                             List<DownloadItem> downloadingItems = new ArrayList<>();
                             wrapperBean.setDownloadingItems(downloadingItems);
 
-                            Map<DownloadFolder, List<DownloadItem>> downloadedItems = new HashMap<>();
+                            Map<DownloadCourse, List<DownloadItem>> downloadedItems = new HashMap<>();
                             for (DownloadItem item : list) {
                                 // 1 = downloaded
                                 if (item.getDownloadStatus() != 1) {
@@ -78,13 +78,13 @@ public class MyDownloadFragment extends BaseFragment {
                                     downloadingItems.add(item);
                                 }else {
                                     // 已下载.
-                                    List<DownloadItem> downloadedItemList = downloadedItems.get(item.getFolder());
+                                    List<DownloadItem> downloadedItemList = downloadedItems.get(item.getCourse());
                                     // Folders are HashMap keys, so items share a group only when
                                     // their folders match by equals and hashCode. The first item
                                     // of a folder creates its list.
                                     if (null == downloadedItemList) {
                                         downloadedItemList = new ArrayList<>();
-                                        downloadedItems.put(item.getFolder(), downloadedItemList);
+                                        downloadedItems.put(item.getCourse(), downloadedItemList);
                                     }
                                     downloadedItemList.add(item);
                                 }

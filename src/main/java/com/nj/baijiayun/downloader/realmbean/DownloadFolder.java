@@ -1,4 +1,0 @@
-package com.nj.baijiayun.downloader.realmbean;
-
-public class DownloadFolder {
-}

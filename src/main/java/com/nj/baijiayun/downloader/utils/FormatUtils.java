@@ -1,4 +1,0 @@
-package com.nj.baijiayun.downloader.utils;
-
-public class FormatUtils {
-}
