@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 public class StillPicture {
-    public static final int BACKGROUND = Color.rgb(48, 96, 176);
+    private static final int BACKGROUND = Color.rgb(48, 96, 176);
 
     public static Bitmap of(int width, int height) {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
