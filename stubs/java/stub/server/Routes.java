@@ -9,5 +9,6 @@ final class Routes {
     static void register(ApiServer server) {
         VideoRoutes.register(server);
         CourseRoutes.register(server);
+        PlaybackRoutes.register(server);
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.baijiayun.playback.bean.models.LPJsonModel;
 import com.baijiayun.playback.bean.models.LPKVModel;
 
-import i.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
-public class BroadcastCacheHandler implements g_2<LPJsonModel> {
+public class BroadcastCacheHandler implements Consumer<LPJsonModel> {
   public final RoomBroadcastVM broadcastVM;
 
   public BroadcastCacheHandler(RoomBroadcastVM broadcastVM) {

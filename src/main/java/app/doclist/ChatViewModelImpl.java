@@ -9,11 +9,12 @@ import com.baijiayun.playback.util.LPChatMessageParser;
 import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.ChatVM;
 
-import i.a.a_2;
-import i.a.b.c_2;
-import i.a.d.g_2;
-import i.a.k.b_2;
-import i.a.r;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,9 +26,9 @@ import java.util.List;
  */
 public class ChatViewModelImpl extends ContextHolder implements ChatVM {
 
-    public b_2<List<IMessageModel>> dataChangeSubject;
-    public c_2 messageSubscription;
-    public c_2 clearSubscription;
+    public PublishSubject<List<IMessageModel>> dataChangeSubject;
+    public Disposable messageSubscription;
+    public Disposable clearSubscription;
     public ArrayList<IMessageModel> messages;
     public LPChatMessageParser parser;
     /**
@@ -45,7 +46,7 @@ public class ChatViewModelImpl extends ContextHolder implements ChatVM {
     }
 
     public final void initState() {
-        dataChangeSubject = b_2.b();
+        dataChangeSubject = PublishSubject.create();
         parser = new LPChatMessageParser();
     }
 
@@ -54,14 +55,14 @@ public class ChatViewModelImpl extends ContextHolder implements ChatVM {
 
         // 收到消息通知
         messageSubscription = getContext().getRoomServer().getObservableOfMessageList()
-                .b((g_2<List<LPMessageModel>>) this::handleMessages);
+                .subscribe((Consumer<List<LPMessageModel>>) this::handleMessages);
 
         // 收到清除聊天缓存消息通知
-        clearSubscription = getContext().getGlobalVM().getObservableOfMockClearCache()
-                .toFlowable(a_2.LATEST)
-                .b(getContext().getRoomServer().getObservableOfMockClearMessageOnly())
-                .a(i.a.a.b.b_2.a())
-                .b((g_2<LPMockClearCacheModel>) this::handleMockClear);
+        clearSubscription = getContext().getGlobalVM().getMockClearCacheSubject()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .mergeWith(getContext().getRoomServer().getObservableOfMockClearMessageOnly())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPMockClearCacheModel>) this::handleMockClear);
     }
 
     /**
@@ -162,7 +163,7 @@ public class ChatViewModelImpl extends ContextHolder implements ChatVM {
      * 返回数据监听
      */
     @Override
-    public r<List<IMessageModel>> getObservableOfNotifyDataChange() {
+    public Observable<List<IMessageModel>> getObservableOfNotifyDataChange() {
         return dataChangeSubject;
     }
 

@@ -2,12 +2,12 @@ package app.doclist;
 
 import com.baijiayun.playback.bean.models.roomresponse.LPMockClearCacheModel;
 
-import i.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each mock clear-cache event unchanged to mockClearCacheSubject for subscribers.
  */
-public class ClearCacheHandler implements g_2<LPMockClearCacheModel> {
+public class ClearCacheHandler implements Consumer<LPMockClearCacheModel> {
   public final RoomBroadcastVM broadcastVM;
 
   public ClearCacheHandler(RoomBroadcastVM broadcastVM) {

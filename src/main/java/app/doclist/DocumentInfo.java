@@ -8,8 +8,9 @@ import com.baijiayun.playback.util.LPRxUtils;
 import com.baijiayun.playback.viewmodel.DocListVM;
 import com.baijiayun.videoplayer.log.BJLog;
 
-import i.a.b.c_2;
-import i.a.d.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +24,7 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
     public LPKVOSubject<List<DocPage>> docListSubject = new LPKVOSubject<>(new ArrayList<DocPage>());
     public LPKVOSubject<LPAnimChangeModel> animChangeSubject = new LPKVOSubject<>();
     public List<LPResRoomDocListModel> listModels = new ArrayList<>();
-    public c_2 subscription;
+    public Disposable subscription;
     public DocListManager docWorker;
 
     public DocumentInfo(LPSDKContext context) {
@@ -33,7 +34,7 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
     }
 
     public final void subscribeDocList() {
-        subscription = getContext().getRoomServer().getObservableOfDocList().b(((g_2<List<LPResRoomDocListModel>>) list -> {
+        subscription = getContext().getRoomServer().getObservableOfDocList().subscribe(((Consumer<List<LPResRoomDocListModel>>) list -> {
             // Each incoming batch is folded into syncList before anything is queued.
             List<LPResRoomDocListModel> syncList = Collections.synchronizedList(new ArrayList<LPResRoomDocListModel>());
             LPResRoomDocListModel pageChange = null;
@@ -97,7 +98,7 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
     }
 
     @Override
-    public i.a.g_2<List<DocPage>> getObservableOfDocListChanged() {
+    public Flowable<List<DocPage>> getObservableOfDocListChanged() {
         return docListSubject.newObservableOfParameterChanged();
     }
 
@@ -113,9 +114,9 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
         return false;
     }
     @Override
-    public i.a.g_2<LPAnimChangeModel> getObservableOfDocPageIndex() {
+    public Flowable<LPAnimChangeModel> getObservableOfDocPageIndex() {
         // Two models count as the same when docId, page and step all match.
-        return animChangeSubject.newObservableOfParameterChanged().a(((model, model1) -> model.docId.equals(model1.docId) && model.page == model1.page && model.step == model1.step));
+        return animChangeSubject.newObservableOfParameterChanged().distinctUntilChanged(((model, model1) -> model.docId.equals(model1.docId) && model.page == model1.page && model.step == model1.step));
     }
 
     public static class DocPage {
@@ -131,6 +132,7 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
         public int pageId;
         public int extra;
         public boolean isH5Doc;
+        public int pageStep;
     }
 
 }

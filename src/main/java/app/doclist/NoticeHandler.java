@@ -2,12 +2,12 @@ package app.doclist;
 
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomNoticeModel;
 
-import i.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each notice, from either notice stream, to announcementSubject unchanged.
  */
-public class NoticeHandler implements g_2<LPResRoomNoticeModel> {
+public class NoticeHandler implements Consumer<LPResRoomNoticeModel> {
   public final RoomBroadcastVM broadcastVM;
 
   public NoticeHandler(RoomBroadcastVM broadcastVM) {

@@ -10,8 +10,9 @@ import com.baijiayun.playback.context.LPSDKContext;
 import com.baijiayun.playback.util.LPBroadcastWhiteListUtil;
 import com.baijiayun.playback.util.LPRxUtils;
 
-import i.a.b.c_2;
-import i.a.k.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -21,22 +22,22 @@ import java.util.List;
  */
 public class RoomBroadcastVM extends ContextHolder {
 
-  public b_2<IAnnouncementModel> announcementSubject;
-  public b_2<LPMockClearCacheModel> mockClearCacheSubject;
-  public b_2<Boolean> mediaStatusSubject;
-  public b_2<LPKVModel> kvSubject;
-  public b_2<LPKVModel> kvCacheSubject;
-  public b_2<Void> clearSubject;
-  public b_2<Void> resetSubject;
-  public b_2<Boolean> shareDesktopSubject;
-  public b_2<Boolean> playMediaSubject;
-  public b_2<LPSpeakInviteModel> speakInviteSubject;
-  public b_2<Void> closeSubject;
-  public b_2<LPResRoomModel> roomSubject;
-  public c_2 broadcastSubscription;
-  public c_2 broadcastCacheSubscription;
-  public c_2 noticeSubscription;
-  public c_2 mockClearCacheSubscription;
+  public PublishSubject<IAnnouncementModel> announcementSubject;
+  public PublishSubject<LPMockClearCacheModel> mockClearCacheSubject;
+  public PublishSubject<Boolean> mediaStatusSubject;
+  public PublishSubject<LPKVModel> kvSubject;
+  public PublishSubject<LPKVModel> kvCacheSubject;
+  public PublishSubject<Void> clearSubject;
+  public PublishSubject<Void> resetSubject;
+  public PublishSubject<Boolean> shareDesktopSubject;
+  public PublishSubject<Boolean> playMediaSubject;
+  public PublishSubject<LPSpeakInviteModel> speakInviteSubject;
+  public PublishSubject<Void> closeSubject;
+  public PublishSubject<LPResRoomModel> roomSubject;
+  public Disposable broadcastSubscription;
+  public Disposable broadcastCacheSubscription;
+  public Disposable noticeSubscription;
+  public Disposable mockClearCacheSubscription;
   /**
    * Only key/value pairs found in this list by contains are forwarded, so matching depends on
    * LPKVModel equality.
@@ -53,24 +54,24 @@ public class RoomBroadcastVM extends ContextHolder {
    * soon as events arrive.
    */
   public void initSubjects() {
-    announcementSubject = b_2.b();
-    mockClearCacheSubject = b_2.b();
-    roomSubject = b_2.b();
-    mediaStatusSubject = b_2.b();
-    kvSubject = b_2.b();
-    kvCacheSubject = b_2.b();
-    clearSubject = b_2.b();
-    resetSubject = b_2.b();
-    shareDesktopSubject = b_2.b();
-    playMediaSubject = b_2.b();
-    speakInviteSubject = b_2.b();
-    closeSubject = b_2.b();
+    announcementSubject = PublishSubject.create();
+    mockClearCacheSubject = PublishSubject.create();
+    roomSubject = PublishSubject.create();
+    mediaStatusSubject = PublishSubject.create();
+    kvSubject = PublishSubject.create();
+    kvCacheSubject = PublishSubject.create();
+    clearSubject = PublishSubject.create();
+    resetSubject = PublishSubject.create();
+    shareDesktopSubject = PublishSubject.create();
+    playMediaSubject = PublishSubject.create();
+    speakInviteSubject = PublishSubject.create();
+    closeSubject = PublishSubject.create();
 
-    broadcastSubscription = getContext().getRoomServer().getObservableOfBroadcastReceive().a(this::onBroadcastJson, new ThrowableLogger(this));
-    broadcastCacheSubscription = getContext().getRoomServer().getObservableOfBroadcastCache().b(new BroadcastCacheHandler(this));
+    broadcastSubscription = getContext().getRoomServer().getObservableOfBroadcastReceive().subscribe(this::onBroadcastJson, new ThrowableLogger(this));
+    broadcastCacheSubscription = getContext().getRoomServer().getObservableOfBroadcastCache().subscribe(new BroadcastCacheHandler(this));
     noticeSubscription = getContext().getRoomServer().getObservableOfNoticeChange().mergeWith(getContext().getRoomServer().getObservableOfNotice())
-            .subscribeOn(i.a.j.b_2.b()).observeOn(i.a.j.b_2.b()).subscribe(new NoticeHandler(this));
-    mockClearCacheSubscription = getContext().getRoomServer().getObservableOfMockClearCache().d().b(new ClearCacheHandler(this));
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new NoticeHandler(this));
+    mockClearCacheSubscription = getContext().getRoomServer().getObservableOfMockClearCache().onBackpressureBuffer().subscribe(new ClearCacheHandler(this));
   }
 
   /**
@@ -127,15 +128,15 @@ public class RoomBroadcastVM extends ContextHolder {
     }
   }
 
-  public b_2<Boolean> getPlayMediaSubject() {
+  public PublishSubject<Boolean> getPlayMediaSubject() {
     return playMediaSubject;
   }
 
-  public b_2<LPKVModel> getKvSubject() {
+  public PublishSubject<LPKVModel> getKvSubject() {
     return kvSubject;
   }
 
-  public b_2<LPMockClearCacheModel> getMockClearCacheSubject() {
+  public PublishSubject<LPMockClearCacheModel> getMockClearCacheSubject() {
     return mockClearCacheSubject;
   }
 

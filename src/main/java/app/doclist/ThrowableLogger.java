@@ -1,11 +1,11 @@
 package app.doclist;
 
-import i.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Errors from the broadcast stream are printed and nothing else.
  */
-public class ThrowableLogger implements g_2<Throwable> {
+public class ThrowableLogger implements Consumer<Throwable> {
   public ThrowableLogger(RoomBroadcastVM broadcastVM) {}
 
   @Override

@@ -67,10 +67,9 @@ public class MockSignalServer {
         this.signalFile = signals;
         this.messageSource = messageSource;
 
-        // The worker starts at once. Segments downloaded later each trigger a full message reload
-        // through onSourceReady.
+        // The worker starts once the listener is set, so the first pages reach it. Segments
+        // downloaded later each trigger a full message reload through onSourceReady.
         worker = new WorkerThread();
-        worker.start();
 
         signalApi = new PlayerDataLoader();
         // Segment offsets are loaded on the background scheduler. A segment is enabled on the main
@@ -78,7 +77,7 @@ public class MockSignalServer {
         subscription =
                 Observable.fromArray(messageSource.getSegments())
                         .flatMap(segment -> fetchSignals(segment))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext(SignalSegment::loadOffsets)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onSourceReady,
@@ -94,6 +93,9 @@ public class MockSignalServer {
 
     public void setListener(SAEngine.OnSignalListener listener) {
         this.listener = listener;
+        if (worker.getState() == Thread.State.NEW) {
+            worker.start();
+        }
     }
 
     @Deprecated
@@ -238,7 +240,7 @@ public class MockSignalServer {
         dispatchSignals(signalFile.sliceUserSignals(start, end), "user_list");
 
 
-        List<SignalItem> chatSignals = signalFile.sliceTimedSignals(start, end, force);
+        List<? extends SignalItem> chatSignals = signalFile.sliceTimedSignals(start, end, force);
         dispatchSignals(chatSignals);
 
         if (force) {

@@ -9,7 +9,7 @@ import com.baijiayun.playback.context.LPError;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
 import com.baijiayun.playback.util.FileUtils;
 
-import i.a.t;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,7 +61,7 @@ public class OfflineSignalLoader {
         LogReporter.getInstance().logInfo("signalFilePath:" + signalFilePath + ", outDir:" + this.outDir.getAbsolutePath());
     }
 
-    public void loadRoomData(t<? super PBRoomData> emitter) {
+    public void loadRoomData(ObservableEmitter<? super PBRoomData> emitter) {
 
         // An earlier extraction is reused only when outDir and outDir/sessionId both exist and
         // have entries. outDir must be a directory if it exists.

@@ -24,8 +24,8 @@ import com.baijiayun.videoplayer.bean.VideoItem;
 import com.baijiayun.videoplayer.log.BJLog;
 import com.baijiayun.videoplayer.util.Utils;
 
-import i.a.r;
-import i.a.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,11 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.a.e_2;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Loads player data and downloads signal files.
@@ -129,11 +133,11 @@ public class PlayerDataLoader {
         this.userAgent = userAgent;
     }
 
-    public r<File> downloadSignalFiles(PBRoomData.PBSignal pbSignal, File baseDirectory) {
-        return r.create(emitter -> doDownloadSignalFiles(pbSignal, baseDirectory, emitter));
+    public Observable<File> downloadSignalFiles(PBRoomData.PBSignal pbSignal, File baseDirectory) {
+        return Observable.create(emitter -> doDownloadSignalFiles(pbSignal, baseDirectory, emitter));
     }
 
-    private void doDownloadSignalFiles(PBRoomData.PBSignal pbSignal, File basePath, t emitter) throws Exception {
+    private void doDownloadSignalFiles(PBRoomData.PBSignal pbSignal, File basePath, ObservableEmitter emitter) throws Exception {
         PBRoomData.FileUrl fileUrl = pbSignal.all;
         // The command file is used only when it has a URL and at least one chat segment exists.
         // Otherwise the full signal file is downloaded.
@@ -168,11 +172,11 @@ public class PlayerDataLoader {
         BJLog.d("PlayerDataLoader", "done " + fileUrl.url);
     }
 
-    public r<SignalSegment> downloadChatFile(SignalSegment segment) {
-        return r.create(emitter -> doDownloadChatFile(segment, emitter));
+    public Observable<SignalSegment> downloadChatFile(SignalSegment segment) {
+        return Observable.create(emitter -> doDownloadChatFile(segment, emitter));
     }
 
-    private void doDownloadChatFile(SignalSegment segment, t emitter) throws Exception {
+    private void doDownloadChatFile(SignalSegment segment, ObservableEmitter emitter) throws Exception {
         // A segment with no URL in its label is passed through as-is, with no download.
         if (TextUtils.isEmpty(segment.label)) {
             emitter.onNext(segment);
@@ -194,11 +198,11 @@ public class PlayerDataLoader {
         }
     }
 
-    public r<ExpressionBean> fetchExpressions(String classId) {
-        return r.create(emitter -> doFetchExpressions(classId, emitter));
+    public Observable<ExpressionBean> fetchExpressions(String classId) {
+        return Observable.create(emitter -> doFetchExpressions(classId, emitter));
     }
 
-    private void doFetchExpressions(String classId, t emitter) throws Exception {
+    private void doFetchExpressions(String classId, ObservableEmitter emitter) throws Exception {
 
         Map<String, String> params = new HashMap<>();
         params.put("class_id", classId);
@@ -235,11 +239,11 @@ public class PlayerDataLoader {
         }
     }
 
-    public r<PBRoomData> fetchRoomData(String classId, long sessionId, int version, String token) {
-        return r.create(emitter -> doFetchRoomData(classId, sessionId, token, version, emitter));
+    public Observable<PBRoomData> fetchRoomData(String classId, long sessionId, int version, String token) {
+        return Observable.create(emitter -> doFetchRoomData(classId, sessionId, token, version, emitter));
     }
 
-    private void doFetchRoomData(String classId, long sessionId, String token, int version, t<? super PBRoomData> emitter) throws Exception {
+    private void doFetchRoomData(String classId, long sessionId, String token, int version, ObservableEmitter<? super PBRoomData> emitter) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.put("class_id", classId);
         // Negative sessionId or version means the parameter is left out of the request entirely.
@@ -292,11 +296,11 @@ public class PlayerDataLoader {
         }
     }
 
-    public r<VideoItem> fetchVideoInfo(long videoId, String verify, String accessKey) {
-        return r.create(emitter -> doFetchVideoInfo(videoId, verify, accessKey, emitter));
+    public Observable<VideoItem> fetchVideoInfo(long videoId, String verify, String accessKey) {
+        return Observable.create(emitter -> doFetchVideoInfo(videoId, verify, accessKey, emitter));
     }
 
-    private void doFetchVideoInfo(long videoId, String verify, String accessToken, t<? super VideoItem> emitter) throws Exception {
+    private void doFetchVideoInfo(long videoId, String verify, String accessToken, ObservableEmitter<? super VideoItem> emitter) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("vid", String.valueOf(videoId));
         params.put("client_type", "android");
@@ -309,7 +313,7 @@ public class PlayerDataLoader {
         params.put("supports_https", "1");
 
         Map<String, String> headers = new HashMap<>();
-        headers.put("User-Agent", getUserAgent() == null ? "" : Utils.encodeHeadInfo(getUserAgent()));
+        headers.put("User-Agent", getUserAgent() == null ? "" : PBUtils.encodeHeadInfo(getUserAgent()));
 
         BJRequestBody requestBody = BJRequestBody.createWithFormEncode(params);
         BJNetCall call = netManager.newPostCall(getPlayApiUrl(false), requestBody, headers);
@@ -359,8 +363,8 @@ public class PlayerDataLoader {
     public final LPError downloadFile(String url, File file) {
 
         BJNetCall call = netManager.newDownloadCall(url, file, null);
-        m.i_2 source = null;
-        m.h_2 sink = null;
+        BufferedSource source = null;
+        BufferedSink sink = null;
         try {
             BJFileLog.d(PlayerDataLoader.class, "当前下载URL：," + url);
             BJResponse response = call.executeSync(this);
@@ -369,10 +373,10 @@ public class PlayerDataLoader {
             }
 
             if (response.isSuccessful()) {
-                sink = m.t.a(m.t.b(file));
-                m.g_2 sinkBuffer = sink.buffer();
+                sink = Okio.buffer(Okio.sink(file));
+                Buffer sinkBuffer = sink.buffer();
 
-                source = response.getResponse().a().source();
+                source = response.getResponse().body().source();
 
                 // copy the body in 200 KB chunks
                 while (source.read(sinkBuffer, 200 * 1024) != -1) {
@@ -389,10 +393,10 @@ public class PlayerDataLoader {
             // Each stream is closed only if it was opened, since an early return or failure can
             // leave either one null.
             if (source != null) {
-                e_2.a(source);
+                Util.closeQuietly(source);
             }
             if (sink != null) {
-                e_2.a(sink);
+                Util.closeQuietly(sink);
             }
         }
         return null;

@@ -6,8 +6,8 @@ import com.baijiayun.download.DownloadModel;
 import com.baijiayun.playback.bean.PBRoomData;
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
 
-import i.a.r;
-import i.a.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public class RoomDataDispatcher {
     public PBRoomData roomData;
@@ -17,15 +17,15 @@ public class RoomDataDispatcher {
         this.engine = engine;
     }
 
-    public r<PBRoomData> loadRoomData(PBRoomData roomData) {
+    public Observable<PBRoomData> loadRoomData(PBRoomData roomData) {
         this.roomData = roomData;
-        return r.create(this::emitRoomData);
+        return Observable.create(this::emitRoomData);
     }
 
     /**
      * Segment setup and the engine start run synchronously before the room data is emitted.
      */
-    private void emitRoomData(t emitter) throws Exception {
+    private void emitRoomData(ObservableEmitter emitter) throws Exception {
         dispatchSignalFiles();
         emitter.onNext(roomData);
     }

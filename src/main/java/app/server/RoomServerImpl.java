@@ -20,8 +20,9 @@ import com.baijiayun.playback.util.LPObservable;
 import com.baijiayun.playback.util.LPWSResponseEmitter;
 import com.baijiayun.playback.util.LPWSResponseEmitterFlowable;
 
-import i.a.g_2;
-import i.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -35,64 +36,64 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
      * Each stream is created from an emitter given this server, a model class and an event name.
      * Renaming an event string changes which stream it feeds.
      */
-    public g_2<LPJsonModel> broadcastCacheObservable;
-    public g_2<LPJsonModel> broadcastReceiveObservable;
-    public g_2<List<LPResRoomDocListModel>> docListObservable;
-    public r<LPMediaModel> mediaObservable;
-    public r<LPMediaModel> mediaRepublishObservable;
-    public g_2<List<LPMessageModel>> messageListObservable;
-    public g_2<LPMockClearCacheModel> mockClearCacheObservable;
-    public g_2<LPMockClearCacheModel> mockClearMessageOnlyObservable;
-    public r<LPResRoomNoticeModel> noticeObservable;
-    public r<LPResRoomNoticeModel> noticeChangeObservable;
-    public r<LPPresenterChangeModel> presenterChangeObservable;
-    public r<LPQuestionPubModel> questionPubObservable;
-    public r<LPQuestionPullResModel> questionPullResObservable;
-    public r<LPQuestionSendModel> questionSendResObservable;
+    public Flowable<LPJsonModel> broadcastCacheObservable;
+    public Flowable<LPJsonModel> broadcastReceiveObservable;
+    public Flowable<List<LPResRoomDocListModel>> docListObservable;
+    public Observable<LPMediaModel> mediaObservable;
+    public Observable<LPMediaModel> mediaRepublishObservable;
+    public Flowable<List<LPMessageModel>> messageListObservable;
+    public Flowable<LPMockClearCacheModel> mockClearCacheObservable;
+    public Flowable<LPMockClearCacheModel> mockClearMessageOnlyObservable;
+    public Observable<LPResRoomNoticeModel> noticeObservable;
+    public Observable<LPResRoomNoticeModel> noticeChangeObservable;
+    public Observable<LPPresenterChangeModel> presenterChangeObservable;
+    public Observable<LPQuestionPubModel> questionPubObservable;
+    public Observable<LPQuestionPullResModel> questionPullResObservable;
+    public Observable<LPQuestionSendModel> questionSendResObservable;
 
-    public g_2<List<LPResRoomShapeListModel>> shapeListObservable;
-    public g_2<List<LPResRoomUserListModel>> userListObservable;
+    public Flowable<List<LPResRoomShapeListModel>> shapeListObservable;
+    public Flowable<List<LPResRoomUserListModel>> userListObservable;
 
     public RoomServerImpl(SAEngine engine) {
         super(engine);
     }
 
     @Override
-    public g_2<LPJsonModel> getObservableOfBroadcastCache() {
+    public Flowable<LPJsonModel> getObservableOfBroadcastCache() {
         if (broadcastCacheObservable == null) {
             // Chaining .a(...) after create means Java cannot infer the type from the target,
             // hence the explicit two type arguments.
             broadcastCacheObservable = LPFlowable.<LPJsonModel, LPWSResponseEmitterFlowable<LPJsonModel>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPJsonModel.class, "broadcast_cache_res"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return broadcastCacheObservable;
     }
 
     @Override
-    public g_2<LPJsonModel> getObservableOfBroadcastReceive() {
+    public Flowable<LPJsonModel> getObservableOfBroadcastReceive() {
         if (broadcastReceiveObservable == null) {
             broadcastReceiveObservable = LPFlowable.<LPJsonModel, LPWSResponseEmitterFlowable<LPJsonModel>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPJsonModel.class, "broadcast_receive"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return broadcastReceiveObservable;
     }
 
     @Override
-    public g_2<List<LPResRoomDocListModel>> getObservableOfDocList() {
+    public Flowable<List<LPResRoomDocListModel>> getObservableOfDocList() {
         if (docListObservable == null) {
             // The stream type is a List, but the emitter gets the element class
             // LPResRoomDocListModel. Messages, shapes and users are built the same way.
             docListObservable = LPFlowable.<List<LPResRoomDocListModel>, LPWSResponseEmitterFlowable<List<LPResRoomDocListModel>>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPResRoomDocListModel.class, "doc_list"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return docListObservable;
     }
 
     @Override
-    public r<LPMediaModel> getObservableOfMedia() {
+    public Observable<LPMediaModel> getObservableOfMedia() {
         if (mediaObservable == null) {
             // Media, presenter and question streams have no observeOn step, unlike the two notice
             // streams.
@@ -102,7 +103,7 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public r<LPMediaModel> getObservableOfMediaRepublish() {
+    public Observable<LPMediaModel> getObservableOfMediaRepublish() {
         if (mediaRepublishObservable == null) {
             mediaRepublishObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPMediaModel.class, "media_republish"));
         }
@@ -110,17 +111,17 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public g_2<List<LPMessageModel>> getObservableOfMessageList() {
+    public Flowable<List<LPMessageModel>> getObservableOfMessageList() {
         if (messageListObservable == null) {
             messageListObservable = LPFlowable.<List<LPMessageModel>, LPWSResponseEmitterFlowable<List<LPMessageModel>>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, "message_list"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return messageListObservable;
     }
 
     @Override
-    public g_2<LPMockClearCacheModel> getObservableOfMockClearCache() {
+    public Flowable<LPMockClearCacheModel> getObservableOfMockClearCache() {
         if (mockClearCacheObservable == null) {
             // Unlike the other flowables, the two mock-clear streams skip the trailing .a(...)
             // call.
@@ -131,7 +132,7 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public g_2<LPMockClearCacheModel> getObservableOfMockClearMessageOnly() {
+    public Flowable<LPMockClearCacheModel> getObservableOfMockClearMessageOnly() {
         if (mockClearMessageOnlyObservable == null) {
             mockClearMessageOnlyObservable = LPFlowable.<LPMockClearCacheModel, LPWSResponseEmitterFlowable<LPMockClearCacheModel>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPMockClearCacheModel.class, "mock_clear_message_only"));
@@ -140,29 +141,29 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public r<LPResRoomNoticeModel> getObservableOfNotice() {
+    public Observable<LPResRoomNoticeModel> getObservableOfNotice() {
         if (noticeObservable == null) {
             // The explicit type argument is needed because observeOn is chained straight after
             // create.
             noticeObservable = LPObservable.<LPResRoomNoticeModel>create(
                     new LPWSResponseEmitter<>(this, LPResRoomNoticeModel.class, "notice_res"))
-                    .observeOn(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return noticeObservable;
     }
 
     @Override
-    public r<LPResRoomNoticeModel> getObservableOfNoticeChange() {
+    public Observable<LPResRoomNoticeModel> getObservableOfNoticeChange() {
         if (noticeChangeObservable == null) {
             noticeChangeObservable = LPObservable.<LPResRoomNoticeModel>create(
                     new LPWSResponseEmitter<>(this, LPResRoomNoticeModel.class, "notice_change"))
-                    .observeOn(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return noticeChangeObservable;
     }
 
     @Override
-    public r<LPPresenterChangeModel> getObservableOfPresenterChange() {
+    public Observable<LPPresenterChangeModel> getObservableOfPresenterChange() {
         if (presenterChangeObservable == null) {
             presenterChangeObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPPresenterChangeModel.class, "presenter_change"));
         }
@@ -170,7 +171,7 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public r<LPQuestionPubModel> getObservableOfQuestionPub() {
+    public Observable<LPQuestionPubModel> getObservableOfQuestionPub() {
         if (questionPubObservable == null) {
             questionPubObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionPubModel.class, "question_pub"));
         }
@@ -178,7 +179,7 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public r<LPQuestionPullResModel> getObservableOfQuestionPullRes() {
+    public Observable<LPQuestionPullResModel> getObservableOfQuestionPullRes() {
         if (questionPullResObservable == null) {
             questionPullResObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionPullResModel.class, "question_pull_res"));
         }
@@ -186,7 +187,7 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public r<LPQuestionSendModel> getObservableOfQuestionSendRes() {
+    public Observable<LPQuestionSendModel> getObservableOfQuestionSendRes() {
         if (questionSendResObservable == null) {
             questionSendResObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPQuestionSendModel.class, "question_send_res"));
         }
@@ -194,21 +195,21 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     }
 
     @Override
-    public g_2<List<LPResRoomShapeListModel>> getObservableOfShapeList() {
+    public Flowable<List<LPResRoomShapeListModel>> getObservableOfShapeList() {
         if (shapeListObservable == null) {
             shapeListObservable = LPFlowable.<List<LPResRoomShapeListModel>, LPWSResponseEmitterFlowable<List<LPResRoomShapeListModel>>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPResRoomShapeListModel.class, "shape_list"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return shapeListObservable;
     }
 
     @Override
-    public g_2<List<LPResRoomUserListModel>> getObservableOfUserList() {
+    public Flowable<List<LPResRoomUserListModel>> getObservableOfUserList() {
         if (userListObservable == null) {
             userListObservable = LPFlowable.<List<LPResRoomUserListModel>, LPWSResponseEmitterFlowable<List<LPResRoomUserListModel>>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPResRoomUserListModel.class, "user_list"))
-                    .a(i.a.a.b.b_2.a());
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return userListObservable;
     }

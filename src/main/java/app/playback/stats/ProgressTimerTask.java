@@ -17,6 +17,6 @@ public class ProgressTimerTask extends TimerTask {
     @Override
     public void run() {
         PlayerStatisticsHelper.setPlayEndTime(owner, PlayerStatisticsHelper.getPlayer(owner).getCurrentPosition());
-        PlayerStatisticsHelper.sendEvent(owner, "normal", PlayerStatisticsHelper.getPlayBeginTime(owner), PlayerStatisticsHelper.getPlayEndTime(owner));
+        PlayerStatisticsHelper.report(owner, "normal", PlayerStatisticsHelper.getPlayBeginTime(owner), PlayerStatisticsHelper.getPlayEndTime(owner));
     }
 }

@@ -2,9 +2,10 @@ package app.playback.stats;
 
 import android.text.TextUtils;
 
+import app.network.RequestManagerHolder;
+
 import com.baijiahulian.common.networkv2.BJNetCallback;
 import com.baijiahulian.common.networkv2.BJNetRequestManager;
-import com.baijiahulian.common.networkv2.BJNetworkClient;
 import com.baijiayun.videoplayer.log.BJLog;
 
 import java.util.HashMap;
@@ -17,10 +18,7 @@ public class StatisticsClient {
     public String userAgent;
 
     public StatisticsClient() {
-        BJNetworkClient client = new BJNetworkClient.Builder()
-                .setUnCheckCertificate(false)
-                .build();
-        manager = new BJNetRequestManager(client);
+        manager = RequestManagerHolder.getRequestManager();
     }
 
     /**

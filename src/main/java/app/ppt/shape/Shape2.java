@@ -8,15 +8,15 @@ import android.graphics.PointF;
 import com.baijiayun.playback.ppt.util.ShapeUtils;
 
 /**
- * Base for drawable whiteboard shapes. Two shapes are equal only when both shapeId and nonce
+ * Base for drawable whiteboard shapes. Two shapes are equal only when both id and number
  * match.
  */
 public abstract class Shape2 {
 
     public Paint paint;
     public PointF position;
-    public String nonce;
-    public String shapeId;
+    public String number;
+    public String id;
 
     /**
      * 创建一个Shape，paint可以传入null
@@ -32,9 +32,9 @@ public abstract class Shape2 {
             this.paint = new Paint(paint);
         }
 
-        // Each instance gets a fresh nonce, so two separately created shapes with the same shapeId
+        // Each instance gets a fresh number, so two separately created shapes with the same id
         // are not equal.
-        nonce = ShapeUtils.generateNonceStr();
+        number = ShapeUtils.generateNonceStr();
     }
 
     public Paint getPaint() {
@@ -56,8 +56,8 @@ public abstract class Shape2 {
 
     @Override
     public boolean equals(Object obj) {
-        // The argument's shapeId and nonce must be set, or this call throws.
-        return obj instanceof Shape2 && ((Shape2) obj).shapeId.equals(shapeId) && ((Shape2) obj).nonce.equals(nonce);
+        // The argument's id and number must be set, or this call throws.
+        return obj instanceof Shape2 && ((Shape2) obj).id.equals(id) && ((Shape2) obj).number.equals(number);
     }
 
     /**
@@ -75,8 +75,8 @@ public abstract class Shape2 {
      * @param other 源
      */
     public void copyFrom(Shape2 other) {
-        shapeId = other.shapeId;
-        nonce = other.nonce;
+        id = other.id;
+        number = other.number;
         // The source's Paint and PointF objects are shared, not copied, so changing them later
         // affects both shapes.
         paint = other.getPaint();

@@ -14,7 +14,7 @@ import com.baijiayun.playback.viewmodel.ShapeVM;
 import com.baijiayun.playback.viewmodel.ToolBoxVM;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,12 +25,12 @@ import java.util.Map;
  * announcements, user count, media, broadcasts and video status.
  */
 public interface PBRoom {
-    r<IAnnouncementModel> getObservableOfAnnouncementChange();
-    r<Integer> getObservableOfUserNumberChange(); //online count
+    Observable<IAnnouncementModel> getObservableOfAnnouncementChange();
+    Observable<Integer> getObservableOfUserNumberChange(); //online count
 
-    r<Boolean> getObservableOfPlayMedia();//audio and video
+    Observable<Boolean> getObservableOfPlayMedia();//audio and video
 
-    r<LPKVModel> getObservableOfBroadcast();
+    Observable<LPKVModel> getObservableOfBroadcast();
     int getRecordType();
     OnLiveRoomListener getPBRoomListener();
 
@@ -44,7 +44,7 @@ public interface PBRoom {
     void quitRoom();
     void enterRoom(LPLaunchListener launchListener);
 
-    r<Boolean> getObservableOfVideoStatus();
+    Observable<Boolean> getObservableOfVideoStatus();
     ChatVM getChatVM();
     OnlineUserVM getOnlineUserVM();
     DocListVM getDocListVM();

@@ -2,7 +2,8 @@ package playback.signal.file;
 
 import android.util.Log;
 
-import player.core.playback.signal.SignalLog;
+import app.mockserver.SignalLog;
+import app.playback.log.LogReporter;
 
 import playback.signal.selector.DocSelector;
 import playback.signal.selector.ExtraSelector;
@@ -142,7 +143,7 @@ public class SignalFile {
 
     public List<? extends SignalItem> getMessages(String sourceKey, int offset, int range, int priority) {
         ensureOpen();
-        return new LinkedList<>((messageSelector.selectMessages(sourceKey, offset, range, priority)));
+        return new LinkedList<>((messageSelector.selectVisibleShapes(sourceKey, offset, range, priority)));
     }
 
     public SignalItem getPageAt(int offset) {
@@ -152,7 +153,7 @@ public class SignalFile {
 
     public List<? extends SignalItem> getUserSignalAt(int offset) {
         ensureOpen();
-        return new LinkedList<>((userSelector.getSignalsAt(offset)));
+        return new LinkedList<>((userSelector.selectUsers(offset)));
     }
 
     public List<? extends SignalItem> sliceUserSignals(int startOffset, int endOffset) {
@@ -167,7 +168,7 @@ public class SignalFile {
             // The extra selector is filtered by host; the rest slice plainly. Null results are
             // skipped.
             if (signalSelector == extraSelector) {
-                List<? extends SignalItem> filtered = ((ExtraSelector) signalSelector).sliceFiltered(startOffset, endOffset, hostOnly);
+                List<? extends SignalItem> filtered = ((ExtraSelector) signalSelector).selectEvents(startOffset, endOffset, hostOnly);
                 if (filtered != null) signals.addAll(filtered);
             } else {
                 List<? extends SignalItem> timed = signalSelector.slice(startOffset, endOffset);
@@ -179,7 +180,7 @@ public class SignalFile {
 
     public List<? extends SignalItem> getFilteredMessages(String anyMessage, int offset, int range, int priority) {
         ensureOpen();
-        return new LinkedList<>((messageSelector.selectFilteredMessages(anyMessage, offset, range, priority)));
+        return new LinkedList<>((messageSelector.selectShapes(anyMessage, offset, range, priority)));
     }
 
     /**
@@ -189,7 +190,7 @@ public class SignalFile {
     public final void ensureOpen() {
         if (!opened) {
             // 未打开信令文件
-            common.base.log.report.ErrorReporter.getInstance().report("\u4fe1\u4ee4\u6587\u4ef6\u8fd8\u672a\u6253\u5f00 \n" + Log.getStackTraceString(new Throwable()));
+            LogReporter.getInstance().logError("\u4fe1\u4ee4\u6587\u4ef6\u8fd8\u672a\u6253\u5f00 \n" + Log.getStackTraceString(new Throwable()));
             Log.e("SignalFile", "信令文件还未打开");
         }
     }

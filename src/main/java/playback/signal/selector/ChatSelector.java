@@ -49,19 +49,19 @@ public class ChatSelector extends BaseSignalSelector {
     @Override
     public List<? extends SignalItem> slice(int startOffset, int endOffset) {
         List<SignalItem> target = teacherOnly ? teacherMessages : messages;
-        int from = SignalSearch.searchIndex(target, startOffset, false);
-        int to = SignalSearch.searchIndex(target, endOffset, false);
-        return SignalSearch.subList(target, from, to);
+        int from = SignalSearch.lowerBoundIndex(target, startOffset, false);
+        int to = SignalSearch.lowerBoundIndex(target, endOffset, false);
+        return SignalSearch.subListByRange(target, from, to);
     }
 
     @Override
     public List<? extends SignalItem> sliceWithCount(int offset, int count) {
         List<SignalItem> target = teacherOnly ? teacherMessages : messages;
-        int to = SignalSearch.searchIndex(target, offset, false);
+        int to = SignalSearch.lowerBoundIndex(target, offset, false);
         if (to < count) {
-            return SignalSearch.subList(target, 0, to);
+            return SignalSearch.subListByRange(target, 0, to);
         } else {
-            return SignalSearch.subList(target, to - count, to);
+            return SignalSearch.subListByRange(target, to - count, to);
         }
     }
 }

@@ -59,7 +59,7 @@ public class DocSelector extends BaseSignalSelector {
             case "page_change": {
                 PageSignal pageChangeSignal = new PageSignal(jsonObject, offset, type);
                 if (jsonObject.has("offset_timestamp_ms")) {
-                    pageChangeSignal.setOffsetTimestampMs(jsonObject.get("offset_timestamp_ms").getAsInt());
+                    pageChangeSignal.setOffsetMs(jsonObject.get("offset_timestamp_ms").getAsInt());
                 }
                 // doc_id and page are required here; a missing one throws and stops the whole
                 // parse.
@@ -155,7 +155,7 @@ public class DocSelector extends BaseSignalSelector {
                 pageChangeSignal.setDocId(jsonObject.get("doc_id").getAsString());
                 pageChangeSignal.setPage(jsonObject.get("page").getAsInt());
                 if (jsonObject.has("offset_timestamp_ms")) {
-                    pageChangeSignal.setOffsetTimestampMs(jsonObject.get("offset_timestamp_ms").getAsInt());
+                    pageChangeSignal.setOffsetMs(jsonObject.get("offset_timestamp_ms").getAsInt());
                 }
                 pageChanges.add(pageChangeSignal);
                 return true;
@@ -178,19 +178,19 @@ public class DocSelector extends BaseSignalSelector {
     public List<? extends SignalItem> slice(int startOffset, int endOffset) {
         List<SignalItem> retList = new LinkedList<>();
         // Only the page change in effect at the end of the range is returned, never a list.
-        int index = SignalSearch.findIndex(pageChanges, endOffset);
+        int index = SignalSearch.findFloorIndex(pageChanges, endOffset);
         if (pageChanges.size() > index)
             retList.add(pageChanges.get(index));
         return retList;
     }
 
     public SignalItem getPageAt(int offset) {
-        int index = SignalSearch.findIndex(pageChanges, offset);
+        int index = SignalSearch.findFloorIndex(pageChanges, offset);
         // An index beyond the list is reported and yields null.
         if (pageChanges.size() > index)
             return pageChanges.get(index);
         else
-            common.base.log.report.ErrorReporter.getInstance().report("DocSignalSelector offset=" + offset + ", pageCountIndex=" + index + ", pageChangeSignals.size=" + pageChanges.size());
+            app.playback.log.LogReporter.getInstance().logError("DocSignalSelector offset=" + offset + ", pageCountIndex=" + index + ", pageChangeSignals.size=" + pageChanges.size());
         return null;
     }
 }

@@ -37,9 +37,9 @@ public class MediaSelector extends BaseSignalSelector {
     public List<? extends SignalItem> slice(int startIndex, int endIndex) {
         // Both ends use the same search, so the slice runs from the start offset's position to the
         // end offset's.
-        int start = SignalSearch.searchIndex(signals, startIndex, false);
-        int end = SignalSearch.searchIndex(signals, endIndex, false);
-        List<SignalItem> slice = SignalSearch.subList(signals, start, end);
+        int start = SignalSearch.lowerBoundIndex(signals, startIndex, false);
+        int end = SignalSearch.lowerBoundIndex(signals, endIndex, false);
+        List<SignalItem> slice = SignalSearch.subListByRange(signals, start, end);
         if (slice.size() > 0) {
             // Prints an empty line whenever the slice has items.
             System.out.println();

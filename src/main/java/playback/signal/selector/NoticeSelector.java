@@ -36,7 +36,7 @@ public class NoticeSelector extends BaseSignalSelector {
 
     @Override
     public List<? extends SignalItem> slice(int startOffset, int endOffset) {
-        int index = SignalSearch.findIndex(notices, endOffset);
+        int index = SignalSearch.findFloorIndex(notices, endOffset);
         // A negative or past-end index yields an empty list.
         if (notices.size() > index && index >= 0) {
             List<SignalItem> retList = new LinkedList<>();

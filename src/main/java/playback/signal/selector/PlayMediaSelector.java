@@ -38,9 +38,9 @@ public class PlayMediaSelector extends BroadcastSelector {
 
     @Override
     public List<? extends SignalItem> slice(int startOffset, int endOffset) {
-        int start = SignalSearch.searchIndex(items, startOffset, false);
-        int end = SignalSearch.searchIndex(items, endOffset, false);
-        List<SignalItem> list = SignalSearch.subList(items, start, end);
+        int start = SignalSearch.lowerBoundIndex(items, startOffset, false);
+        int end = SignalSearch.lowerBoundIndex(items, endOffset, false);
+        List<SignalItem> list = SignalSearch.subListByRange(items, start, end);
         // Only the last state in the range is returned, since it is the one in effect.
         return list.size() > 0 ? list.subList(list.size() - 1, list.size()) : list;
     }

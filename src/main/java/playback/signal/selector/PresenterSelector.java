@@ -33,8 +33,8 @@ public class PresenterSelector extends BaseSignalSelector {
     @Override
     public List<? extends SignalItem> slice(int startOffset, int endOffset) {
         // Returns every change between the two offsets, not just the latest.
-        int start = SignalSearch.searchIndex(presenterChanges, startOffset, false);
-        int end = SignalSearch.searchIndex(presenterChanges, endOffset, false);
-        return SignalSearch.subList(presenterChanges, start, end);
+        int start = SignalSearch.lowerBoundIndex(presenterChanges, startOffset, false);
+        int end = SignalSearch.lowerBoundIndex(presenterChanges, endOffset, false);
+        return SignalSearch.subListByRange(presenterChanges, start, end);
     }
 }

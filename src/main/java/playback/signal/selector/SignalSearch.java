@@ -11,7 +11,7 @@ public class SignalSearch {
      * Invalid ranges give an empty list, and end is clamped to size. The result is a view backed
      * by source, so callers copy it before changing it.
      */
-    public static List<?extends SignalItem> subListByRange(List<?extends SignalItem> source, int start, int end) {
+    public static <T extends SignalItem> List<T> subListByRange(List<T> source, int start, int end) {
         if (source == null || source.size() == 0) {
             return Collections.emptyList();
         }

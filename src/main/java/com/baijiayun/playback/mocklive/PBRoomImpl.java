@@ -1,21 +1,21 @@
 package com.baijiayun.playback.mocklive;
 
-import report.log.sdk.core.LogReporter;
+import app.playback.log.LogReporter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import playback.sdk.room.context.LPSDKContextImpl;
-import playback.sdk.room.loader.OfflineSignalSource;
-import playback.sdk.room.loader.RoomApiClient;
-import playback.sdk.room.loader.SignalLoader;
-import playback.sdk.room.viewmodel.impl.ChatVMImpl;
-import playback.sdk.room.viewmodel.impl.DocListVMImpl;
-import playback.sdk.room.viewmodel.impl.OnlineUserVMImpl;
-import playback.sdk.room.viewmodel.impl.PPTVMImpl;
-import playback.sdk.room.viewmodel.impl.ShapeVMImpl;
-import playback.sdk.room.viewmodel.impl.ToolBoxVMImpl;
+import app.context.SDKContextImpl;
+import app.doclist.ChatViewModelImpl;
+import app.doclist.DocumentInfo;
+import app.doclist.OnlineUserVMImpl;
+import app.doclist.PPTVMImpl;
+import app.doclist.ShapeVMImpl;
+import app.doclist.ToolBoxVMImpl;
+import app.offline.OfflineSignalLoader;
+import app.offline.PlayerDataLoader;
+import app.offline.RoomDataDispatcher;
 
 import com.baijiayun.download.DownloadModel;
 import com.baijiayun.log.BJFileLog;
@@ -51,7 +51,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import i.a.k.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
@@ -81,11 +82,11 @@ public class PBRoomImpl implements
     public Disposable onlineRoomDisposable;
     public Disposable mediaDisposable;
     public Disposable presenterDisposable;
-    public b_2<Boolean> videoStatusSubject;
+    public PublishSubject<Boolean> videoStatusSubject;
 
     public LPLaunchListener launchListener;
     public boolean launchStep1Done;
-    public RoomApiClient userAgentHolder;
+    public PlayerDataLoader userAgentHolder;
     public File roomDir;
     public PBRoomData roomData;
     public boolean playBackOffline = false;
@@ -105,10 +106,10 @@ public class PBRoomImpl implements
         if (launchListener != null)
             launchListener.onLaunchError(error);
         else
-            LogReporter.getInstance().error("lpLaunchListener == null");
+            LogReporter.getInstance().logError("lpLaunchListener == null");
         String errMsg = throwable.getMessage();
         BJFileLog.e(PBRoomImpl.class, "onLaunchError " + errMsg);
-        LogReporter.getInstance().error("enter onlineRoom fail,code:" + error.getCode() + " msg:" + error.getMessage());
+        LogReporter.getInstance().logError("enter onlineRoom fail,code:" + error.getCode() + " msg:" + error.getMessage());
     }
 
     private void onOnlineRoomReady(PBRoomData roomData) throws Exception {
@@ -116,11 +117,11 @@ public class PBRoomImpl implements
         player.setupOnlineVideoWithVideoItem(roomData);
         launchListener.onLaunchSteps(4, 4);
         launchListener.onLaunchSuccess(this);
-        LogReporter.getInstance().info("enterRoom 4/4,enterRoom success");
+        LogReporter.getInstance().logInfo("enterRoom 4/4,enterRoom success");
     }
 
     private void onEmojiInfoLoaded(ExpressionBean expressionBean) throws Exception {
-        LogReporter.getInstance().info("getEmojiInfo success,enterRoom 1/4");
+        LogReporter.getInstance().logInfo("getEmojiInfo success,enterRoom 1/4");
         BJFileLog.d(PBRoomImpl.class, "getEmojiInfo success");
         // Room info and expressions both report step 1. This flag makes sure whichever arrives
         // first reports it, and reports it only once.
@@ -138,7 +139,7 @@ public class PBRoomImpl implements
     private void onRoomInfoLoaded(PBRoomData pbRoomData) throws Exception {
         BJFileLog.d(PBRoomImpl.class, "getRoomInfo success");
         cacheLogConfig(pbRoomData);
-        LogReporter.getInstance().info("getRoomInfo success,enterRoom 1/4");
+        LogReporter.getInstance().logInfo("getRoomInfo success,enterRoom 1/4");
         if (!launchStep1Done) {
             BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 1/4");
             launchListener.onLaunchSteps(1, 4);// 分两次进行 1/4
@@ -155,10 +156,10 @@ public class PBRoomImpl implements
         if (launchListener != null)
             launchListener.onLaunchError(error);
         else
-            LogReporter.getInstance().error("lpLaunchListener == null");
+            LogReporter.getInstance().logError("lpLaunchListener == null");
         String errMsg = throwable.getMessage();
         BJFileLog.e(PBRoomImpl.class, "onLaunchError " + errMsg);
-        LogReporter.getInstance().error("enter offlineRoom fail,code:" + error.getCode() + " msg:" + error.getMessage());
+        LogReporter.getInstance().logError("enter offlineRoom fail,code:" + error.getCode() + " msg:" + error.getMessage());
     }
 
     /**
@@ -176,7 +177,7 @@ public class PBRoomImpl implements
         launchListener.onLaunchSteps(3, 3);
         launchListener.onLaunchSuccess(this);
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 3/3");
-        LogReporter.getInstance().info("enter offlineRoom 3/3,enterRoom success");
+        LogReporter.getInstance().logInfo("enter offlineRoom 3/3,enterRoom success");
     }
 
     @Override
@@ -240,7 +241,7 @@ public class PBRoomImpl implements
     @Override
     public ChatVM getChatVM() {
         if (chatVM == null) {
-            chatVM = new ChatVMImpl(sdkContext);
+            chatVM = new ChatViewModelImpl(sdkContext);
         }
         return chatVM;
     }
@@ -258,7 +259,7 @@ public class PBRoomImpl implements
     @Override
     public DocListVM getDocListVM() {
         if (docListVM == null) {
-            docListVM = new DocListVMImpl(sdkContext);
+            docListVM = new DocumentInfo(sdkContext);
         }
         return docListVM;
     }
@@ -278,12 +279,12 @@ public class PBRoomImpl implements
 
     @Override
     public Observable<LPKVModel> getObservableOfBroadcast() {
-        return sdkContext.getGlobalVM().getObservableOfBroadcast();
+        return sdkContext.getGlobalVM().getKvSubject();
     }
 
     @Override
     public Observable<Boolean> getObservableOfPlayMedia() {
-        return sdkContext.getGlobalVM().getObservableOfPlayMedia();
+        return sdkContext.getGlobalVM().getPlayMediaSubject();
     }
 
     @Override
@@ -298,7 +299,7 @@ public class PBRoomImpl implements
     @Override
     public Observable<Boolean> getObservableOfVideoStatus() {
         if (videoStatusSubject == null) {
-            videoStatusSubject = b_2.b();
+            videoStatusSubject = PublishSubject.create();
         }
         return videoStatusSubject.throttleLast(500, TimeUnit.MILLISECONDS);
     }
@@ -424,7 +425,7 @@ public class PBRoomImpl implements
         if (launchListener != null)
             launchListener = null;
         if (userAgentHolder != null) {
-            userAgentHolder.cancel();
+            userAgentHolder.cancelRequests();
             userAgentHolder = null;
         }
 
@@ -457,7 +458,7 @@ public class PBRoomImpl implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogReporter.getInstance().info("quitRoom");
+        LogReporter.getInstance().logInfo("quitRoom");
     }
 
     @Override
@@ -468,7 +469,7 @@ public class PBRoomImpl implements
     @Override
     public void setMessageModeTAOnly(boolean teacherAssistantOnly) {
         if (signalEngine != null)
-            signalEngine.setMessageModeTAOnly(teacherAssistantOnly);
+            signalEngine.setSignalEnabled(teacherAssistantOnly);
     }
 
     @Override
@@ -498,9 +499,9 @@ public class PBRoomImpl implements
         this.sessionId = sessionId;
         playBackOffline = false;
         signalEngine = new SAEngine();
-        sdkContext = new LPSDKContextImpl(context, signalEngine);
+        sdkContext = new SDKContextImpl(context, signalEngine);
         sdkContext.setRoomListener(this);
-        userAgentHolder = new RoomApiClient(PBUtils.getUAString(context));
+        userAgentHolder = new PlayerDataLoader(PBUtils.getUAString(context));
         userVideoOnMap = new ConcurrentHashMap<>();
 
         roomDir = new File(context.getFilesDir() + File.separator + "baijiacloud/" + System.currentTimeMillis());
@@ -512,11 +513,11 @@ public class PBRoomImpl implements
         BJFileLog.d(PBRoomImpl.class, "classId=" + classId + ", sessionId=" + sessionId + ", version=" + version);
 
         LogReporter f = LogReporter.getInstance();
-        f.setRoomInfo(String.valueOf(classId), token, String.valueOf(sessionId), version);
-        f.setRoomType("回放");
+        f.setSessionInfo(String.valueOf(classId), token, String.valueOf(sessionId), version);
+        f.setTopic("回放");
 
-        SignalLoader roomConfigurationInitializer
-            = new SignalLoader(signalEngine);
+        RoomDataDispatcher roomConfigurationInitializer
+            = new RoomDataDispatcher(signalEngine);
         launchStep1Done = false;
 
         initMediaSubscription();
@@ -528,31 +529,31 @@ public class PBRoomImpl implements
         // background scheduler.
         zippedRoomObservable = Observable.zip(
             userAgentHolder
-                .requestRoomInfo(String.valueOf(classId), sessionId, version, token)
-                .subscribeOn(i.a.j.b_2.b())
+                .fetchRoomData(String.valueOf(classId), sessionId, version, token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onRoomInfoLoaded),
 
             userAgentHolder
-                .requestExpressions(String.valueOf(classId))
-                .subscribeOn(i.a.j.b_2.b())
+                .fetchExpressions(String.valueOf(classId))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onEmojiInfoLoaded),
 
             this::mergeExpressions)
-            .observeOn(i.a.j.b_2.b())
+            .observeOn(Schedulers.io())
             .flatMap(this::downloadSignal)
-            .observeOn(i.a.j.b_2.b())
+            .observeOn(Schedulers.io())
             .flatMap(download -> requestRoomSignal(roomConfigurationInitializer, download));
     }
 
-    private ObservableSource requestRoomSignal(SignalLoader roomConfigurationInitializer, File download) throws Exception {
+    private ObservableSource<PBRoomData> requestRoomSignal(RoomDataDispatcher roomConfigurationInitializer, File download) throws Exception {
         return roomConfigurationInitializer
-            .load(roomData);
+            .loadRoomData(roomData);
     }
 
-    private ObservableSource downloadSignal(final PBRoomData pbRoomData) throws Exception {
-        return userAgentHolder.downloadSignal(pbRoomData.signal, roomDir)
+    private ObservableSource<File> downloadSignal(final PBRoomData pbRoomData) throws Exception {
+        return userAgentHolder.downloadSignalFiles(pbRoomData.signal, roomDir)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(download -> onSignalDownloaded(pbRoomData, download));
     }
@@ -562,7 +563,7 @@ public class PBRoomImpl implements
      * getters that read roomData without a null check must not run before it.
      */
     private void onSignalDownloaded(PBRoomData pbRoomData, File download) throws Exception {
-        LogReporter.getInstance().info("downloadSignal enterRoom 3/4");
+        LogReporter.getInstance().logInfo("downloadSignal enterRoom 3/4");
         BJFileLog.d(PBRoomImpl.class, "downloadSignal onLaunchSteps 3/4");
         launchListener.onLaunchSteps(3, 4);
         roomData = pbRoomData;
@@ -578,7 +579,7 @@ public class PBRoomImpl implements
             getChatVM().setExpressions(expressionBean.data.expression);// 加载表情包
         else
             getChatVM().setExpressions(new ArrayList<>());
-        LogReporter.getInstance().info("enterRoom 2/4");
+        LogReporter.getInstance().logInfo("enterRoom 2/4");
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 2/4");
         return pbRoomData;
     }
@@ -629,7 +630,7 @@ public class PBRoomImpl implements
     public PBRoomImpl(Context context, String videoPath, String packageSignal) {
         this.playBackOffline = true;
         signalEngine = new SAEngine();
-        sdkContext = new LPSDKContextImpl(context, signalEngine);
+        sdkContext = new SDKContextImpl(context, signalEngine);
         sdkContext.setRoomListener(this);
         userVideoOnMap = new ConcurrentHashMap<>();
         roomDir = new File(context.getFilesDir() + File.separator + "baijiacloud/" + System.currentTimeMillis());
@@ -643,13 +644,13 @@ public class PBRoomImpl implements
             "-----------------------------------------------enterRoom-----------------------------------------------");
         BJFileLog.d(PBRoomImpl.class, "classId=" + roomId + ", videoFilePath=" + videoPath + ", signalFilePath=" + packageSignal);
 
-        LogReporter.getInstance().setRoomType("回放");
+        LogReporter.getInstance().setTopic("回放");
 
         offlineRoomObservable = Observable.create((ObservableEmitter<PBRoomData> emitter) -> subscribeLocalSignal(packageSignal, emitter))
-            .subscribeOn(i.a.j.b_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::onOfflineUnzipStart)
-            .observeOn(i.a.j.b_2.b())
+            .observeOn(Schedulers.io())
             .flatMap(pbRoomData -> prepareLocalRoom(videoPath, pbRoomData))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::onOfflineSignalPrepare);
@@ -657,21 +658,21 @@ public class PBRoomImpl implements
 
     private void onOfflineUnzipStart(PBRoomData pbRoomData) throws Exception {
         launchListener.onLaunchSteps(1, 3);// 1/3
-        LogReporter.getInstance().info("enter offlineRoom unzip 1/3");
+        LogReporter.getInstance().logInfo("enter offlineRoom unzip 1/3");
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 1/3");
     }
 
     private void onOfflineSignalPrepare(PBRoomData pbRoomData) throws Exception {
         launchListener.onLaunchSteps(2, 3);
-        LogReporter.getInstance().info("enter offlineRoom prepare signal 2/3");
+        LogReporter.getInstance().logInfo("enter offlineRoom prepare signal 2/3");
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 2/3");
     }
 
-    private ObservableSource prepareLocalRoom(String videoPath, PBRoomData pbRoomData) throws Exception {
+    private ObservableSource<PBRoomData> prepareLocalRoom(String videoPath, PBRoomData pbRoomData) throws Exception {
         pbRoomData.offlineVideoPath = videoPath;
-        SignalLoader initiator
-            = new SignalLoader(signalEngine);
-        return initiator.load(pbRoomData);
+        RoomDataDispatcher initiator
+            = new RoomDataDispatcher(signalEngine);
+        return initiator.loadRoomData(pbRoomData);
     }
 
     public class OfflineEntry {
@@ -703,7 +704,7 @@ public class PBRoomImpl implements
     public PBRoomImpl(Context context, DownloadModel videoDownload, DownloadModel archiveDownload) {
         playBackOffline = true;
         signalEngine = new SAEngine();
-        sdkContext = new LPSDKContextImpl(context, signalEngine);
+        sdkContext = new SDKContextImpl(context, signalEngine);
         sdkContext.setRoomListener(this);
         userVideoOnMap = new ConcurrentHashMap<>();
 
@@ -728,17 +729,17 @@ public class PBRoomImpl implements
         BJLog.v("classId=" + roomId + ", sessionId=" + sessionId + ", videoFilePath=" + videoPath + ", signalFilePath=" + signalPath);
 
         LogReporter f = LogReporter.getInstance();
-        f.setRoomInfo(String.valueOf(roomId), "", String.valueOf(sessionId));
-        f.setRoomType("回放");
+        f.setClassInfo(String.valueOf(roomId), "", String.valueOf(sessionId));
+        f.setTopic("回放");
 
         offlinePrefs = context.getSharedPreferences("playback_offline_record", Context.MODE_PRIVATE);
         final OfflineEntry entry = recordOfflineEntry(roomId, sessionId);
 
         offlineRoomObservable = Observable.create((ObservableEmitter<PBRoomData> emitter) -> subscribeOfflineSignal(signalPath, videoDownload, entry, emitter))
-            .subscribeOn(i.a.j.b_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::onOfflineUnzipStep)
-            .observeOn(i.a.j.b_2.b())
+            .observeOn(Schedulers.io())
             .flatMap(pbRoomData -> prepareDownloadedRoom(videoPath, videoDownload, pbRoomData))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::onOfflineSignalStep);
@@ -746,34 +747,34 @@ public class PBRoomImpl implements
 
     private void onOfflineUnzipStep(PBRoomData pbRoomData) throws Exception {
         launchListener.onLaunchSteps(1, 3);// 1/3
-        LogReporter.getInstance().info("enter offlineRoom unzip 1/3");
+        LogReporter.getInstance().logInfo("enter offlineRoom unzip 1/3");
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 1/3");
     }
 
     private void onOfflineSignalStep(PBRoomData pbRoomData) throws Exception {
         launchListener.onLaunchSteps(2, 3);
-        LogReporter.getInstance().info("enter offlineRoom prepare signal 2/3");
+        LogReporter.getInstance().logInfo("enter offlineRoom prepare signal 2/3");
         BJFileLog.d(PBRoomImpl.class, "onLaunchSteps 2/3");
     }
 
-    private ObservableSource prepareDownloadedRoom(String videoPath, DownloadModel downloadModel, PBRoomData pbRoomData) throws Exception {
+    private ObservableSource<PBRoomData> prepareDownloadedRoom(String videoPath, DownloadModel downloadModel, PBRoomData pbRoomData) throws Exception {
         pbRoomData.offlineVideoPath = videoPath;
         pbRoomData.videoDownloadModel = downloadModel;
-        SignalLoader initiator = new SignalLoader(signalEngine);
-        return initiator.load(pbRoomData);
+        RoomDataDispatcher initiator = new RoomDataDispatcher(signalEngine);
+        return initiator.loadRoomData(pbRoomData);
     }
 
     private void subscribeOfflineSignal(String signalPath, DownloadModel archiveDownload, OfflineEntry entry, ObservableEmitter<PBRoomData> emitter) throws Exception {
-        new OfflineSignalSource(signalPath, offlineDir, roomId, sessionId, archiveDownload.version, entry).subscribe(emitter);
+        new OfflineSignalLoader(signalPath, offlineDir, roomId, sessionId, archiveDownload.version, entry).loadRoomData(emitter);
     }
 
     private void subscribeLocalSignal(String signalPath, ObservableEmitter<PBRoomData> emitter) throws Exception {
-        new OfflineSignalSource(signalPath, roomDir, roomId).subscribe(emitter);
+        new OfflineSignalLoader(signalPath, roomDir, roomId).loadRoomData(emitter);
     }
 
     private void onPlayingTimeChanged(int currentTime, int duration) {
         // Synchronization listener: onPlayingTimeChanged->playing time
-        signalEngine.updatePlayingTime(currentTime);
+        signalEngine.updatePosition(currentTime);
     }
 
     /**
@@ -786,7 +787,7 @@ public class PBRoomImpl implements
                 if (pptFragmentInterface != null) {
                     pptFragmentInterface.start();
                 }
-                signalEngine.start();
+                signalEngine.prepare();
                 break;
             case STATE_PAUSED:
                 signalEngine.pause();
@@ -828,7 +829,7 @@ public class PBRoomImpl implements
         }
         pbRoomData.partnerConfig.mergeConfig();
         // 初始化阿里日志服务
-        LogReporter.getInstance().setLogConfig(pbRoomData.partnerConfig.getStringConfig("ali_log_url"), pbRoomData.partnerConfig.getIntConfig("ali_log_level"));
+        LogReporter.getInstance().setEndpoint(pbRoomData.partnerConfig.getStringConfig("ali_log_url"), pbRoomData.partnerConfig.getIntConfig("ali_log_level"));
         aliLogStore.encode("ali_log_url", pbRoomData.partnerConfig.getStringConfig("ali_log_url"));
         aliLogStore.encode("ali_log_level", pbRoomData.partnerConfig.getIntConfig("ali_log_level"));
     }

@@ -2,12 +2,12 @@ package com.baijiayun.playback.mocklive;
 
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomNoticeModel;
 
-import i.a.d.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Has no state, so the single INSTANCE can be shared.
  */
-public final class RoomNoticeMapper implements o_2 {
+public final class RoomNoticeMapper implements Function {
 
     public static final RoomNoticeMapper INSTANCE = new RoomNoticeMapper();
 

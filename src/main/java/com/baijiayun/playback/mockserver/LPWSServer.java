@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import m.j_2;
+import okio.ByteString;
 
 /**
  * Routes incoming text frames to the handler registered for each message_type. Subclasses register
@@ -72,7 +72,7 @@ public abstract class LPWSServer implements BJWebSocketListener {
     }
 
     @Override
-    public void onMessage(com.baijiahulian.common.networkv2_ws.BJWebSocketClient webSocketClient, j_2 byteString) {
+    public void onMessage(com.baijiahulian.common.networkv2_ws.BJWebSocketClient webSocketClient, ByteString byteString) {
 
     }
 
@@ -149,7 +149,7 @@ public abstract class LPWSServer implements BJWebSocketListener {
         }
         List<LPDataModel> models = new ArrayList<>();
         for (SignalItem item : data) {
-            models.add((LPDataModel) PBJsonUtils.parseJsonObject(item.getJsonObject(), model));
+            models.add((LPDataModel) PBJsonUtils.parseJsonObject(item.getJson(), model));
         }
 
         if (responseHandler.listener != null) {

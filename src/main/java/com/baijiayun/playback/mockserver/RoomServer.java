@@ -13,8 +13,8 @@ import com.baijiayun.playback.bean.models.roomresponse.LPResRoomNoticeModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomShapeListModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomUserListModel;
 
-import i.a.g_2;
-import i.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -25,42 +25,42 @@ public interface RoomServer {
 
     void requestShapeAll(String docId, int page);
 
-    r<LPMediaModel> getObservableOfMediaRepublish();
+    Observable<LPMediaModel> getObservableOfMediaRepublish();
 
-    g_2<LPJsonModel> getObservableOfBroadcastCache();
+    Flowable<LPJsonModel> getObservableOfBroadcastCache();
 
-    g_2<LPJsonModel> getObservableOfBroadcastReceive();
+    Flowable<LPJsonModel> getObservableOfBroadcastReceive();
 
-    g_2<List<LPMessageModel>> getObservableOfMessageList();
+    Flowable<List<LPMessageModel>> getObservableOfMessageList();
 
-    g_2<LPMockClearCacheModel> getObservableOfMockClearCache();
+    Flowable<LPMockClearCacheModel> getObservableOfMockClearCache();
 
-    g_2<LPMockClearCacheModel> getObservableOfMockClearMessageOnly();
+    Flowable<LPMockClearCacheModel> getObservableOfMockClearMessageOnly();
 
-    g_2<List<LPResRoomUserListModel>> getObservableOfUserList();
+    Flowable<List<LPResRoomUserListModel>> getObservableOfUserList();
 
     /**
      * Pages the user list onward from the given id.
      */
     void requestUserMore(int startId);
 
-    g_2<List<LPResRoomShapeListModel>> getObservableOfShapeList();
+    Flowable<List<LPResRoomShapeListModel>> getObservableOfShapeList();
 
-    g_2<List<LPResRoomDocListModel>> getObservableOfDocList();
+    Flowable<List<LPResRoomDocListModel>> getObservableOfDocList();
 
-    r<LPMediaModel> getObservableOfMedia();
+    Observable<LPMediaModel> getObservableOfMedia();
 
-    r<LPQuestionSendModel> getObservableOfQuestionSendRes();
+    Observable<LPQuestionSendModel> getObservableOfQuestionSendRes();
 
-    r<LPQuestionPubModel> getObservableOfQuestionPub();
+    Observable<LPQuestionPubModel> getObservableOfQuestionPub();
 
-    r<LPQuestionPullResModel> getObservableOfQuestionPullRes();
+    Observable<LPQuestionPullResModel> getObservableOfQuestionPullRes();
 
-    r<LPResRoomNoticeModel> getObservableOfNotice();
+    Observable<LPResRoomNoticeModel> getObservableOfNotice();
 
     void requestNotice();
 
-    r<LPResRoomNoticeModel> getObservableOfNoticeChange();
+    Observable<LPResRoomNoticeModel> getObservableOfNoticeChange();
 
-    r<LPPresenterChangeModel> getObservableOfPresenterChange();
+    Observable<LPPresenterChangeModel> getObservableOfPresenterChange();
 }

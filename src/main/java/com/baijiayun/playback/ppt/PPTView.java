@@ -1,6 +1,6 @@
 package com.baijiayun.playback.ppt;
 
-import util.common.log.report.LogReporter;
+import app.playback.log.LogReporter;
 
 import android.content.Context;
 import android.os.Build;
@@ -10,9 +10,9 @@ import android.view.GestureDetector;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import sdk.core.internal.ppt.AnimPPT;
-import sdk.core.internal.ppt.PPTViewType;
-import sdk.core.internal.model.doc.DocumentInfo.DocPage;
+import app.doclist.DocumentInfo.DocPage;
+import app.ppt.AnimPPT;
+import app.ppt.PPTViewType;
 
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.context.PBConstants;
@@ -113,7 +113,7 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
             // An out-of-range page is dropped, and it is only reported once the list is non-empty.
             if (index >= mDocList.size()) {
                 if (mDocList.size() != 0) {
-                    LogReporter.getInstance().error("PPTView updatePage 下标越界 index=" + index + ", mDocList.size()=" + mDocList.size());
+                    LogReporter.getInstance().logError("PPTView updatePage 下标越界 index=" + index + ", mDocList.size()=" + mDocList.size());
                 }
                 return;
             }
@@ -140,7 +140,7 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
 
     @Override
     public void initDocList(List<DocPage> list) {
-        LogReporter.getInstance().info("initDocList " + list.size());
+        LogReporter.getInstance().logInfo("initDocList " + list.size());
         mDocList = list;
         attachPPT();
     }
@@ -335,7 +335,7 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
         }
         if (docList != null && !docList.isEmpty()) {
             for (DocPage item : docList) {
-                if (!TextUtils.isEmpty(item.animUrl)) {
+                if (!TextUtils.isEmpty(item.pptUrl)) {
                     return true;
                 }
             }
@@ -353,7 +353,7 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
             // advances by 1.
             for (int i = 0; i < docList.size(); i += Math.max(1, docList.get(i).pageStep)) {
                 DocPage item = docList.get(i);
-                if (item.isH5) {
+                if (item.isH5Doc) {
                     return true;
                 }
             }

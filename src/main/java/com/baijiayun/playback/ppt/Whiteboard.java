@@ -1,6 +1,6 @@
 package com.baijiayun.playback.ppt;
 
-import sdk.core.internal.ppt.shape.Shape2;
+import app.ppt.shape.Shape2;
 
 import com.baijiayun.playback.bean.models.LPShapeModel;
 

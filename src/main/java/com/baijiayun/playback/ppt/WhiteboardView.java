@@ -16,18 +16,18 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import playback.internal.core.whiteboard.shape.AppendingShape;
-import playback.internal.core.whiteboard.shape.Shape2;
-import playback.internal.core.whiteboard.ShapeDispatcher2;
-import playback.internal.core.model.doc.DocumentInfo;
-import debug.support.log.core.LPDevLog;
+import app.doclist.DocumentInfo;
+import app.playback.log.LogReporter;
+import app.ppt.ShapeDispatcher2;
+import app.ppt.shape.AppendingShape;
+import app.ppt.shape.Shape2;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.load.engine.DiskCacheStrategy;
-import com.baijiayun.glide.request.RequestOptions;
-import com.baijiayun.glide.request.target.SimpleTarget;
-import com.baijiayun.glide.request.target.Target;
-import com.baijiayun.glide.request.transition.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.baijiayun.log.BJFileLog;
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.bean.models.LPShapeModel;
@@ -534,7 +534,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
             return;
         }
         if (index < mDocList.size()) {
-            LPDevLog.instance().info("whiteboardView updatePage index=" + index + ", docList.size()=" + mDocList.size());
+            LogReporter.getInstance().logInfo("whiteboardView updatePage index=" + index + ", docList.size()=" + mDocList.size());
             shapeList.clear();
             loadCurrentPage(index);
             mPageIndex = index;
@@ -575,8 +575,8 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
                 resetDisplayRec(bitmap.getWidth(), bitmap.getHeight());
                 setImageBitmap(bitmap);
                 BJLog.d(TAG, "onResourceReady " + url);
-                LPDevLog.instance()
-                        .info("ppt load success,retry count:" + retryCount + ", url=" +
+                LogReporter.getInstance()
+                        .logInfo("ppt load success,retry count:" + retryCount + ", url=" +
                                 url);
                 BJFileLog.d(WhiteboardView.class, "onResourceReady url=" + url);
             }
@@ -614,7 +614,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
                     }
                     retryCount++;
                     BJFileLog.d(WhiteboardView.class, "onLoadFailed retryUrl=" + retryUrl);
-                    LPDevLog.instance().error("ppt load fail. RetryUrl= " + retryUrl + "retry count:" + retryCount);
+                    LogReporter.getInstance().logError("ppt load fail. RetryUrl= " + retryUrl + "retry count:" + retryCount);
                 });
             }
         };

@@ -9,7 +9,7 @@ import io.reactivex.FlowableOnSubscribe;
  * newest one.
  */
 public class LPFlowable {
-    public static <T> Flowable<T> create(FlowableOnSubscribe<T> flowableOnSubscribe) {
+    public static <T, E extends FlowableOnSubscribe<T>> Flowable<T> create(E flowableOnSubscribe) {
         return Flowable.create(flowableOnSubscribe, BackpressureStrategy.LATEST);
     }
 }

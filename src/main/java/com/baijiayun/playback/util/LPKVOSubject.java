@@ -48,7 +48,7 @@ public class LPKVOSubject<T> {
         }
 
         Flowable.fromIterable(mParameterChangedListeners)
-                .b(consumer -> this.notifyListener(consumer));
+                .subscribe(consumer -> this.notifyListener(consumer));
     }
 
     private void notifyListener(OnParameterChangedListener consumer) throws Exception {

@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import m.j_2;
+import okio.ByteString;
 
 public class PBUtils {
 
@@ -57,7 +57,7 @@ public class PBUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = digest.digest(str.getBytes("UTF-8"));
-            return j_2.of(bytes).hex();
+            return ByteString.of(bytes).hex();
         } catch (UnsupportedEncodingException | NoSuchAlgorithmException e) {
             // MD5 and UTF-8 are required on every Java platform, so this path signals an
             // impossible state.

@@ -3,7 +3,7 @@ package com.baijiayun.playback.viewmodel;
 import com.baijiayun.playback.bean.models.LPExpressionModel;
 import com.baijiayun.playback.bean.models.imodels.IMessageModel;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,5 +26,5 @@ public interface ChatVM {
 
     void setMessagePoolSize(int size);
 
-    r<List<IMessageModel>> getObservableOfNotifyDataChange();
+    Observable<List<IMessageModel>> getObservableOfNotifyDataChange();
 }

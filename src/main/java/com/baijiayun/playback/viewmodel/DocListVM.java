@@ -1,17 +1,17 @@
 package com.baijiayun.playback.viewmodel;
 
-import app.doclist.DocInfo;
+import app.doclist.DocumentInfo;
 
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
 
-import i.a.g_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public interface DocListVM {
 
-    List<DocInfo.DocPage> getDocList();
+    List<DocumentInfo.DocPage> getDocList();
 
     List<LPResRoomDocListModel> getListModels();
 
@@ -20,9 +20,9 @@ public interface DocListVM {
     /**
      * getDocList gives the pages at call time; this getter is for page lists after a change.
      */
-    g_2<List<DocInfo.DocPage>> getObservableOfDocListChanged();
+    Flowable<List<DocumentInfo.DocPage>> getObservableOfDocListChanged();
 
-    g_2<LPAnimChangeModel> getObservableOfDocPageIndex();
+    Flowable<LPAnimChangeModel> getObservableOfDocPageIndex();
 
     void destroy();
 }

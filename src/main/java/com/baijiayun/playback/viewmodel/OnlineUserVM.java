@@ -2,16 +2,16 @@ package com.baijiayun.playback.viewmodel;
 
 import com.baijiayun.playback.bean.models.imodels.IUserModel;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface OnlineUserVM {
     void destroy();
 
-    r<List<IUserModel>> getObservableOfOnlineUser();
+    Observable<List<IUserModel>> getObservableOfOnlineUser();
 
-    r<Integer> getPublishSubjectUserCount();
+    Observable<Integer> getPublishSubjectUserCount();
 
     /**
      * position is an index below getUserCount(); getUserById looks users up by id instead.

@@ -1,6 +1,6 @@
 package com.baijiayun.playback.viewmodel;
 
-import app.doclist.DocInfo;
+import app.doclist.DocumentInfo;
 
 import com.baijiayun.playback.context.PBConstants;
 import com.baijiayun.playback.ppt.animppt.LPAnimChangeModel;
@@ -22,7 +22,7 @@ public interface PPTVM {
         @Deprecated
         void setPPTShowWay(PBConstants.LPPPTShowWay PPTShowWay);
 
-        void initDocList(List<DocInfo.DocPage> mPPTList);
+        void initDocList(List<DocumentInfo.DocPage> mPPTList);
 
         void setMaxPage(int maxPage);
 

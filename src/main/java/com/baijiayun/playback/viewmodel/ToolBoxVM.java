@@ -5,7 +5,7 @@ import com.baijiayun.playback.bean.models.LPAnswerModel;
 import com.baijiayun.playback.bean.models.LPJsonModel;
 import com.baijiayun.playback.bean.models.LPQuestionPullResItem;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ public interface ToolBoxVM {
      * Answer and quiz each have separate start and end getters, so handling a whole round needs
      * both.
      */
-    r<LPAnswerModel> getObservableOfAnswerStart();
+    Observable<LPAnswerModel> getObservableOfAnswerStart();
 
-    r<LPAnswerEndModel> getObservableOfAnswerEnd();
+    Observable<LPAnswerEndModel> getObservableOfAnswerEnd();
 
-    r<LPJsonModel> getObservableOfQuizStart();
+    Observable<LPJsonModel> getObservableOfQuizStart();
 
-    r<LPJsonModel> getObservableOfQuizEnd();
+    Observable<LPJsonModel> getObservableOfQuizEnd();
 
-    r<List<LPQuestionPullResItem>> getObservableOfQuestionQueue();
+    Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue();
 }

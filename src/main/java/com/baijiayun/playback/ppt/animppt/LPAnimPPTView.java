@@ -17,6 +17,8 @@ import android.webkit.JavascriptInterface;
 import com.baijiayun.log.BJFileLog;
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.util.LPRxUtils;
+import com.baijiayun.playback.util.PBJsonUtils;
+import com.google.gson.JsonObject;
 import com.baijiayun.videoplayer.log.BJLog;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -29,7 +31,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,7 +110,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 BJLog.d(TAG, "onPageFinished " + s);
-                LogReporter.getInstance().info("animPPT load success "+s);
+                LogReporter.getInstance().logInfo("animPPT load success "+s);
             }
 
             @Override
@@ -134,7 +136,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
                     if (listener != null) {
                         listener.onAnimPageLoadError(webResourceError.getErrorCode(), String.valueOf(webResourceError.getDescription()));
                     }
-                    LogReporter.getInstance().error("anim webview error,code:" + webResourceError.getErrorCode() + "  msg:" + webResourceError.getDescription());
+                    LogReporter.getInstance().logError("anim webview error,code:" + webResourceError.getErrorCode() + "  msg:" + webResourceError.getDescription());
                 }
             }
 
@@ -172,7 +174,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
                 if (listener != null) { // Loading failed receive error
                     listener.onAnimPageLoadError(errorCode, description);
                 }
-                LogReporter.getInstance().error("anim webview error,code:" + errorCode + "  msg:" + description);
+                LogReporter.getInstance().logError("anim webview error,code:" + errorCode + "  msg:" + description);
             }
         });
     }
@@ -235,7 +237,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
     private void startAnimPPTWaitTimer() {
         LPRxUtils.dispose(disposableOfAnimPPTWaitTimer);
         // Disposing first keeps at most one timer running when a page load restarts.
-        disposableOfAnimPPTWaitTimer = r.interval(0L, 1L, TimeUnit.SECONDS)
+        disposableOfAnimPPTWaitTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onWaitTimerTick);
     }
@@ -249,7 +251,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
         if (aLong >= ANIM_PPT_MAX_WAIT_TIME) {
             if (listener != null) {
                 listener.onAnimPageLoadError(-10086, "PPT动画加载失败！");
-                LogReporter.getInstance().error("PPT动画加载失败！");
+                LogReporter.getInstance().logError("PPT动画加载失败！");
             }
             LPRxUtils.dispose(disposableOfAnimPPTWaitTimer);
         }
@@ -273,6 +275,21 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
             e.printStackTrace();
         }
         callJS(result.toString());
+    }
+
+    /**
+     * Tells the page the room turned to this doc, page and step, as a room server page_change.
+     */
+    @Override
+    public void gotoPage(LPAnimChangeModel lpAnimChangeModel) {
+        LPAnimPPTJSWrapperModel pageChange = new LPAnimPPTJSWrapperModel();
+        pageChange.name = "rs_receive";
+        pageChange.data = new JsonObject();
+        pageChange.data.addProperty("message_type", "page_change");
+        pageChange.data.addProperty("doc_id", lpAnimChangeModel.docId);
+        pageChange.data.addProperty("page", lpAnimChangeModel.page);
+        pageChange.data.addProperty("step", lpAnimChangeModel.step);
+        callJS(PBJsonUtils.toString(pageChange));
     }
 
     @Override
@@ -330,13 +347,13 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
         if (listener != null) {
             listener.onAnimPageChangeStart(isStepChange);
         }
-        LogReporter.getInstance().info("onPageChangeStart isStepChange=" + isStepChange);
+        LogReporter.getInstance().logInfo("onPageChangeStart isStepChange=" + isStepChange);
     }
 
     private void notifyPageChangeFinish(LPAnimChangeModel lpAnimChangeModel) {
         // A finished page change counts as a successful load and stops the timeout.
         LPRxUtils.dispose(disposableOfAnimPPTWaitTimer);
-        LogReporter.getInstance().info("onPageChangeFinish page="+lpAnimChangeModel.page+", step="+lpAnimChangeModel.step);
+        LogReporter.getInstance().logInfo("onPageChangeFinish page="+lpAnimChangeModel.page+", step="+lpAnimChangeModel.step);
         if (listener != null) {
             listener.onAnimPageChangeFinish(lpAnimChangeModel);
         }
@@ -347,7 +364,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
         // Fires after the document list has been pushed to the page in reply to doc_all_req.
         if (listener != null) {
             listener.onLoadFinish();
-            LogReporter.getInstance().info("animPPT rs send success");
+            LogReporter.getInstance().logInfo("animPPT rs send success");
         }
     }
 }

@@ -285,8 +285,8 @@ public class LPShapeConverter {
 
         if (localShape != null) {
             // Set only on a non-null shape, even when the geometry stage failed.
-            localShape.shapeId = shapeModel.id;
-            localShape.nonce = shapeModel.number;
+            localShape.id = shapeModel.id;
+            localShape.number = shapeModel.number;
         }
 
 
