@@ -11,5 +11,6 @@ final class Routes {
         CourseRoutes.register(server);
         UserRoutes.register(server);
         MainRoutes.register(server);
+        PlaybackRoutes.register(server);
     }
 }
