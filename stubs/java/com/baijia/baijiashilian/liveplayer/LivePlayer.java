@@ -182,6 +182,11 @@ public class LivePlayer {
         return streams.get(streamId);
     }
 
+    /** The engine writes no log file here. */
+    public String getLogFilePath() {
+        return null;
+    }
+
     public void release() {
         streams.clear();
         publishStreamId = -1;

@@ -1,6 +1,10 @@
 // Stand-in for the vendor websocket wrapper (not served): an okhttp websocket that queues text frames
-// until it is connected and then sends them in order.
+// until it is connected and then sends them in order. Everything it tells its listener arrives on the
+// main thread, where the queue and the state are kept.
 package com.baijiahulian.common.networkv2_ws;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baijiahulian.common.networkv2.BJNetworkClient;
 
@@ -21,6 +25,7 @@ public class BJWebSocketClient {
     private final String clientName;
     private final BJNetworkClient networkClient;
     private final List<BJMessageBody> requestQueue = Collections.synchronizedList(new ArrayList<>());
+    private final Handler main = new Handler(Looper.getMainLooper());
     private BJWebSocketListener listener;
     private String address;
     private WebSocket webSocket;
@@ -55,13 +60,13 @@ public class BJWebSocketClient {
         return requestQueue;
     }
 
-    public synchronized void connect() {
+    public void connect() {
         if (state != State.Offline) return;
         setState(State.Connecting);
         webSocket = networkClient.getOkHttpClient().newWebSocket(new Request.Builder().url(address).build(), new Socket());
     }
 
-    public synchronized void disconnect() {
+    public void disconnect() {
         if (webSocket != null) {
             webSocket.close(1000, null);
             webSocket = null;
@@ -71,24 +76,19 @@ public class BJWebSocketClient {
     }
 
     public void sendMessage(String message) {
-        BJMessageBody body = new BJMessageBody(message);
-        requestQueue.add(body);
+        requestQueue.add(new BJMessageBody(message));
         flush();
     }
 
     private void flush() {
-        BJMessageBody failed = null;
-        synchronized (this) {
-            while (state == State.Connected && !requestQueue.isEmpty()) {
-                BJMessageBody body = requestQueue.get(0);
-                if (!webSocket.send(body.getContent())) {
-                    failed = body;
-                    break;
-                }
-                requestQueue.remove(body);
+        while (state == State.Connected && !requestQueue.isEmpty()) {
+            BJMessageBody body = requestQueue.get(0);
+            if (!webSocket.send(body.getContent())) {
+                if (listener != null) listener.onSentMessageFailure(this, body);
+                return;
             }
+            requestQueue.remove(body);
         }
-        if (failed != null && listener != null) listener.onSentMessageFailure(this, failed);
     }
 
     private void setState(State state) {
@@ -96,24 +96,34 @@ public class BJWebSocketClient {
         if (listener != null) listener.onStateChanged(this, state);
     }
 
+    /** Runs the socket's news on the main thread, for the socket still in use only. */
     private class Socket extends WebSocketListener {
+        private void post(WebSocket socket, Runnable runnable) {
+            main.post(() -> {
+                if (socket == webSocket) runnable.run();
+            });
+        }
+
         @Override
         public void onOpen(WebSocket socket, Response response) {
-            synchronized (BJWebSocketClient.this) {
-                if (socket != webSocket) return;
+            post(socket, () -> {
                 setState(State.Connected);
-            }
-            flush();
+                flush();
+            });
         }
 
         @Override
         public void onMessage(WebSocket socket, String text) {
-            if (socket == webSocket && listener != null) listener.onMessage(BJWebSocketClient.this, text);
+            post(socket, () -> {
+                if (listener != null) listener.onMessage(BJWebSocketClient.this, text);
+            });
         }
 
         @Override
         public void onMessage(WebSocket socket, ByteString bytes) {
-            if (socket == webSocket && listener != null) listener.onMessage(BJWebSocketClient.this, bytes);
+            post(socket, () -> {
+                if (listener != null) listener.onMessage(BJWebSocketClient.this, bytes);
+            });
         }
 
         @Override
@@ -123,24 +133,24 @@ public class BJWebSocketClient {
 
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
-            if (!lost(socket)) return;
-            if (listener != null) listener.onClose(BJWebSocketClient.this);
+            post(socket, () -> {
+                lost();
+                if (listener != null) listener.onClose(BJWebSocketClient.this);
+            });
         }
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
-            if (!lost(socket)) return;
-            if (listener != null) listener.onFailure(BJWebSocketClient.this, t);
+            post(socket, () -> {
+                lost();
+                if (listener != null) listener.onFailure(BJWebSocketClient.this, t);
+            });
         }
 
         /** The socket ended by itself (not through disconnect): the client goes offline. */
-        private boolean lost(WebSocket socket) {
-            synchronized (BJWebSocketClient.this) {
-                if (socket != webSocket) return false;
-                webSocket = null;
-                setState(State.Offline);
-                return true;
-            }
+        private void lost() {
+            webSocket = null;
+            setState(State.Offline);
         }
     }
 }

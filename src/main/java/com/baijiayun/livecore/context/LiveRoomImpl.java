@@ -93,8 +93,8 @@ import com.baijiayun.livecore.wrapper.LPPlayer;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 import com.google.gson.JsonObject;
 
-import i.a.b.c_2;
-import i.a.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,8 +113,8 @@ public class LiveRoomImpl implements LiveRoom {
     private ToolBoxVM toolBoxVM;
     private ShapeVM shapeVM;
     private H5CoursewareVM h5CoursewareVM;
-    private c_2 kickOutDisposable;
-    private c_2 retryDisposable;
+    private Disposable kickOutDisposable;
+    private Disposable retryDisposable;
     private LPSDKTaskQueue initialTaskQueue;
     private boolean quit = false;
     private int reconnectCount = 0;
@@ -160,7 +160,7 @@ public class LiveRoomImpl implements LiveRoom {
     private void subscribeKickOut() {
         LPRxUtils.dispose(kickOutDisposable);
         kickOutDisposable =
-                getObservableOfKickOut().observeOn(i.a.a.b.b_2.a()).subscribe(this::onKickOut);
+                getObservableOfKickOut().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onKickOut);
     }
 
     /**
@@ -279,42 +279,42 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<Boolean> getObservableOfForbidAllAudioStatus() {
+    public Observable<Boolean> getObservableOfForbidAllAudioStatus() {
         return roomManager.getGlobalVM()
                 .getObservableOfForbidAllAudioSubscribe()
-                .observeOn(i.a.a.b.b_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public r<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
+    public Observable<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
         return roomManager.getGlobalVM()
                 .getObservableOfForbidAllChatStatus();
     }
 
     @Override
-    public r<Boolean> getObservableOfForbidRaiseHand() {
+    public Observable<Boolean> getObservableOfForbidRaiseHand() {
         return roomManager.getGlobalVM().getObservableOfForbidRaiseHand();
     }
 
     @Override
-    public r<Boolean> getObservableOfShareDesktop() {
+    public Observable<Boolean> getObservableOfShareDesktop() {
         return roomManager.getGlobalVM().getObservableOfShareDesktop();
     }
 
     @Override
-    public r<Boolean> getObservableOfIsSelfChatForbid() {
+    public Observable<Boolean> getObservableOfIsSelfChatForbid() {
         return roomManager.getGlobalVM()
                 .getPublishSubjectForbidChatSelf()
-                .observeOn(i.a.a.b.b_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public r<Boolean> getObservableOfQuickMuteAllStudentMic() {
+    public Observable<Boolean> getObservableOfQuickMuteAllStudentMic() {
         return roomManager.getGlobalVM().getObservableOfQuickMute();
     }
 
     @Override
-    public r<LPAdminAuthModel> getObservableOfAdminAuth() {
+    public Observable<LPAdminAuthModel> getObservableOfAdminAuth() {
         return roomManager.getGlobalVM().getObservableOfAdminAuth();
     }
 
@@ -324,17 +324,17 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<Boolean> getObservableOfQuestionForbidStatus() {
+    public Observable<Boolean> getObservableOfQuestionForbidStatus() {
         return roomManager.getGlobalVM().getQuestionForbidStatus();
     }
 
     @Override
-    public r<LPQuestionPubModel> getObservableOfQuestionPublish() {
+    public Observable<LPQuestionPubModel> getObservableOfQuestionPublish() {
         return roomManager.getGlobalVM().getObservableOfQuestionPublish();
     }
 
     @Override
-    public r<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
+    public Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
         return roomManager.getGlobalVM().getObservableOfQuestionQueue();
     }
 
@@ -349,43 +349,43 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<LPInteractionAwardModel> getObservableOfAward() {
+    public Observable<LPInteractionAwardModel> getObservableOfAward() {
         return roomManager.getGlobalVM().getPublishSubjectOfAward();
     }
 
     @Override
-    public r<Long> getObservableOfRealStartTime() {
+    public Observable<Long> getObservableOfRealStartTime() {
         return roomManager.getGlobalVM().getPublishSubjectOfRealStartTime();
     }
 
     @Override
-    public r<LPDocViewUpdateModel> getObservableOfDocViewUpdate() {
+    public Observable<LPDocViewUpdateModel> getObservableOfDocViewUpdate() {
         return roomManager.getGlobalVM().getPublishSubjectOfDocViewUpdate();
     }
 
     @Override
-    public r<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
+    public Observable<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
         return roomManager.getGlobalVM().getObservableOfRoomLayoutSwitch();
     }
 
     @Override
     @Deprecated
-    public r<LPPresenterLossRateModel> getObservableOfLPPresenterLossRate() {
+    public Observable<LPPresenterLossRateModel> getObservableOfLPPresenterLossRate() {
         return roomManager.getGlobalVM().getObservableOfPresenterLossRate();
     }
 
     @Override
-    public r<Integer> getObservableOfClassStart() {
+    public Observable<Integer> getObservableOfClassStart() {
         return roomManager.getGlobalVM().getPublishSubjectClassStart();
     }
 
     @Override
-    public r<Integer> getObservableOfClassSwitch() {
+    public Observable<Integer> getObservableOfClassSwitch() {
         return roomManager.getGlobalVM().getPublishSubjectClassSwitch();
     }
 
     @Override
-    public r<Integer> getObservableOfClassEnd() {
+    public Observable<Integer> getObservableOfClassEnd() {
         return roomManager.getGlobalVM().getPublishSubjectClassEnd();
     }
 
@@ -395,12 +395,12 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<LPDivideGroupModel> getObservableOfDivideGroup() {
-        return roomManager.getGlobalVM().getObservableOfDivideGroup().observeOn(i.a.a.b.b_2.a());
+    public Observable<LPDivideGroupModel> getObservableOfDivideGroup() {
+        return roomManager.getGlobalVM().getObservableOfDivideGroup().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public r<Integer> getObservableOfUserNumberChange() {
+    public Observable<Integer> getObservableOfUserNumberChange() {
         return roomManager.getGlobalVM().getPublishSubjectUserCount();
     }
 
@@ -408,89 +408,89 @@ public class LiveRoomImpl implements LiveRoom {
      * Only the user id of the departing user is passed on.
      */
     @Override
-    public r<String> getObservableOfUserOut() {
+    public Observable<String> getObservableOfUserOut() {
         return roomManager.getGlobalVM().getPublishSubjectUserOut()
                 .map(LiveRoomImpl::extractUserId);
     }
 
     @Override
-    public r<Boolean> getObservableOfPlayMedia() {
+    public Observable<Boolean> getObservableOfPlayMedia() {
         return roomManager.getGlobalVM().getObservableOfPlayMedia();
     }
 
     @Override
-    public r<Boolean> getObservableOfPPTVideoSwitch() {
+    public Observable<Boolean> getObservableOfPPTVideoSwitch() {
         return roomManager.getGlobalVM().getObservableOfPPTSwitch();
     }
 
     @Override
-    public r<String> getObservableOfTeacherVideoCloseBackgroundUrl() {
+    public Observable<String> getObservableOfTeacherVideoCloseBackgroundUrl() {
         return roomManager.getGlobalVM().getObservableOfTeacherVideoCloseBackgroundUrl();
     }
 
     @Override
-    public r<LPSpeakInviteModel> getObservableOfSpeakInvite() {
+    public Observable<LPSpeakInviteModel> getObservableOfSpeakInvite() {
         return roomManager.getGlobalVM().getPublishSubjectOfSpeakInvite();
     }
 
     @Override
-    public r<LPSpeakInviteConfirmModel> getObservableOfSpeakInviteRes() {
+    public Observable<LPSpeakInviteConfirmModel> getObservableOfSpeakInviteRes() {
         return roomManager.getRoomServerClient().getObservableOfSpeakInviteRes();
     }
 
     @Override
-    public r<String> getObservableOfKickOut() {
+    public Observable<String> getObservableOfKickOut() {
         return roomManager.getGlobalVM().getObservableOfKickOut();
     }
 
     @Override
-    public r<String> getDualTeacherUserStarChange() {
+    public Observable<String> getDualTeacherUserStarChange() {
         return roomManager.getGlobalVM().getDualTeacherInteraction();
     }
 
     @Override
-    public r<LPDualTeacherInteractionModel> getDualTeacherInteractionGold() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherInteractionGold() {
         return roomManager.getGlobalVM().getDualTeacherGold();
     }
 
     @Override
-    public r<LPDualTeacherInteractionModel> getDualTeacherInteractionLike() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherInteractionLike() {
         return roomManager.getGlobalVM().getDualTeacherLike();
     }
 
     @Override
-    public r<LPDualTeacherInteractionModel> getDualTeacherInteractionBomb() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherInteractionBomb() {
         return roomManager.getGlobalVM().getDualTeacherBomb();
     }
 
     @Override
-    public r<String> getObservableOfMuteAllMicInDualTeacher() {
+    public Observable<String> getObservableOfMuteAllMicInDualTeacher() {
         return roomManager.getGlobalVM().getPublishSubjectMuteAllMic();
     }
 
     @Override
-    public r<LPRedPacketModel> getObservableOfRedPacket() {
+    public Observable<LPRedPacketModel> getObservableOfRedPacket() {
         return roomManager.getGlobalVM().getObservableOfRedPacket();
     }
 
     @Override
     @Deprecated
-    public r<Boolean> getObservableOfCloudRecordStatus() {
+    public Observable<Boolean> getObservableOfCloudRecordStatus() {
         return roomManager.getGlobalVM().getObservableOfCloudRecordStatus();
     }
 
     @Override
-    public r<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
+    public Observable<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
         return roomManager.getGlobalVM().getObservableOfCloudRecordStatus2();
     }
 
     @Override
-    public r<Map<String, String>> getObservableOfAuthPaintColor() {
+    public Observable<Map<String, String>> getObservableOfAuthPaintColor() {
         return roomManager.getGlobalVM().getObservableOfAuthPaintColor();
     }
 
     @Override
-    public r<ILoginConflictModel> getObservableOfLoginConflict() {
+    public Observable<ILoginConflictModel> getObservableOfLoginConflict() {
         // Each login conflict is logged to the debug log before being passed on unchanged.
         return roomManager.getGlobalVM().getPublishSubjectOfLoginConflict().map(this::onLoginConflict);
     }
@@ -499,23 +499,23 @@ public class LiveRoomImpl implements LiveRoom {
      * Every relogin event is reported as 0, so subscribers learn only that a reconnect happened.
      */
     @Override
-    public r<Integer> getObservableOfReconnected() {
+    public Observable<Integer> getObservableOfReconnected() {
         return roomManager.getReLoginPublishSubject().map(LiveRoomImpl::toZeroInteger);
     }
 
     @Override
-    public r<IForbidChatModel> getObservableOfForbidChat() {
+    public Observable<IForbidChatModel> getObservableOfForbidChat() {
         return roomManager.getGlobalVM().getPublishSubjectForbidChatUser()
                 .map(LiveRoomImpl::passForbidChatModel);
     }
 
     @Override
-    public r<LPResRoomForbidListModel> getObservableOfForbidList() {
+    public Observable<LPResRoomForbidListModel> getObservableOfForbidList() {
         return roomManager.getGlobalVM().getPublishSubjectForbidList();
     }
 
     @Override
-    public r<LPResRoomDebugModel> getObservableOfDebug() {
+    public Observable<LPResRoomDebugModel> getObservableOfDebug() {
         return roomManager.getGlobalVM().getPublishSubjectDebug();
     }
 
@@ -525,12 +525,12 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<LPKVModel> getObservableOfBroadcast() {
+    public Observable<LPKVModel> getObservableOfBroadcast() {
         return roomManager.getGlobalVM().getPublishSubjectForBroadcastRev();
     }
 
     @Override
-    public r<LPKVModel> getObservableOfBroadcastCache() {
+    public Observable<LPKVModel> getObservableOfBroadcastCache() {
         return roomManager.getGlobalVM().getPublishSubjectForBroadcastCacheRev();
     }
 
@@ -542,49 +542,49 @@ public class LiveRoomImpl implements LiveRoom {
         return roomManager.getDefaultPicHost();
     }
 
-    public i.a.k.b_2<String> getPublishSubjectOfDebugVideo() {
+    public io.reactivex.subjects.PublishSubject<String> getPublishSubjectOfDebugVideo() {
         return roomManager.getGlobalVM().getPublishSubjectOfDebugVideo();
     }
 
     @Override
-    public r<IUserInModel> getObservableOfUserIn() {
+    public Observable<IUserInModel> getObservableOfUserIn() {
         return roomManager.getGlobalVM().getPublishSubjectUserIn()
                 .map(LiveRoomImpl::passUserInModel);
     }
 
     @Override
-    public r<IGiftModel> getObservableOfGift() {
+    public Observable<IGiftModel> getObservableOfGift() {
         return roomManager.getRoomServerClient().getObservableOfGiftReceive()
                 .map(LiveRoomImpl::passGiftModel);
     }
 
     @Override
-    public r<IUserModel> getObservableOfUserOutWithUserModel() {
+    public Observable<IUserModel> getObservableOfUserOutWithUserModel() {
         return getOnlineUserVM().getObservableOfUserOut();
     }
 
     @Override
-    public r<IFreeCallResultModel> requestFreeCall() {
+    public Observable<IFreeCallResultModel> requestFreeCall() {
         return roomManager.getRoomServerClient().getObservableOfCallService()
                 .map(LiveRoomImpl::passFreeCallModel);
     }
 
     @Override
-    public r<IAnnouncementModel> getObservableOfAnnouncementChange() {
+    public Observable<IAnnouncementModel> getObservableOfAnnouncementChange() {
         return roomManager
                 .getGlobalVM()
                 .getPublishSubjectAnnouncement();
     }
 
     @Override
-    public r<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
+    public Observable<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
         return roomManager
                 .getGlobalVM()
                 .getObservableOfBlockedUser();
     }
 
     @Override
-    public r<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
+    public Observable<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
         return roomManager
                 .getGlobalVM()
                 .getObservableOfPlayerViewUpdate();
@@ -819,7 +819,8 @@ public class LiveRoomImpl implements LiveRoom {
         return roomManager.getMediaVM();
     }
 
-    public i.a.k.b_2<String> getJsCommandObservable() {
+    @Override
+    public io.reactivex.subjects.PublishSubject<String> getJsCommandObservable() {
         return roomManager.getRoomServerClient().getObservableOfJSCommandNotifier();
     }
 
@@ -1105,19 +1106,19 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<LPCheckRecordStatusModel> requestIsCloudRecordAllowed() {
+    public Observable<LPCheckRecordStatusModel> requestIsCloudRecordAllowed() {
         return roomManager.getWebServer()
-                .requestIsCloudRecordAllowed(String.valueOf(roomManager.getRoomInfo().roomId));
+                .checkRecordStatus(String.valueOf(roomManager.getRoomInfo().roomId));
     }
 
     @Override
-    public r<LPPlaybackProcessStatusModel> requestPlaybackProcessStatus() {
+    public Observable<LPPlaybackProcessStatusModel> requestPlaybackProcessStatus() {
         return roomManager.getWebServer()
-                .requestPlaybackProcessStatus(String.valueOf(roomManager.getRoomInfo().roomId));
+                .getPlaybackStatus(String.valueOf(roomManager.getRoomInfo().roomId));
     }
 
     @Override
-    public r<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
+    public Observable<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
         return roomManager.getGlobalVM().requestCloudRecordStartProcessing();
     }
 
@@ -1357,13 +1358,13 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public r<LPShortResult> requestCloudRedPacketRankList(int packageId) {
+    public Observable<LPShortResult> requestCloudRedPacketRankList(int packageId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("room_id", roomManager.getRoomInfo().roomId);
         jsonObject.addProperty("partner_id", roomManager.getPartnerId());
         jsonObject.addProperty("red_package_id", packageId);
         jsonObject.addProperty("token", roomManager.getRoomToken());
-        return roomManager.getWebServer().requestCloudRedPacketRankList(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), packageId, roomManager.getPartnerId());
+        return roomManager.getWebServer().getRedPacketRankList(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), packageId, roomManager.getPartnerId());
     }
 
     @Override
@@ -1489,7 +1490,7 @@ public class LiveRoomImpl implements LiveRoom {
 
 
     @Override
-    public r<LPUploadScreenshotResult> uploadScreenshot(String host, String token, String roomId, String tag, String packageName, String base64Data, int width, int height, int quality, String fileName) {
+    public Observable<LPUploadScreenshotResult> uploadScreenshot(String host, String token, String roomId, String tag, String packageName, String base64Data, int width, int height, int quality, String fileName) {
         return roomManager.getWebServer().uploadScreenshot(host, token, roomId, tag, packageName, base64Data, width, height, quality, fileName);
     }
 
@@ -1550,8 +1551,8 @@ public class LiveRoomImpl implements LiveRoom {
                         return true;
                     }
                     // 按失败次数递增秒数后重试
-                    retryDisposable = r.timer(reconnectCount, TimeUnit.SECONDS)
-                            .observeOn(i.a.a.b.b_2.a())
+                    retryDisposable = Observable.timer(reconnectCount, TimeUnit.SECONDS)
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::retryTaskQueue);
                     roomManager.updateDebugLog(System.currentTimeMillis() + "#进入教室出错");
                 } else {
@@ -1671,28 +1672,28 @@ public class LiveRoomImpl implements LiveRoom {
      * package id.
      */
     @Override
-    public r<LPShortResult> requestCloudRobRedPacket(int packageId) {
+    public Observable<LPShortResult> requestCloudRobRedPacket(int packageId) {
         JsonObject userJson = new JsonObject();
         userJson.addProperty("id", roomManager.getCurrentUser().userId);
         userJson.addProperty("number", roomManager.getCurrentUser().number);
         userJson.addProperty("name", roomManager.getCurrentUser().name);
         userJson.addProperty("type", roomManager.getCurrentUser().getType().getType());
-        return roomManager.getWebServer().requestCloudRobRedPacket(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), packageId, userJson);
+        return roomManager.getWebServer().robRedPacket(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), packageId, userJson);
     }
 
     @Override
-    public r<LPShortResult> requestRedPacketStudent() {
-        return roomManager.getWebServer().requestRedPacketStudent(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), roomManager.getCurrentUser().number, roomManager.getPartnerId());
+    public Observable<LPShortResult> requestRedPacketStudent() {
+        return roomManager.getWebServer().exportStudentScore(roomManager.getRoomInfo().roomId, roomManager.getRoomToken(), roomManager.getCurrentUser().number, roomManager.getPartnerId());
     }
 
     @Override
-    public r<LPExpReportTaskModel> requestExpReportTask() {
-        return roomManager.getWebServer().requestExpReportTask(getRoomId(), roomManager.getRoomToken());
+    public Observable<LPExpReportTaskModel> requestExpReportTask() {
+        return roomManager.getWebServer().getExpReportTask(getRoomId(), roomManager.getRoomToken());
     }
 
     @Override
-    public r<LPExpReportProgressModel> requestExpReportProgress() {
-        return roomManager.getWebServer().requestExpReportProgress(getRoomId(), roomManager.getRoomToken()).map(this::appendReportUrl);
+    public Observable<LPExpReportProgressModel> requestExpReportProgress() {
+        return roomManager.getWebServer().getExpReportProgress(getRoomId(), roomManager.getRoomToken()).map(this::appendReportUrl);
     }
 
 }

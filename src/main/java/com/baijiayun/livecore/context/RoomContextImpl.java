@@ -51,8 +51,8 @@ import com.baijiayun.livecore.wrapper.model.LPMediaServerInfoModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import i.a.d.g_2;
-import i.a.d.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class RoomContextImpl implements LPSDKContext {
     private LPEnterRoomNative enterRoomNative;
     private LPRoomServerAdditionUserModel roomServerAdditionUser;
     private LPRoomInfo roomInfo;
-    private i.a.b.c_2 roomServerSubscription;
+    private io.reactivex.disposables.Disposable roomServerSubscription;
     private com.baijiayun.livecore.network.WSChatServer chatServerClient;
     private LPMediaModel mediaInfo;
     private LPWebServer webServer;
@@ -247,15 +247,15 @@ public class RoomContextImpl implements LPSDKContext {
     }
 
     @Override
-    public i.a.k.b_2<Integer> getReLoginPublishSubject() {
+    public io.reactivex.subjects.PublishSubject<Integer> getReLoginPublishSubject() {
         // The subject is created on first use and the same instance is returned afterwards.
         if (reLoginPublishSubject == null) {
-            reLoginPublishSubject = i.a.k.b_2.b();
+            reLoginPublishSubject = io.reactivex.subjects.PublishSubject.create();
         }
         return reLoginPublishSubject;
     }
 
-    private i.a.k.b_2<Integer> reLoginPublishSubject;
+    private io.reactivex.subjects.PublishSubject<Integer> reLoginPublishSubject;
 
     @Override
     public LPRoomInfo getRoomInfo() {
@@ -405,7 +405,7 @@ public class RoomContextImpl implements LPSDKContext {
             roomServerClient = new com.baijiayun.livecore.network.WebSocketRoomServer();
             // The loss handler is subscribed once per client instance. Replacing the client must
             // dispose roomServerSubscription first so the old client's loss is not reported.
-            roomServerSubscription = roomServerClient.getWebSocketClientSubject().observeOn(i.a.a.b.b_2.a())
+            roomServerSubscription = roomServerClient.getWebSocketClientSubject().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onRoomServerLost);
             // Signalling debug lines are stored as "millis#roomId-text" and need room info to be
             // set.
@@ -425,8 +425,8 @@ public class RoomContextImpl implements LPSDKContext {
     public class MasterServerTask extends LPSDKTaskQueue.TaskItem<LPLoginModel> {
 
         private com.baijiayun.livecore.network.ServerInfoWSServer masterClient;
-        private i.a.b.c_2 masterStateSubscription;
-        private i.a.b.c_2 masterErrorSubscription;
+        private io.reactivex.disposables.Disposable masterStateSubscription;
+        private io.reactivex.disposables.Disposable masterErrorSubscription;
 
         MasterServerTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);
@@ -471,7 +471,7 @@ public class RoomContextImpl implements LPSDKContext {
                 } else {
                     masterClient = new com.baijiayun.livecore.network.ServerInfoWSServer(masterServerIpAddress.url, partnerConfig.ms.proxy);
                     masterErrorSubscription = masterClient.getFailureSubject()
-                            .observeOn(i.a.a.b.b_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(this::onMasterConnectionLost);
                 }
             }
@@ -540,7 +540,7 @@ public class RoomContextImpl implements LPSDKContext {
 
     public class RoomServerLoginTask extends LPSDKTaskQueue.TaskItem<LPResRoomLoginModel> {
 
-        private i.a.b.c_2 roomLoginSubscription;
+        private io.reactivex.disposables.Disposable roomLoginSubscription;
 
         RoomServerLoginTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);
@@ -791,7 +791,7 @@ public class RoomContextImpl implements LPSDKContext {
             // make sure the global view model exists before the login result arrives
             getGlobalVM();
             roomLoginSubscription = roomServerClient.getObservableOfLoginRes()
-                    .observeOn(i.a.a.b.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onRoomLoginResult);
 
             // LiveSDK.checkTeacherUnique is static and shared process-wide. This class only ever
@@ -800,7 +800,7 @@ public class RoomContextImpl implements LPSDKContext {
                 LiveSDK.checkTeacherUnique = false;
             }
 
-            roomServerClient.sendLoginRequest(roomInfo.title,
+            roomServerClient.requestLogin(roomInfo.title,
                     speakState,
                     currentUser,
                     roomToken,
@@ -823,7 +823,7 @@ public class RoomContextImpl implements LPSDKContext {
 
     private class ChatServerTask extends LPSDKTaskQueue.TaskItem<LPResChatLoginModel> {
 
-        private i.a.b.c_2 chatLoginSubscription;
+        private io.reactivex.disposables.Disposable chatLoginSubscription;
 
         ChatServerTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);
@@ -878,9 +878,9 @@ public class RoomContextImpl implements LPSDKContext {
             // Login results go through isContextAlive before onChatLoginResult; a null context
             // yields false.
             chatLoginSubscription = chatServerClient.getLoginObservable()
-                    .a((q<LPResChatLoginModel>) this::isContextAlive)
-                    .a(i.a.a.b.b_2.a())
-                    .b((g_2<LPResChatLoginModel>) this::onChatLoginResult);
+                    .filter((Predicate<LPResChatLoginModel>) this::isContextAlive)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<LPResChatLoginModel>) this::onChatLoginResult);
             chatServerClient.sendLoginMessage(String.valueOf(roomInfo.roomId), currentUser, partnerId);
         }
 
@@ -892,7 +892,7 @@ public class RoomContextImpl implements LPSDKContext {
 
     public class NetworkCheckTask extends LPSDKTaskQueue.TaskItem<Boolean> {
 
-        private i.a.b.c_2 networkSubscription;
+        private io.reactivex.disposables.Disposable networkSubscription;
 
         NetworkCheckTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);
@@ -903,26 +903,26 @@ public class RoomContextImpl implements LPSDKContext {
             LPRxUtils.dispose(networkSubscription);
         }
 
-        private void onNetworkStateChanged(f.f.a.a.a.a.b_2 networkInfo) throws Exception {
-            LPLogger.i("network is : " + networkInfo.d());
+        private void onNetworkStateChanged(com.github.pwittchen.reactivenetwork.library.rx2.Connectivity networkInfo) throws Exception {
+            LPLogger.i("network is : " + networkInfo.typeName());
             // Only DISCONNECTED and UNKNOWN fail the task, with -1, and only CONNECTED completes
             // it. Other states leave the task waiting for the next change.
-            if (networkInfo.b() == NetworkInfo.State.DISCONNECTED || networkInfo.b() == NetworkInfo.State.UNKNOWN) {
+            if (networkInfo.state() == NetworkInfo.State.DISCONNECTED || networkInfo.state() == NetworkInfo.State.UNKNOWN) {
                 if (debugLogs != null) {
                     debugLogs.add(System.currentTimeMillis() + "#" + "离开教室，原因： " + "网络错误");
                 }
-                LPError error = LPError.getNewError(-1L, "网络错误，当前网络为 " + networkInfo.d());
+                LPError error = LPError.getNewError(-1L, "网络错误，当前网络为 " + networkInfo.typeName());
                 setError(error);
-            } else if (networkInfo.b() == NetworkInfo.State.CONNECTED) {
+            } else if (networkInfo.state() == NetworkInfo.State.CONNECTED) {
                 setResult(true);
             }
         }
 
         @Override
         public void run() {
-            networkSubscription = f.f.a.a.a.a.d_2.a(getContext())
-                    .subscribeOn(i.a.j.b_2.b())
-                    .observeOn(i.a.a.b.b_2.a())
+            networkSubscription = com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork.observeNetworkConnectivity(getContext())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::onNetworkStateChanged);
         }
 
@@ -934,7 +934,7 @@ public class RoomContextImpl implements LPSDKContext {
 
     public class EnterRoomBySignTask extends LPSDKTaskQueue.TaskItem<LPEnterRoomNative> {
 
-        private i.a.b.c_2 enterRoomSubscription;
+        private io.reactivex.disposables.Disposable enterRoomSubscription;
 
         EnterRoomBySignTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);
@@ -988,7 +988,7 @@ public class RoomContextImpl implements LPSDKContext {
 
     public class EnterRoomByCodeTask extends LPSDKTaskQueue.TaskItem<LPEnterRoomNative> {
 
-        private i.a.b.c_2 enterRoomSubscription;
+        private io.reactivex.disposables.Disposable enterRoomSubscription;
 
         EnterRoomByCodeTask(LPSDKTaskQueue.LPTaskItemListener listener) {
             super(listener);

@@ -27,7 +27,7 @@ import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.livecore.utils.LPSdkVersionUtils;
 import com.google.gson.JsonObject;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.G;
-import l.Q;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class LPWebServer {
 
@@ -76,7 +76,7 @@ public class LPWebServer {
     }
 
     //进入房间
-    public r<LPEnterRoomNative> enterRoom(long roomId, int groupId, String number, String name,
+    public Observable<LPEnterRoomNative> enterRoom(long roomId, int groupId, String number, String name,
                                           LPConstants.LPUserType type, String avatar, String sign) {
         Map<String, String> params = new HashMap<>();
         params.put("room_id", String.valueOf(roomId));
@@ -98,14 +98,14 @@ public class LPWebServer {
         String requestUrl = apiBaseUrl + "room/enter";
         return postRawRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(response -> parseEnterRoomResponse(response))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 通过参加码快速进入房间
      */
-    public r<LPEnterRoomNative> quickEnterRoom(String code, String name, String avatar) {
+    public Observable<LPEnterRoomNative> quickEnterRoom(String code, String name, String avatar) {
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
         params.put("user_name", name);
@@ -121,8 +121,8 @@ public class LPWebServer {
         String requestUrl = apiBaseUrl + "room/quickenter";
         return postRawRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(response -> parseEnterRoomResponse(response))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -135,7 +135,7 @@ public class LPWebServer {
     /**
      * 上传课件
      */
-    public r<LPUploadDocModel> uploadDoc(String roomToken, String filePath) {
+    public Observable<LPUploadDocModel> uploadDoc(String roomToken, String filePath) {
         File file = new File(filePath);
 
         String requestUrl = apiBaseUrl + "doc/upload";
@@ -143,8 +143,8 @@ public class LPWebServer {
         params.put("token", roomToken);
         BJRequestBody body = BJRequestBody.createWithMultiForm(params, "Filedata", file, BJRequestBody.MEDIA_TYPE_IMAGE);
         return postRequest(requestUrl, body).map(LPWebServer::parseUploadDocResult)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -170,7 +170,7 @@ public class LPWebServer {
      * @param roomId  教室号
      * @param fileIds 文件id
      */
-    public r<LPShortResult> getDocProgress(String roomId, String roomToken, String fileIds) {
+    public Observable<LPShortResult> getDocProgress(String roomId, String roomToken, String fileIds) {
         String requestUrl = apiBaseUrl + "doc/getProgress";
         Map<String, String> params = new HashMap<>();
         params.put("token", roomToken);
@@ -178,8 +178,8 @@ public class LPWebServer {
         params.put("room_id", roomId);
 
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -188,7 +188,7 @@ public class LPWebServer {
      * @param roomId  教室号
      * @param fileIds 文件id
      */
-    public r<LPShortResult> getDocImages(String roomId, String roomToken, String fileIds) {
+    public Observable<LPShortResult> getDocImages(String roomId, String roomToken, String fileIds) {
         String requestUrl = apiBaseUrl + "doc/getImage";
         Map<String, String> params = new HashMap<>();
         params.put("room_id", roomId);
@@ -196,8 +196,8 @@ public class LPWebServer {
         params.put("fids", fileIds);
 
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -205,7 +205,7 @@ public class LPWebServer {
      *
      * @param roomId  教室号
      */
-    public r<LPCheckRecordStatusModel> checkRecordStatus(String roomId) {
+    public Observable<LPCheckRecordStatusModel> checkRecordStatus(String roomId) {
         String requestUrl = apiBaseUrl + "room/checkRecordStatus";
         Map<String, String> params = new HashMap<>();
         // roomId is already a String, so String.valueOf only changes a null into the text "null",
@@ -213,8 +213,8 @@ public class LPWebServer {
         params.put("room_id", String.valueOf(roomId));
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(result -> parseCheckRecordStatus(result))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -222,14 +222,14 @@ public class LPWebServer {
      *
      * @param roomId  教室号
      */
-    public r<LPPlaybackProcessStatusModel> getPlaybackStatus(String roomId) {
+    public Observable<LPPlaybackProcessStatusModel> getPlaybackStatus(String roomId) {
         String requestUrl = apiBaseUrl + "room/getPlaybackStatus";
         Map<String, String> params = new HashMap<>();
         params.put("room_id", String.valueOf(roomId));
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(result -> parsePlaybackStatus(result))
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -272,15 +272,15 @@ public class LPWebServer {
      * @param roomId  教室号
      * @param token 房间token
      */
-    public r<List<LPQuizModel>> getQuizList(String url, String userNumber, long roomId, String token) {
+    public Observable<List<LPQuizModel>> getQuizList(String url, String userNumber, long roomId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("room_id", String.valueOf(roomId));
         params.put("token", token);
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseQuizList)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -291,7 +291,7 @@ public class LPWebServer {
      * @param roomId  教室号
      * @param token 房间token
      */
-    public r<LPQuizModel> getQuiz(String url, String userNumber, long qid, long roomId, String token) {
+    public Observable<LPQuizModel> getQuiz(String url, String userNumber, long qid, long roomId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("quiz_id", String.valueOf(qid));
@@ -300,8 +300,8 @@ public class LPWebServer {
 
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseQuizDetail)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -313,7 +313,7 @@ public class LPWebServer {
      * @param quiz     试题
      * @param token  房间token
      */
-    public r<String> submitQuiz(String url, String userNumber, long roomId, String token, LPQuizModel quiz) {
+    public Observable<String> submitQuiz(String url, String userNumber, long roomId, String token, LPQuizModel quiz) {
 
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
@@ -332,8 +332,8 @@ public class LPWebServer {
                     // 出错时返回空的试题id
                     observer.onNext("");
                 })
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -345,7 +345,7 @@ public class LPWebServer {
      * @param roomId   教室号
      * @param token  房间token
      */
-    public r<Boolean> checkQuizAnswer(String url, String userNumber, long qid, long roomId, String token) {
+    public Observable<Boolean> checkQuizAnswer(String url, String userNumber, long qid, long roomId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("quiz_id", String.valueOf(qid));
@@ -356,9 +356,9 @@ public class LPWebServer {
         // 0 and this emits true. A rejected answer reaches the subscriber as a
         // ServerErrorException, not as false.
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
-                .subscribeOn(i.a.j.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(LPWebServer::parseSuccessFlag)
-                .observeOn(i.a.a.b.b_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -369,7 +369,7 @@ public class LPWebServer {
      * @param type 试卷类型
      * @param token  房间token
      */
-    public r<LPQuizModel> getExamQuiz(String url,String userNumber, long qid, LPConstants.LPExamQuizType type,long roomId, String token) {
+    public Observable<LPQuizModel> getExamQuiz(String url,String userNumber, long qid, LPConstants.LPExamQuizType type,long roomId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("quiz_id", String.valueOf(qid));
@@ -379,8 +379,8 @@ public class LPWebServer {
 
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseQuiz)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -392,19 +392,19 @@ public class LPWebServer {
      * @param roomId 教室号
      * @param token 房间token
      */
-    public r<Boolean> uploadExamAttachment(String url, String path,String userNumber, long roomId, String token) {
+    public Observable<Boolean> uploadExamAttachment(String url, String path,String userNumber, long roomId, String token) {
         File file = new File(path);
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("room_id", String.valueOf(roomId));
         params.put("token", token);
-        BJRequestBody body = BJRequestBody.createWithMultiForm(params, "attachment", file, G.b("multipart/form-data"));
+        BJRequestBody body = BJRequestBody.createWithMultiForm(params, "attachment", file, MediaType.parse("multipart/form-data"));
 
         // Goes through postRawRequest, so the body's errNo is never checked. The emitted flag
         // reflects only whether the HTTP response was successful.
         return postRawRequest(url, body).map(BJResponse::isSuccessful)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -418,7 +418,7 @@ public class LPWebServer {
      * @param roomId 教室号
      * @param token  房间token
      */
-    public r<String> getQuizDownloadUrl(String url, String userNumber, long qid, LPConstants.LPExamQuizType type,
+    public Observable<String> getQuizDownloadUrl(String url, String userNumber, long qid, LPConstants.LPExamQuizType type,
                                         long roomId,String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
@@ -429,8 +429,8 @@ public class LPWebServer {
 
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseDownloadUrl)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -456,7 +456,7 @@ public class LPWebServer {
     /**
      * 获取体验课报告状态
      */
-    public r<LPExpReportProgressModel> getExpReportProgress(long roomId, String roomToken) {
+    public Observable<LPExpReportProgressModel> getExpReportProgress(long roomId, String roomToken) {
         // Built from host rather than apiBaseUrl, so the "appapi/" segment is not included. The
         // red packet endpoints below do the same.
         String requestUrl = host + "web/course/getExpReportProgress";
@@ -465,14 +465,14 @@ public class LPWebServer {
         params.put("token", roomToken);
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseExpReportProgress)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取体验课报告
      */
-    public r<LPExpReportTaskModel> getExpReportTask(long roomId, String roomToken) {
+    public Observable<LPExpReportTaskModel> getExpReportTask(long roomId, String roomToken) {
         LPLogger.d("******LPWebServer", "requestExpReportTask : " + roomId);
         String requestUrl = host + "web/course/getExpReportTask";
         Map<String, String> params = new HashMap<>();
@@ -480,8 +480,8 @@ public class LPWebServer {
         params.put("token", roomToken);
         return postRequest(requestUrl, BJRequestBody.createWithFormEncode(params))
                 .map(LPWebServer::parseExpReportTask)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -491,7 +491,7 @@ public class LPWebServer {
      * @param token  鉴权token
      * @param base64Data 图片转base64Data值
      */
-    public r<LPUploadScreenshotResult> uploadScreenshot(String url, String token, String courseId, String userId,
+    public Observable<LPUploadScreenshotResult> uploadScreenshot(String url, String token, String courseId, String userId,
                                                         String userName, String userNumber, int userType,
                                                         int position, int type,
                                                         String base64Data) {
@@ -501,10 +501,10 @@ public class LPWebServer {
         headers.put("Authorization", "Token " + token);
         addCommonHeaders(headers);
 
-        // A null or empty url returns r.empty() without sending anything, and the headers built
+        // A null or empty url returns Observable.empty() without sending anything, and the headers built
         // above go unused.
         if (TextUtils.isEmpty(url)) {
-            return r.empty();
+            return Observable.empty();
         }
 
         JsonObject json = new JsonObject();
@@ -519,15 +519,15 @@ public class LPWebServer {
         // The server receives a PNG data URI, so base64Data must be the bare base64 text without
         // its own "data:" prefix.
         json.addProperty("blob", "data:image/png;base64," + base64Data);
-        Q requestBody = Q.create(BJRequestBody.MEDIA_TYPE_JSON, json.toString());
+        RequestBody requestBody = RequestBody.create(BJRequestBody.MEDIA_TYPE_JSON, json.toString());
         BJRequestBody body = new BJRequestBody(requestBody);
         LPLogger.d("requestUploadScreenshot", "requestUploadScreenshot: " +url);
         // Posted with requestClient.post directly rather than postRequest, because postRequest's
         // check demands errNo 0 and would reject the 201 this endpoint reports on success.
         return requestClient.post(url, body, headers, LPUploadScreenshotResult.class)
                 .filter(LPWebServer::checkScreenshotResult)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -537,7 +537,7 @@ public class LPWebServer {
      * @param token    房间token
      * @param redPacketId 红包id
      */
-    public r<LPShortResult> getRedPacketRankList(long roomId, String token,int redPacketId,String partnerId) {
+    public Observable<LPShortResult> getRedPacketRankList(long roomId, String token,int redPacketId,String partnerId) {
         String requestUrl = host + "web/red_package/getPackageRankList";
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
@@ -552,8 +552,8 @@ public class LPWebServer {
 
         return requestClient.post(requestUrl, BJRequestBody.createWithFormEncode(params), headers, LPShortResult.class)
                 .filter(LPWebServer.this::checkRankListResult)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -563,7 +563,7 @@ public class LPWebServer {
      * @param userId    用户number
      * @param token  房间token
      */
-    public r<LPShortResult> exportStudentScore(long roomId, String token,String userId,String partnerId) {
+    public Observable<LPShortResult> exportStudentScore(long roomId, String token,String userId,String partnerId) {
         String requestUrl = host + "web/red_package/exportStudentScore";
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
@@ -577,8 +577,8 @@ public class LPWebServer {
 
         return requestClient.post(requestUrl, BJRequestBody.createWithFormEncode(params), headers, LPShortResult.class)
                 .filter(LPWebServer.this::checkExportResult)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private boolean checkRankListResult(LPShortResult result) throws Exception {
@@ -605,7 +605,7 @@ public class LPWebServer {
      * @param redPacketId 红包id
      * @param user   用户信息
      */
-    public r<LPShortResult> robRedPacket(long roomId, String token, int redPacketId, JsonObject user) {
+    public Observable<LPShortResult> robRedPacket(long roomId, String token, int redPacketId, JsonObject user) {
         String requestUrl = host + "web/red_package/addPackageRecord";
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
@@ -619,15 +619,15 @@ public class LPWebServer {
         AliYunLogHelper.getInstance().addDebugLog("requestRobRedPacket url:" + requestUrl);
         return requestClient.post(requestUrl, BJRequestBody.createWithFormEncode(params), headers, LPShortResult.class)
                 .filter(LPWebServer.this::checkAddPackageResult)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Returns the unparsed response with no errNo check, for callers that need the headers or only
      * the HTTP status.
      */
-    private r<BJResponse> postRawRequest(String url, BJRequestBody body) {
+    private Observable<BJResponse> postRawRequest(String url, BJRequestBody body) {
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
         return requestClient.post(url, body, headers, BJResponse.class);
@@ -637,7 +637,7 @@ public class LPWebServer {
      * Every call through here has its LPShortResult checked, so later map steps may assume a
      * non-null result with errNo 0.
      */
-    private r<LPShortResult> postRequest(String url, BJRequestBody body) {
+    private Observable<LPShortResult> postRequest(String url, BJRequestBody body) {
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
         return requestClient.post(url, body, headers, LPShortResult.class)

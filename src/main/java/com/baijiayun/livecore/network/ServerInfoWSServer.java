@@ -13,7 +13,7 @@ import com.baijiayun.livecore.utils.LPWSResponseEmitter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,8 +26,8 @@ public class ServerInfoWSServer extends LPWSServer {
     private static final String serverInfoRequestType = "server_info_req";
     private static final String serverInfoResponseType = "server_info_res";
 
-    private i.a.k.b_2<BJWebSocketClient> failureSubject;
-    private r<LPLoginModel> serverInfoObservable;
+    private io.reactivex.subjects.PublishSubject<BJWebSocketClient> failureSubject;
+    private Observable<LPLoginModel> serverInfoObservable;
 
     public ServerInfoWSServer(String address, List<LPIpAddress> ipAddresses) {
         super(address, ipAddresses);
@@ -35,9 +35,9 @@ public class ServerInfoWSServer extends LPWSServer {
         setClientName(ServerInfoWSServer.class.getSimpleName());
     }
 
-    public i.a.k.b_2<BJWebSocketClient> getFailureSubject() {
+    public io.reactivex.subjects.PublishSubject<BJWebSocketClient> getFailureSubject() {
         if (failureSubject == null) {
-            failureSubject = i.a.k.b_2.b();
+            failureSubject = io.reactivex.subjects.PublishSubject.create();
         }
         return failureSubject;
     }
@@ -110,12 +110,12 @@ public class ServerInfoWSServer extends LPWSServer {
     // endregion
 
     // region response
-    public r<LPLoginModel> getServerInfoObservable() {
+    public Observable<LPLoginModel> getServerInfoObservable() {
         // Built once and delivered on the main-thread scheduler so subscribers can touch UI
         // directly.
         if (serverInfoObservable == null) {
             serverInfoObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPLoginModel.class, serverInfoResponseType))
-                    .observeOn(i.a.a.b.b_2.a());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return serverInfoObservable;
     }

@@ -22,8 +22,8 @@ import com.baijiayun.livecore.utils.LPLogger;
 import com.baijiayun.livecore.utils.LPWSResponseEmitterFlowable;
 import com.google.gson.JsonObject;
 
-import i.a.g_2;
-import i.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -76,14 +76,14 @@ public class WSChatServer extends LPWSServer implements ChatServer {
     private static final int translateIntervalMillis = 1000;
     private long lastTranslateTimeMillis = 0;  //sendTranslateMessage()中更新，用于限制sendTranslateMessage的发送频率
     private int reconnectDelaySeconds = 1;  //重连延迟（秒）
-    private i.a.b.c_2 reconnectDisposable;
-    private i.a.b.c_2 heartBeatDisposable;
+    private io.reactivex.disposables.Disposable reconnectDisposable;
+    private io.reactivex.disposables.Disposable heartBeatDisposable;
 
-    private g_2<LPMessageModel> receiveMessageObservable;
-    private g_2<LPMessageTranslateModel> translateReceiveObservable;
-    private g_2<LPMessageRevoke> msgRevokeObservable;
-    private g_2<LPMessageRevoke> msgRevokeResObservable;
-    private g_2<LPResChatLoginModel> loginObservable;
+    private Flowable<LPMessageModel> receiveMessageObservable;
+    private Flowable<LPMessageTranslateModel> translateReceiveObservable;
+    private Flowable<LPMessageRevoke> msgRevokeObservable;
+    private Flowable<LPMessageRevoke> msgRevokeResObservable;
+    private Flowable<LPResChatLoginModel> loginObservable;
 
     public WSChatServer(String address, int port, ArrayList<LPIpAddress> backupIpAddrs, LPSDKContext sdkContext) {
         super(address, port, backupIpAddrs);
@@ -241,24 +241,24 @@ public class WSChatServer extends LPWSServer implements ChatServer {
 
     // region Response
     @Override
-    public g_2<LPMessageModel> getObservableOfReceiveMessage() {
+    public Flowable<LPMessageModel> getObservableOfReceiveMessage() {
         if (receiveMessageObservable == null) {
-            g_2<LPMessageModel> m1 = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, messageReceiveType));
-            g_2<LPMessageModel> m2 = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, whisperReceiveType));
-            receiveMessageObservable = m1.b(m2);
+            Flowable<LPMessageModel> m1 = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, messageReceiveType));
+            Flowable<LPMessageModel> m2 = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageModel.class, whisperReceiveType));
+            receiveMessageObservable = m1.mergeWith(m2);
         }
         return receiveMessageObservable;
     }
 
     @Override
-    public r<LPMessageTranslateModel> getObservableOfReceiveTranslateMessage() {
+    public Observable<LPMessageTranslateModel> getObservableOfReceiveTranslateMessage() {
         if (translateReceiveObservable == null) {
             translateReceiveObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageTranslateModel.class, translateReceiveType));
         }
-        return translateReceiveObservable.g();
+        return translateReceiveObservable.toObservable();
     }
 
-    public g_2<LPResChatLoginModel> getLoginObservable() {
+    public Flowable<LPResChatLoginModel> getLoginObservable() {
         if (loginObservable == null) {
             loginObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPResChatLoginModel.class, loginResponseType));
         }
@@ -266,19 +266,19 @@ public class WSChatServer extends LPWSServer implements ChatServer {
     }
 
     @Override
-    public r<LPMessageRevoke> getObservableOfMsgRevoke() {
+    public Observable<LPMessageRevoke> getObservableOfMsgRevoke() {
         if (msgRevokeObservable == null) {
             msgRevokeObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageRevoke.class, revokeType));
         }
-        return msgRevokeObservable.g();
+        return msgRevokeObservable.toObservable();
     }
 
     @Override
-    public r<LPMessageRevoke> getObservableOfMsgRevokeRes() {
+    public Observable<LPMessageRevoke> getObservableOfMsgRevokeRes() {
         if (msgRevokeResObservable == null) {
             msgRevokeResObservable = LPFlowable.create(new LPWSResponseEmitterFlowable<>(this, LPMessageRevoke.class, revokeResponseType));
         }
-        return msgRevokeResObservable.g();
+        return msgRevokeResObservable.toObservable();
     }
     // endregion
 
@@ -293,8 +293,8 @@ public class WSChatServer extends LPWSServer implements ChatServer {
         // Only one reconnect timer runs at a time; further failures while it is pending just log,
         // so delays do not stack.
         if (reconnectDisposable == null || reconnectDisposable.isDisposed()) {
-            reconnectDisposable = r.timer(reconnectDelaySeconds, TimeUnit.SECONDS)
-                    .observeOn(i.a.a.b.b_2.a())
+            reconnectDisposable = Observable.timer(reconnectDelaySeconds, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::retryConnect);
         }
         AliYunLogHelper.getInstance().addErrorLog(getWSServerName() + " onFailure");
@@ -335,10 +335,10 @@ public class WSChatServer extends LPWSServer implements ChatServer {
         sendRawMessage(LPJsonUtils.toString(message));
     }
 
-    private i.a.b.c_2 startHeartBeat() {
+    private io.reactivex.disposables.Disposable startHeartBeat() {
         // Ticks every 10 seconds and sends on the main-thread scheduler.
-        return g_2.b(10L, TimeUnit.SECONDS).e().a(i.a.a.b.b_2.a())
-                .b(new i.a.d.g_2() {
+        return Flowable.interval(10L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         sendHeartBeat();

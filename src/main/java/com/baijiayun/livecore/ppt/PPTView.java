@@ -335,7 +335,7 @@ public class PPTView extends RelativeLayout
             staticPPT.refreshState();
             staticPPT.setMaxPage(maxIndex);
             staticPPT.setOnViewTapListener(onViewTapListener);
-            staticPPT.setFlipEnable(isFlingEnable());
+            staticPPT.setFlipEnable(isFlingable);
             staticPPT.setDoubleTapScaleEnable(isDoubleTapScaleEnable);
             staticPPT.setOnDoubleTapListener(onDoubleTapListener);
             staticPPT.setZoomable(mZoomEnable);
@@ -357,15 +357,15 @@ public class PPTView extends RelativeLayout
                 // single-document mode.
                 animPPTReceivePresenter.setDocId(docId, currentPageIndex);
             }
-            animPPT.setReceivePresenter(animPPTReceivePresenter);
-            animPPT.setLiveRoom(liveRoom);
+            animPPT.setPptReceivePresenter(animPPTReceivePresenter);
+            animPPT.attachLiveRoom(liveRoom);
             animPPT.setDocList(docList);
             animPPT.setCurrentPageIndex(currentPageIndex);
             animPPT.setMaxPage(maxIndex);
-            animPPT.setFlipEnable(isFlingEnable());
+            animPPT.setFlipEnable(isFlingable);
             animPPT.setOnViewTapListener(onViewTapListener);
             animPPT.setOnDoubleTapListener(onDoubleTapListener);
-            animPPT.setArrowShow(isArrowShow);
+            animPPT.setArrowsVisible(isArrowShow);
 
         }
         //页码
@@ -434,7 +434,7 @@ public class PPTView extends RelativeLayout
                         if (maxIndex == Integer.MAX_VALUE) return;
                         setCurrentPageIndex(maxIndex);
                         if (pptViewType == PPTState.ANIM) {
-                            animPPT.goToPage(true, maxIndex);
+                            animPPT.showPage(true, maxIndex);
                         }
                     }
                 });
@@ -451,7 +451,7 @@ public class PPTView extends RelativeLayout
                     if (!canDrawing) {
                         isEditable = canDrawing;
                         if (pptViewType == PPTState.ANIM) {
-                            animPPT.refreshState();
+                            animPPT.updateEditMode();
                             animPPT.forceTouchEnd();
                         } else if (pptViewType == PPTState.STATIC) {
                             staticPPT.refreshState();
@@ -518,7 +518,7 @@ public class PPTView extends RelativeLayout
     public void changeTouchAble(boolean isTouchable) {
         this.isTouchable = isTouchable;
         if (pptViewType == PPTState.ANIM) {
-            animPPT.changeTouchAble(isTouchable);
+            animPPT.setTouchAble(isTouchable);
         } else if (pptViewType == PPTState.STATIC) {
             staticPPT.changeTouchAble(isTouchable);
         }
@@ -557,7 +557,7 @@ public class PPTView extends RelativeLayout
         // Touchability follows edit mode, so leaving edit mode also disables touch.
         changeTouchAble(editable);
         if (pptViewType == PPTState.ANIM) {
-            animPPT.refreshState();
+            animPPT.updateEditMode();
         } else if (pptViewType == PPTState.STATIC) {
             staticPPT.refreshState();
         }
@@ -652,6 +652,13 @@ public class PPTView extends RelativeLayout
         return isEditable;
     }
 
+    @Override
+    public void setPPTShowWay(LPConstants.LPPPTShowWay showWay) {
+        if (pptViewType == PPTState.STATIC && staticPPT != null) {
+            staticPPT.setPPTShowWay(showWay);
+        }
+    }
+
     /**
      * ANIM has no show way and returns null. Before a static container exists, SHOW_COVERED is
      * returned.
@@ -689,6 +696,11 @@ public class PPTView extends RelativeLayout
         } else if (pptViewType == PPTState.STATIC) {
             staticPPT.setOnViewTapListener(onViewTapListener);
         }
+    }
+
+    @Override
+    public void onDoubleTapEnableChange(boolean enable) {
+        isDoubleTapScaleEnable = enable;
     }
 
     public void onSizeChange() {
@@ -985,7 +997,7 @@ public class PPTView extends RelativeLayout
 
     public void reloadAnimPPT() {
         if (getTargetPPTViewType() == PPTState.ANIM && animPPT != null) {
-            animPPT.reloadWith(liveRoom);
+            animPPT.loadAnimPPTUrl(liveRoom);
         }
     }
 
@@ -1084,7 +1096,7 @@ public class PPTView extends RelativeLayout
     public int getTotalPageNumber() {
         int count = 0;
         if (pptViewType == PPTState.ANIM) {
-            count = animPPT.getPageCount();
+            count = animPPT.getDocListSize();
         } else if (pptViewType == PPTState.STATIC) {
             count = staticPPT.getPageCount();
         }
@@ -1128,7 +1140,7 @@ public class PPTView extends RelativeLayout
         // change to the room.
         isNeedRequest = isNotifyNetWork;
         if (pptViewType == PPTState.ANIM) {
-            animPPT.goToPage(isNotifyNetWork, page);
+            animPPT.showPage(isNotifyNetWork, page);
         } else if (pptViewType == PPTState.STATIC) {
             staticPPT.goToPage(page);
         }

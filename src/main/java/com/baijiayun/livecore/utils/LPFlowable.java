@@ -1,11 +1,11 @@
 package com.baijiayun.livecore.utils;
 
-import i.a.g_2;
-import i.a.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
 public class LPFlowable {
-    public static <T> g_2<T> create(j_2<T> action) {
-        // Always passes LATEST as the second argument of g_2.a.
-        return g_2.a(action, i.a.a_2.LATEST);
+    public static <T> Flowable<T> create(FlowableOnSubscribe<T> action) {
+        // Always passes LATEST as the second argument of Flowable.a.
+        return Flowable.create(action, io.reactivex.BackpressureStrategy.LATEST);
     }
 }

@@ -23,10 +23,10 @@ import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.impl.LPShapeViewModel;
 import com.baijiayun.livecore.viewmodels.impl.ShapeVM;
 
-import i.a.a.b.b_2;
-import i.a.b.c_2;
-import i.a.d.g_2;
-import i.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public class LaserShapeLayer extends FrameLayout {
     private int page = 0;
     private int moveNum = 0;
     private LPResRoomShapeSingleModel singleModel = new LPResRoomShapeSingleModel();
-    private c_2 timer;
+    private Disposable timer;
 
     public LaserShapeLayer(Context context) {
         this(context, null);
@@ -120,9 +120,9 @@ public class LaserShapeLayer extends FrameLayout {
                     // visible. This timer only redraws after 3 seconds and does not clear the
                     // valid flag.
                     LPRxUtils.dispose(timer);
-                    timer = r.timer(3L, TimeUnit.SECONDS)
-                            .observeOn(b_2.a())
-                            .subscribe(new g_2() {
+                    timer = Observable.timer(3L, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     onTimeout((Long) o);
@@ -225,9 +225,9 @@ public class LaserShapeLayer extends FrameLayout {
             // invalid, so it is no longer drawn.
             LPRxUtils.dispose(timer);
             //5 秒后激光笔消失
-            timer = r.timer(5L, TimeUnit.SECONDS)
-                    .observeOn(b_2.a())
-                    .subscribe(new g_2() {
+            timer = Observable.timer(5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) throws Exception {
                             onTimeout((Long) o);

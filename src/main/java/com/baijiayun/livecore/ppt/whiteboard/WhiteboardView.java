@@ -18,8 +18,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.baijiayun.glide.Glide;
-import com.baijiayun.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.baijiayun.livecore.R;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPShapeModel;
@@ -1201,9 +1201,9 @@ public class WhiteboardView extends PhotoView implements Whiteboard, LPAnimPPTRo
     @Override
     public void setPPTEditMode(LPConstants.PPTEditMode pptEditMode) {
         if (pptEditMode == LPConstants.PPTEditMode.Normal) {
-            getAttacher().d(false);
+            getAttacher().setEditing(false);
         } else {
-            getAttacher().d(true);
+            getAttacher().setEditing(true);
         }
         // Every mode except select mode drops the group selection frames.
         if (pptEditMode != LPConstants.PPTEditMode.SelectMode) {

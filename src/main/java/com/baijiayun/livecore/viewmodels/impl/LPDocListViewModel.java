@@ -34,15 +34,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import i.a.BackpressureStrategy;
-import i.a.Flowable;
-import i.a.Observable;
-import i.a.a.b.AndroidSchedulers;
-import i.a.b.Disposable;
-import i.a.d.Consumer;
-import i.a.d.Predicate;
-import i.a.k.b_2;
-import i.a.k.c_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,21 +60,21 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     private Disposable pageChangeSubscription;
     private Disposable docDelSubscription;
     private Disposable studentPPTAuthSubscription;
-    private b_2<LPResRoomDocAddModel> docAddSubject;
-    private b_2<LPResRoomDocDelModel> docDelSubject;
-    private b_2<LPResRoomDocAllModel> docAllSubject;
-    private b_2<LPResRoomDocUpdateModel> docUpdateSubject;
-    private b_2<LPResRoomPageChangeModel> pageChangeSubject;
+    private PublishSubject<LPResRoomDocAddModel> docAddSubject;
+    private PublishSubject<LPResRoomDocDelModel> docDelSubject;
+    private PublishSubject<LPResRoomDocAllModel> docAllSubject;
+    private PublishSubject<LPResRoomDocUpdateModel> docUpdateSubject;
+    private PublishSubject<LPResRoomPageChangeModel> pageChangeSubject;
     private List<LPDocumentModel> documentList;
     private LPKVOSubject<Integer> pptWhiteboardAddSubject;
     private LPKVOSubject<Integer> pptWhiteboardDeleteSubject;
     private List<String> pptAuthList;
     private List<String> assistCameraList;
-    private c_2<List<String>> studentPPTAuthSubject;
-    private c_2<List<String>> studentAssistCameraSubject;
+    private ReplaySubject<List<String>> studentPPTAuthSubject;
+    private ReplaySubject<List<String>> studentAssistCameraSubject;
     private List<String> screenShareList;
     private WhiteboardView.DocPageInfo docPageInfo;
-    private c_2<List<String>> studentScreenShareSubject;
+    private ReplaySubject<List<String>> studentScreenShareSubject;
     private LPResRoomPageChangeModel initPageModel;
     private Disposable pageAddSubscription;
     private Disposable pageDelSubscription;
@@ -106,42 +106,42 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     }
 
     private void initSubscriptions() {
-        docAddSubject = b_2.b();
-        docDelSubject = b_2.b();
-        docAllSubject = b_2.b();
-        docUpdateSubject = b_2.b();
-        pageChangeSubject = b_2.b();
+        docAddSubject = PublishSubject.create();
+        docDelSubject = PublishSubject.create();
+        docAllSubject = PublishSubject.create();
+        docUpdateSubject = PublishSubject.create();
+        pageChangeSubject = PublishSubject.create();
 
         // Replaces the plain list made in the constructor, so each single add, remove, set or get
         // from the room-server callbacks is synchronized.
         documentList = Collections.synchronizedList(new ArrayList<LPDocumentModel>());
 
         docAddSubscription = getLPSDKContext().getRoomServer().getObservableOfDocAdd()
-                .b((Consumer<LPResRoomDocAddModel>) lpResRoomDocAddModel -> onDocAdded(lpResRoomDocAddModel));
+                .subscribe((Consumer<LPResRoomDocAddModel>) lpResRoomDocAddModel -> onDocAdded(lpResRoomDocAddModel));
 
         docDelSubscription = getLPSDKContext().getRoomServer().getObservableOfDocDel()
-                .b((Consumer<LPResRoomDocDelModel>) lpResRoomDocDelModel -> onDocDeleted(lpResRoomDocDelModel));
+                .subscribe((Consumer<LPResRoomDocDelModel>) lpResRoomDocDelModel -> onDocDeleted(lpResRoomDocDelModel));
 
         docAllSubscription = getLPSDKContext().getRoomServer().getObservableOfDocAll()
                 .subscribe(lpResRoomDocAllModel -> onDocAll(lpResRoomDocAllModel));
 
         docUpdateSubscription = getLPSDKContext().getRoomServer().getObservableOfDocUpdate()
-                .b((Consumer<LPResRoomDocUpdateModel>) lpResRoomDocUpdateModel -> onDocUpdated(lpResRoomDocUpdateModel));
+                .subscribe((Consumer<LPResRoomDocUpdateModel>) lpResRoomDocUpdateModel -> onDocUpdated(lpResRoomDocUpdateModel));
 
         studentPPTAuthSubscription = getLPSDKContext().getRoomServer().getObservableOfStudentPPTAuth().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(lpResRoomStudentPPTAuthModel -> onStudentPPTAuth(lpResRoomStudentPPTAuthModel));
 
         pageAddSubscription = getLPSDKContext().getRoomServer().getObservableOfPageAdd()
-                .b((Consumer<LPRoomDocPageModel>) model -> onPageAdded(model));
+                .subscribe((Consumer<LPRoomDocPageModel>) model -> onPageAdded(model));
         pageDelSubscription = getLPSDKContext().getRoomServer().getObservableOfPageDel()
-                .b((Consumer<LPRoomDocPageModel>) model -> onPageDeleted(model));
+                .subscribe((Consumer<LPRoomDocPageModel>) model -> onPageDeleted(model));
     }
 
     private Disposable createPageChangeSubscription() {
         return getLPSDKContext().getRoomServer().getObservableOfPageChange()
-                .a((Predicate<LPResRoomPageChangeModel>) lpResRoomPageChangeModel -> isPageChangeValid(lpResRoomPageChangeModel))
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<LPResRoomPageChangeModel>) model -> onPageChange(model));
+                .filter((Predicate<LPResRoomPageChangeModel>) lpResRoomPageChangeModel -> isPageChangeValid(lpResRoomPageChangeModel))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomPageChangeModel>) model -> onPageChange(model));
     }
 
     private void onPageChange(LPResRoomPageChangeModel model) throws Exception {
@@ -225,18 +225,18 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
 
     @Override
     public Observable<Integer> getObservableOfDocPageIndex() {
-        return docPageIndexSubject.newObservableOfParameterChanged().g();
+        return docPageIndexSubject.newObservableOfParameterChanged().toObservable();
     }
 
     @Override
     public Flowable<LPDocumentModel> getObservableOfDocAdd() {
         // With BUFFER, events wait in memory for a slow subscriber instead of being dropped.
-        return docAddSubject.toFlowable(BackpressureStrategy.BUFFER).b(lpResRoomDocAddModel -> extractAddedDoc(lpResRoomDocAddModel));
+        return docAddSubject.toFlowable(BackpressureStrategy.BUFFER).map(lpResRoomDocAddModel -> extractAddedDoc(lpResRoomDocAddModel));
     }
 
     @Override
     public Flowable<String> getObservableOfDocDelete() {
-        return docDelSubject.toFlowable(BackpressureStrategy.BUFFER).b(lpResRoomDocDelModel -> extractDeletedDocId(lpResRoomDocDelModel));
+        return docDelSubject.toFlowable(BackpressureStrategy.BUFFER).map(lpResRoomDocDelModel -> extractDeletedDocId(lpResRoomDocDelModel));
     }
 
     @Override
@@ -327,7 +327,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         // Any pending image request from an earlier call is dropped, so only the latest call adds
         // a document.
         LPRxUtils.dispose(documentImagesSubscription);
-        documentImagesSubscription = getLPSDKContext().getWebServer().requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), number)
+        documentImagesSubscription = getLPSDKContext().getWebServer().getDocImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), number)
                 .subscribe(lpShortResult -> handleDocumentImagesResult(number, ext, name, lpShortResult));
         return null;
     }
@@ -349,7 +349,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
 
     @Override
     public Observable<Boolean> getObservableOfDocumentImages(@NonNull String requestString, @NonNull String name, @NonNull String ext) {
-        return getLPSDKContext().getWebServer().requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), requestString)
+        return getLPSDKContext().getWebServer().getDocImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), requestString)
                 .map(lpShortResult -> parseDocumentImagesResult(requestString, ext, name, lpShortResult));
     }
 
@@ -357,7 +357,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     public Observable<LPDocumentImageModel> getObservableOfDocumentRemark(@NonNull String requestString) {
         // Results whose data is not a JSON object are filtered out, so the stream may finish
         // without emitting anything.
-        return getLPSDKContext().getWebServer().requestDocumentImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), requestString)
+        return getLPSDKContext().getWebServer().getDocImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), requestString)
                 .filter(lpShortResult -> isValidResult(lpShortResult))
                 .map(lpShortResult -> parseDocumentImage(requestString, lpShortResult));
     }
@@ -369,17 +369,17 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
 
     @Override
     public Observable<LPUploadDocModel> uploadImage(String filePath) {
-        return getLPSDKContext().getWebServer().uploadImage(getLPSDKContext().getRoomToken(), filePath);
+        return getLPSDKContext().getWebServer().uploadDoc(getLPSDKContext().getRoomToken(), filePath);
     }
 
     @Override
     public void uploadImageWithProgress(String filePath, Object object, BJProgressCallback callback) {
-        getLPSDKContext().getWebServer().uploadImageWithProgress(getLPSDKContext().getRoomToken(), filePath, object, callback);
+        getLPSDKContext().getWebServer().uploadDocAsync(getLPSDKContext().getRoomToken(), filePath, object, callback);
     }
 
     @Override
     public void uploadPPTWithProgress(String number, boolean isDynamic, Object object, BJProgressCallback callback) {
-        getLPSDKContext().getWebServer().uploadPPTWithProgress(getLPSDKContext().getRoomToken(), number, isDynamic, object, callback);
+        getLPSDKContext().getWebServer().uploadPptAsync(getLPSDKContext().getRoomToken(), number, isDynamic, object, callback);
     }
 
     @Override
@@ -423,19 +423,19 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     }
 
     @Override
-    public c_2<List<String>> getPublishSubjectOfStudentPPTAuth() {
+    public ReplaySubject<List<String>> getPublishSubjectOfStudentPPTAuth() {
         if (studentPPTAuthSubject == null) {
             // Created on first request. Auth messages that arrive before this are not replayed to
             // it.
-            studentPPTAuthSubject = c_2.b();
+            studentPPTAuthSubject = ReplaySubject.create();
         }
         return studentPPTAuthSubject;
     }
 
     @Override
-    public c_2<List<String>> getPublishSubjectOfStudentAssistCamera() {
+    public ReplaySubject<List<String>> getPublishSubjectOfStudentAssistCamera() {
         if (studentAssistCameraSubject == null) {
-            studentAssistCameraSubject = c_2.b();
+            studentAssistCameraSubject = ReplaySubject.create();
         }
         return studentAssistCameraSubject;
     }
@@ -737,9 +737,9 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     }
 
     @Override
-    public c_2<List<String>> getPublishSubjectOfStudentScreenShare() {
+    public ReplaySubject<List<String>> getPublishSubjectOfStudentScreenShare() {
         if (studentScreenShareSubject == null) {
-            studentScreenShareSubject = c_2.b();
+            studentScreenShareSubject = ReplaySubject.create();
         }
         return studentScreenShareSubject;
     }
@@ -776,7 +776,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
 
     @Override
     public Observable<LPDocTranslateProgressModel> requestTransferProgress(String fid) {
-        return getLPSDKContext().getWebServer().requestDocTransferProgress(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), fid)
+        return getLPSDKContext().getWebServer().getDocProgress(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), fid)
                 .map(lpShortResult -> parseTransferProgress(fid, lpShortResult));
     }
 

@@ -72,13 +72,13 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import f.f.a.a.a.a.d_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
-import i.a.b.b_2;
-import i.a.b.c_2;
-import i.a.d.g_2;
-import i.a.k.a_2;
-import i.a.r;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -112,93 +112,93 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     private LPKVOSubject<Map<String, String>> authPaintColorSubscribe = new LPKVOSubject<>(new HashMap<>());
     private LPKVOSubject<LPWebPageInfoModel> webPageInfoSubscribe = new LPKVOSubject<>();
 
-    private c_2 networkSubscription;
-    private c_2 subscriptionOfUserOut;
-    private c_2 subscriptionOfUserIn;
-    private c_2 broadcastSubscription;
-    private c_2 cacheBroadcastSubscription;
-    private c_2 subscriptionOfUserCount;
-    private c_2 announcementSubscription;
-    private c_2 subscriptionOfForbidChat;
-    private c_2 subscriptionOfUserStatus;
-    private c_2 subscriptionOfForbidChatTimer;
-    private c_2 subscriptionOfGroupForbidChatTimer;
-    private c_2 subscriptionOfSuperGroupForbidChatTimer;
-    private c_2 subscriptionOfReconnectSuccess;
-    private c_2 subscriptionOfRollCall;
-    private c_2 subscriptionOfClassStart;
-    private c_2 subscriptionOfClassEnd;
-    private c_2 subscriptionOfDebug;
-    private c_2 subscriptionOfLoginConflict;
-    private c_2 subscriptionOfSpeakInvite;
-    private c_2 subscriptionOfClassSwitch;
-    private c_2 subscriptionOfForbidList;
-    private c_2 subscriptionOfBlockedUser;
-    private c_2 subscriptionOfQuestionPullRes;
-    private c_2 subscriptionOfQuestionSendRes;
-    private c_2 subscriptionOfQuestionPubRes;
-    private c_2 subscriptionOfQuestionForbidRes;
+    private Disposable networkSubscription;
+    private Disposable subscriptionOfUserOut;
+    private Disposable subscriptionOfUserIn;
+    private Disposable broadcastSubscription;
+    private Disposable cacheBroadcastSubscription;
+    private Disposable subscriptionOfUserCount;
+    private Disposable announcementSubscription;
+    private Disposable subscriptionOfForbidChat;
+    private Disposable subscriptionOfUserStatus;
+    private Disposable subscriptionOfForbidChatTimer;
+    private Disposable subscriptionOfGroupForbidChatTimer;
+    private Disposable subscriptionOfSuperGroupForbidChatTimer;
+    private Disposable subscriptionOfReconnectSuccess;
+    private Disposable subscriptionOfRollCall;
+    private Disposable subscriptionOfClassStart;
+    private Disposable subscriptionOfClassEnd;
+    private Disposable subscriptionOfDebug;
+    private Disposable subscriptionOfLoginConflict;
+    private Disposable subscriptionOfSpeakInvite;
+    private Disposable subscriptionOfClassSwitch;
+    private Disposable subscriptionOfForbidList;
+    private Disposable subscriptionOfBlockedUser;
+    private Disposable subscriptionOfQuestionPullRes;
+    private Disposable subscriptionOfQuestionSendRes;
+    private Disposable subscriptionOfQuestionPubRes;
+    private Disposable subscriptionOfQuestionForbidRes;
 
-    private c_2 disposableOfCloudRecordProcess;
-    private c_2 disposableOfCloudRecordAllowed;
-    private c_2 subscriptionOfAwardCacheTimer;
+    private Disposable disposableOfCloudRecordProcess;
+    private Disposable disposableOfCloudRecordAllowed;
+    private Disposable subscriptionOfAwardCacheTimer;
 
-    private i.a.k.b_2<LPResRoomUserOutModel> publishSubjectUserOut;
-    private i.a.k.b_2<LPResRoomUserInModel> publishSubjectUserIn;
-    private i.a.k.b_2<Integer> publishSubjectUserCount;
-    private i.a.k.b_2<IAnnouncementModel> publishSubjectAnnouncement;
-    private i.a.k.c_2<Boolean> publishSubjectForbidChatSelf;
-    private i.a.k.b_2<LPRoomForbidChatModel> publishSubjectForbidChatUser;
-    private i.a.k.b_2<LPKVModel> publishSubjectForBroadcastRev;
-    private i.a.k.b_2<LPKVModel> publishSubjectForBroadcastCacheRev;
-    private i.a.k.b_2<String> publishSubjectOfKickOut;
-    private i.a.k.b_2<LPResRoomLoginConflictModel> publishSubjectOfLoginConflict;
-    private i.a.k.b_2<Integer> publishSubjectClassStart;
-    private i.a.k.b_2<Integer> publishSubjectClassEnd;
-    private i.a.k.b_2<Integer> publishSubjectClassSwitch;
-    private i.a.k.b_2<LPResRoomDebugModel> publishSubjectDebug;
-    private i.a.k.b_2<Boolean> publishSubjectOfShareDesktop;
-    private i.a.k.b_2<Boolean> publishSubjectOfPlayMedia;
-    private i.a.k.b_2<LPSpeakInviteModel> publishSubjectOfSpeakInvite;
-    private i.a.k.b_2<LPResRoomModel> publishSubjectPersonalSeek;
-    private i.a.k.b_2<LPAnswerModel> publishSubjectOfAnswerStart;
-    private i.a.k.b_2<LPAnswerEndModel> publishSubjectOfAnswerEnd;
-    private i.a.k.b_2<LPTimerModel> publishSubjectTimerStart;
-    private i.a.k.b_2<LPDataUserModel> publishSubjectTimerRevoke;
-    private i.a.k.b_2<LPBJTimerModel> publishSubjectBJTimer;
-    private i.a.k.b_2<Boolean> publishSubjectPPTSwitch;
-    private i.a.k.b_2<LPComponentDestroyModel> publishSubjectComponentDestroy;
-    private i.a.k.b_2<LPAnswerModel> publishSubjectAnswerStart;
-    private i.a.k.b_2<LPAnswerEndModel> publishSubjectAnswerEnd;
-    private i.a.k.b_2<LPAnswerModel> publishSubjectAnswerUpdate;
-    private i.a.k.b_2<Map<Object, LPAnswerRecordModel>> publishSubjectAnswerPullRes;
-    private i.a.k.b_2<String> publishSubjectMuteAllMic;
-    private i.a.k.b_2<Boolean> publishSubjectQuickMute;
-    private i.a.k.b_2<LPDualTeacherInteractionModel> dualTeacherGoldSubject;
-    private i.a.k.b_2<LPDualTeacherInteractionModel> dualTeacherLikeSubject;
-    private i.a.k.b_2<LPDualTeacherInteractionModel> dualTeacherBombSubject;
-    private i.a.k.b_2<LPResRoomForbidListModel> publishSubjectGetForbidList;
-    private i.a.k.b_2<LPResRoomBlockedUserModel> publishSubjectBlockedUser;
-    private a_2<String> publishSubjectOfDualTeacherInteraction;
-    private i.a.k.b_2<LPRoomForbidChatResult> publishSubjectforbidAllChat;
-    private i.a.k.b_2<Long> publishSubjectOfRealStartTime;
-    private i.a.k.b_2<LPResRoomCloudRecordStartProcessingModel> publishSubjectOfCloudRecordProcess;
-    private i.a.k.b_2<List<LPQuestionPullResItem>> publishSubjectOfQuestionQueue;
-    private i.a.k.b_2<LPQuestionPubModel> publishSubjectOfQuestionPub;
-    private i.a.k.c_2<LPDocViewUpdateModel> publishSubjectOfDocViewUpdate;
-    private i.a.k.c_2<LPDocViewUpdateModel> publishSubjectOfH5DocViewUpdate;
-    private i.a.k.c_2<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdate;
-    private i.a.k.c_2<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdateCache;
-    private i.a.k.c_2<Boolean> publishSubjectOfQuestionForbidStatus;
-    private i.a.k.b_2<LPPresenterLossRateModel> publishSubjectOfPresenterLossRateModel;
-    private i.a.k.b_2<LPRedPacketModel> publishSubjectOfRedPacket;
-    private i.a.k.c_2<LPInteractionAwardModel> publishSubjectOfAward;
+    private io.reactivex.subjects.PublishSubject<LPResRoomUserOutModel> publishSubjectUserOut;
+    private io.reactivex.subjects.PublishSubject<LPResRoomUserInModel> publishSubjectUserIn;
+    private io.reactivex.subjects.PublishSubject<Integer> publishSubjectUserCount;
+    private io.reactivex.subjects.PublishSubject<IAnnouncementModel> publishSubjectAnnouncement;
+    private io.reactivex.subjects.ReplaySubject<Boolean> publishSubjectForbidChatSelf;
+    private io.reactivex.subjects.PublishSubject<LPRoomForbidChatModel> publishSubjectForbidChatUser;
+    private io.reactivex.subjects.PublishSubject<LPKVModel> publishSubjectForBroadcastRev;
+    private io.reactivex.subjects.PublishSubject<LPKVModel> publishSubjectForBroadcastCacheRev;
+    private io.reactivex.subjects.PublishSubject<String> publishSubjectOfKickOut;
+    private io.reactivex.subjects.PublishSubject<LPResRoomLoginConflictModel> publishSubjectOfLoginConflict;
+    private io.reactivex.subjects.PublishSubject<Integer> publishSubjectClassStart;
+    private io.reactivex.subjects.PublishSubject<Integer> publishSubjectClassEnd;
+    private io.reactivex.subjects.PublishSubject<Integer> publishSubjectClassSwitch;
+    private io.reactivex.subjects.PublishSubject<LPResRoomDebugModel> publishSubjectDebug;
+    private io.reactivex.subjects.PublishSubject<Boolean> publishSubjectOfShareDesktop;
+    private io.reactivex.subjects.PublishSubject<Boolean> publishSubjectOfPlayMedia;
+    private io.reactivex.subjects.PublishSubject<LPSpeakInviteModel> publishSubjectOfSpeakInvite;
+    private io.reactivex.subjects.PublishSubject<LPResRoomModel> publishSubjectPersonalSeek;
+    private io.reactivex.subjects.PublishSubject<LPAnswerModel> publishSubjectOfAnswerStart;
+    private io.reactivex.subjects.PublishSubject<LPAnswerEndModel> publishSubjectOfAnswerEnd;
+    private io.reactivex.subjects.PublishSubject<LPTimerModel> publishSubjectTimerStart;
+    private io.reactivex.subjects.PublishSubject<LPDataUserModel> publishSubjectTimerRevoke;
+    private io.reactivex.subjects.PublishSubject<LPBJTimerModel> publishSubjectBJTimer;
+    private io.reactivex.subjects.PublishSubject<Boolean> publishSubjectPPTSwitch;
+    private io.reactivex.subjects.PublishSubject<LPComponentDestroyModel> publishSubjectComponentDestroy;
+    private io.reactivex.subjects.PublishSubject<LPAnswerModel> publishSubjectAnswerStart;
+    private io.reactivex.subjects.PublishSubject<LPAnswerEndModel> publishSubjectAnswerEnd;
+    private io.reactivex.subjects.PublishSubject<LPAnswerModel> publishSubjectAnswerUpdate;
+    private io.reactivex.subjects.PublishSubject<Map<Object, LPAnswerRecordModel>> publishSubjectAnswerPullRes;
+    private io.reactivex.subjects.PublishSubject<String> publishSubjectMuteAllMic;
+    private io.reactivex.subjects.PublishSubject<Boolean> publishSubjectQuickMute;
+    private io.reactivex.subjects.PublishSubject<LPDualTeacherInteractionModel> dualTeacherGoldSubject;
+    private io.reactivex.subjects.PublishSubject<LPDualTeacherInteractionModel> dualTeacherLikeSubject;
+    private io.reactivex.subjects.PublishSubject<LPDualTeacherInteractionModel> dualTeacherBombSubject;
+    private io.reactivex.subjects.PublishSubject<LPResRoomForbidListModel> publishSubjectGetForbidList;
+    private io.reactivex.subjects.PublishSubject<LPResRoomBlockedUserModel> publishSubjectBlockedUser;
+    private BehaviorSubject<String> publishSubjectOfDualTeacherInteraction;
+    private io.reactivex.subjects.PublishSubject<LPRoomForbidChatResult> publishSubjectforbidAllChat;
+    private io.reactivex.subjects.PublishSubject<Long> publishSubjectOfRealStartTime;
+    private io.reactivex.subjects.PublishSubject<LPResRoomCloudRecordStartProcessingModel> publishSubjectOfCloudRecordProcess;
+    private io.reactivex.subjects.PublishSubject<List<LPQuestionPullResItem>> publishSubjectOfQuestionQueue;
+    private io.reactivex.subjects.PublishSubject<LPQuestionPubModel> publishSubjectOfQuestionPub;
+    private io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> publishSubjectOfDocViewUpdate;
+    private io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> publishSubjectOfH5DocViewUpdate;
+    private io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdate;
+    private io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> publishSubjectOfSnippetViewUpdateCache;
+    private io.reactivex.subjects.ReplaySubject<Boolean> publishSubjectOfQuestionForbidStatus;
+    private io.reactivex.subjects.PublishSubject<LPPresenterLossRateModel> publishSubjectOfPresenterLossRateModel;
+    private io.reactivex.subjects.PublishSubject<LPRedPacketModel> publishSubjectOfRedPacket;
+    private io.reactivex.subjects.ReplaySubject<LPInteractionAwardModel> publishSubjectOfAward;
     private LPKVOSubject<Boolean> forbidOfStudentSwitchPPT = new LPKVOSubject<>(false);
     private LPKVOSubject<LPAdminAuthModel> subjectAdminAuth = new LPKVOSubject<>();
     private LPKVOSubject<String> teacherVideoCloseBackgroundKVO = new LPKVOSubject<>("");
 
-    private b_2 disposables;
-    private b_2 compositeDisposable = new b_2();
+    private CompositeDisposable disposables;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private LPAdminAuthModel lpAdminAuthModelCache;
     private LPDebugViewModel debugViewModel;
@@ -271,85 +271,85 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return currentUserCount;
     }
 
-    public r<LPConstants.LPPPTShowWay> getObservableOfPPTShowWay() {
-        return pptShowWay.newObservableOfParameterChanged().g();
+    public Observable<LPConstants.LPPPTShowWay> getObservableOfPPTShowWay() {
+        return pptShowWay.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<String> getObservableOfPageInfo() {
-        return pageInfo.newObservableOfParameterChanged().g();
+    public Observable<String> getObservableOfPageInfo() {
+        return pageInfo.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<String> getObservableOfMessageContent() {
-        return messageContent.newObservableOfParameterChanged().g();
+    public Observable<String> getObservableOfMessageContent() {
+        return messageContent.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<LPMessageModel> getObservableOfNewMessage() {
-        return mNewMessage.newObservableOfParameterChanged().g();
+    public Observable<LPMessageModel> getObservableOfNewMessage() {
+        return mNewMessage.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<Boolean> getObservableOfForbidAllAudioSubscribe() {
-        return forbidAllAudioSubscribe.newObservableOfParameterChanged().g();
+    public Observable<Boolean> getObservableOfForbidAllAudioSubscribe() {
+        return forbidAllAudioSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<Boolean> getObservableOfCloudRecordStatus() {
-        return cloudRecordSubscribe.newObservableOfParameterChanged().g();
+    public Observable<Boolean> getObservableOfCloudRecordStatus() {
+        return cloudRecordSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
-        return cloudRecordSubscribe2.newObservableOfParameterChanged().g();
+    public Observable<LPCloudRecordModel.LPRecordValueModel> getObservableOfCloudRecordStatus2() {
+        return cloudRecordSubscribe2.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<Boolean> getObservableOfForbidRaiseHand() {
-        return forbidRaiseHandSubscribe.newObservableOfParameterChanged().g();
+    public Observable<Boolean> getObservableOfForbidRaiseHand() {
+        return forbidRaiseHandSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<LPDivideGroupModel> getObservableOfDivideGroup() {
-        return divideGroupSubscribe.newObservableOfParameterChanged().g();
+    public Observable<LPDivideGroupModel> getObservableOfDivideGroup() {
+        return divideGroupSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
 
-    public r<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
-        return roomLayoutSwitchSubscribe.newObservableOfParameterChanged().g();
+    public Observable<LPConstants.RoomLayoutMode> getObservableOfRoomLayoutSwitch() {
+        return roomLayoutSwitchSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
-        return playerViewUpdateSubscribe.newObservableOfParameterChanged().g();
+    public Observable<LPPlayerViewUpdateModel> getObservableOfPlayerViewUpdate() {
+        return playerViewUpdateSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<Map<String, String>> getObservableOfAuthPaintColor() {
-        return authPaintColorSubscribe.newObservableOfParameterChanged().g();
+    public Observable<Map<String, String>> getObservableOfAuthPaintColor() {
+        return authPaintColorSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<String> getObservableOfTeacherVideoCloseBackgroundUrl() {
-        return teacherVideoCloseBackgroundKVO.newObservableOfParameterChanged().g();
+    public Observable<String> getObservableOfTeacherVideoCloseBackgroundUrl() {
+        return teacherVideoCloseBackgroundKVO.newObservableOfParameterChanged().toObservable();
     }
 
     public String getTeacherVideoCloseBackgroundUrl() {
         return teacherVideoCloseBackgroundKVO.getParameter();
     }
 
-    public r<LPAdminAuthModel> getObservableOfAdminAuth() {
-        return subjectAdminAuth.newObservableOfParameterChanged().g();
+    public Observable<LPAdminAuthModel> getObservableOfAdminAuth() {
+        return subjectAdminAuth.newObservableOfParameterChanged().toObservable();
     }
 
-    public r<Boolean> getObservableOfForbidStudentSwitchPPT() {
-        return forbidOfStudentSwitchPPT.newObservableOfParameterChanged().g();
+    public Observable<Boolean> getObservableOfForbidStudentSwitchPPT() {
+        return forbidOfStudentSwitchPPT.newObservableOfParameterChanged().toObservable();
     }
 
     public boolean getStudentSwitchPPTState() {
         return forbidOfStudentSwitchPPT.getParameter();
     }
 
-    public r<LPQuizCacheModel> getObservableOfLPQuizCacheModel() {
-        return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().g();
+    public Observable<LPQuizCacheModel> getObservableOfLPQuizCacheModel() {
+        return lpQuizCacheModelLPKVOSubject.newObservableOfParameterChanged().toObservable();
     }
 
     public LPQuizCacheModel getLPQuizCacheModel() {
         return lpQuizCacheModelLPKVOSubject.getParameter();
     }
 
-    public r<LPWebPageInfoModel> getObservableOfWebPageInfo() {
-        return webPageInfoSubscribe.newObservableOfParameterChanged().g();
+    public Observable<LPWebPageInfoModel> getObservableOfWebPageInfo() {
+        return webPageInfoSubscribe.newObservableOfParameterChanged().toObservable();
     }
 
     public Map<String, String> getAuthPaintColor() {
@@ -469,73 +469,73 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
     public void subscribeObservers() {
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         //初始化subject
-        publishSubjectUserOut = i.a.k.b_2.b();
-        publishSubjectUserIn = i.a.k.b_2.b();
-        publishSubjectUserCount = i.a.k.b_2.b();
-        publishSubjectAnnouncement = i.a.k.b_2.b();
-        publishSubjectForbidChatSelf = i.a.k.c_2.b();
-        publishSubjectForbidChatUser = i.a.k.b_2.b();
-        publishSubjectForBroadcastRev = i.a.k.b_2.b();
-        publishSubjectForBroadcastCacheRev = i.a.k.b_2.b();
-        publishSubjectClassStart = i.a.k.b_2.b();
-        publishSubjectClassEnd = i.a.k.b_2.b();
-        publishSubjectDebug = i.a.k.b_2.b();
-        publishSubjectOfKickOut = i.a.k.b_2.b();
-        publishSubjectOfLoginConflict = i.a.k.b_2.b();
-        publishSubjectOfShareDesktop = i.a.k.b_2.b();
-        publishSubjectOfPlayMedia = i.a.k.b_2.b();
-        publishSubjectOfSpeakInvite = i.a.k.b_2.b();
-        publishSubjectClassSwitch = i.a.k.b_2.b();
-        publishSubjectPersonalSeek = i.a.k.b_2.b();
-        publishSubjectOfAnswerStart = i.a.k.b_2.b();
-        publishSubjectOfAnswerEnd = i.a.k.b_2.b();
-        publishSubjectTimerStart = i.a.k.b_2.b();
-        publishSubjectTimerRevoke = i.a.k.b_2.b();
-        publishSubjectBJTimer = i.a.k.b_2.b();
-        publishSubjectPPTSwitch = i.a.k.b_2.b();
-        publishSubjectComponentDestroy = i.a.k.b_2.b();
-        publishSubjectAnswerStart = i.a.k.b_2.b();
-        publishSubjectAnswerEnd = i.a.k.b_2.b();
-        publishSubjectAnswerUpdate = i.a.k.b_2.b();
-        publishSubjectAnswerPullRes = i.a.k.b_2.b();
-        publishSubjectGetForbidList = i.a.k.b_2.b();
-        publishSubjectBlockedUser = i.a.k.b_2.b();
-        publishSubjectOfDocViewUpdate = i.a.k.c_2.b();
-        publishSubjectOfH5DocViewUpdate = i.a.k.c_2.b();
-        publishSubjectOfSnippetViewUpdate = i.a.k.c_2.b();
-        publishSubjectOfSnippetViewUpdateCache = i.a.k.c_2.b();
-        publishSubjectOfAward = i.a.k.c_2.b();
-        publishSubjectOfCloudRecordProcess = i.a.k.b_2.b();
-        dualTeacherGoldSubject = i.a.k.b_2.b();
-        dualTeacherLikeSubject = i.a.k.b_2.b();
-        dualTeacherBombSubject = i.a.k.b_2.b();
-        publishSubjectMuteAllMic = i.a.k.b_2.b();
-        publishSubjectQuickMute = i.a.k.b_2.b();
-        publishSubjectOfDualTeacherInteraction = a_2.b();
-        publishSubjectOfQuestionQueue = i.a.k.b_2.b();
-        publishSubjectOfQuestionForbidStatus = i.a.k.c_2.b();
-        publishSubjectOfQuestionPub = i.a.k.b_2.b();
-        publishSubjectOfRealStartTime = i.a.k.b_2.b();
-        publishSubjectOfPresenterLossRateModel = i.a.k.b_2.b();
-        publishSubjectOfRedPacket = i.a.k.b_2.b();
-        publishSubjectforbidAllChat = i.a.k.b_2.b();
+        publishSubjectUserOut = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectUserIn = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectUserCount = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectAnnouncement = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectForbidChatSelf = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectForbidChatUser = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectForBroadcastRev = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectForBroadcastCacheRev = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectClassStart = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectClassEnd = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectDebug = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfKickOut = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfLoginConflict = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfShareDesktop = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfPlayMedia = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfSpeakInvite = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectClassSwitch = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectPersonalSeek = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfAnswerStart = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfAnswerEnd = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectTimerStart = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectTimerRevoke = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectBJTimer = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectPPTSwitch = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectComponentDestroy = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectAnswerStart = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectAnswerEnd = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectAnswerUpdate = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectAnswerPullRes = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectGetForbidList = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectBlockedUser = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfDocViewUpdate = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfH5DocViewUpdate = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfSnippetViewUpdate = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfSnippetViewUpdateCache = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfAward = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfCloudRecordProcess = io.reactivex.subjects.PublishSubject.create();
+        dualTeacherGoldSubject = io.reactivex.subjects.PublishSubject.create();
+        dualTeacherLikeSubject = io.reactivex.subjects.PublishSubject.create();
+        dualTeacherBombSubject = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectMuteAllMic = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectQuickMute = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfDualTeacherInteraction = BehaviorSubject.create();
+        publishSubjectOfQuestionQueue = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfQuestionForbidStatus = io.reactivex.subjects.ReplaySubject.create();
+        publishSubjectOfQuestionPub = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfRealStartTime = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfPresenterLossRateModel = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectOfRedPacket = io.reactivex.subjects.PublishSubject.create();
+        publishSubjectforbidAllChat = io.reactivex.subjects.PublishSubject.create();
         subjectObjectOfPresenter = new LPKVOSubject<>("");
 
         try {
             // An IllegalArgumentException here is only printed. The rest of subscribeObservers
             // still runs, so the room works without network-change events.
-            networkSubscription = d_2.a(getLPSDKContext().getContext())
-                    .subscribeOn(i.a.j.b_2.b())
-                    .observeOn(i.a.a.b.b_2.a())
+            networkSubscription = ReactiveNetwork.observeNetworkConnectivity(getLPSDKContext().getContext())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(networkInfo -> {
                         // The connected flag is set before the error listener is told, so code
                         // reacting to -2 already sees the network as connected.
-                        if (networkInfo.b() == NetworkInfo.State.CONNECTED) {
+                        if (networkInfo.state() == NetworkInfo.State.CONNECTED) {
                             //make sure this should before notify
                             isNetworkConnected.set(true);
-                            int type = networkInfo.c();
+                            int type = networkInfo.type();
                             if (type == 0 || type == 4) {
                                 getLPSDKContext().getRoomErrorListener().onError(new LPError(-2));
                             }
@@ -544,7 +544,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                             isNetworkConnected.set(false);
                             // Only a DISCONNECTED state reports -1. Other non-connected states
                             // just clear the flag quietly.
-                            if (networkInfo.b() == NetworkInfo.State.DISCONNECTED) {
+                            if (networkInfo.state() == NetworkInfo.State.DISCONNECTED) {
                                 getLPSDKContext().getRoomErrorListener().onError(new LPError(-1, "请检查手机网络是否连接"));
                             }
                         }
@@ -556,14 +556,14 @@ public class LPGlobalViewModel extends LPBaseViewModel {
 
         // 广播监听
         broadcastSubscription = getLPSDKContext().getRoomServer().getObservableOfBroadcastReceive()
-                .a((g_2<LPJsonModel>) this::handleBroadcast, (g_2<Throwable>) Throwable::printStackTrace);
+                .subscribe((Consumer<LPJsonModel>) this::handleBroadcast, (Consumer<Throwable>) Throwable::printStackTrace);
 
 
         cacheBroadcastSubscription = getLPSDKContext().getRoomServer().getObservableOfBroadcastCache()
-                .a((g_2<LPJsonModel>) this::handleBroadcastCache, (g_2<Throwable>) Throwable::printStackTrace);
+                .subscribe((Consumer<LPJsonModel>) this::handleBroadcastCache, (Consumer<Throwable>) Throwable::printStackTrace);
         // 自定义广播监听
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive()
-                .a((g_2<LPJsonModel>) lpJsonModel -> {
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastReceive()
+                .subscribe((Consumer<LPJsonModel>) lpJsonModel -> {
                     String key = lpJsonModel.data.get("key").getAsString();
                     try {
                         LPKVModel lpkvModel = new LPKVModel(key, lpJsonModel.data.get("value"));
@@ -571,10 +571,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, (g_2<Throwable>) Throwable::printStackTrace));
+                }, (Consumer<Throwable>) Throwable::printStackTrace));
 
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
-                .a((g_2<LPJsonModel>) lpJsonModel -> {
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfCustomCastCache()
+                .subscribe((Consumer<LPJsonModel>) lpJsonModel -> {
                     String key = lpJsonModel.data.get("key").getAsString();
                     try {
                         LPKVModel lpkvModel = new LPKVModel(key, lpJsonModel.data.get("value"));
@@ -582,13 +582,13 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }, (g_2<Throwable>) Throwable::printStackTrace));
+                }, (Consumer<Throwable>) Throwable::printStackTrace));
 
 
         // 用户进入，老师进入时先为原来的老师发出离开事件
         subscriptionOfUserIn = getLPSDKContext().getRoomServer().getObservableOfUserIn()
-                .a(i.a.a.b.b_2.a())
-                .b((g_2<LPResRoomUserInModel>) item -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomUserInModel>) item -> {
                     // When a teacher joins while a teacher is already known, a user_out for the
                     // previous teacher is published before the user-in event. Subscribers
                     // therefore drop the old teacher before adding the new one. classId is only
@@ -606,8 +606,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
         // 用户离开
         subscriptionOfUserOut = getLPSDKContext().getRoomServer().getObservableOfUserOut()
-                .a(i.a.a.b.b_2.a())
-                .b((g_2<LPResRoomUserOutModel>) item -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomUserOutModel>) item -> {
                     // 老师出去了 关闭答题和时间等组件
                     if (getLPSDKContext().getTeacherUser() != null
                             && getLPSDKContext().getTeacherUser().getUserId().equals(item.userId)) {
@@ -648,8 +648,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // 课堂人数变化
         subscriptionOfUserCount = getLPSDKContext().getRoomServer().getObservableOfUserCountChange()
                 .distinctUntilChanged(item -> item.userCount)
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.j.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(item -> {
                     currentUserCount = item.userCount;
                     publishSubjectUserCount.onNext(currentUserCount);
@@ -659,15 +659,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // and never reach publishSubjectAnnouncement.
         announcementSubscription = getLPSDKContext().getRoomServer().getObservableOfNoticeChange()
                 .mergeWith(getLPSDKContext().getRoomServer().getObservableOfNotice())
-                .subscribeOn(i.a.j.b_2.b())
-                .observeOn(i.a.j.b_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .filter(lpResRoomNoticeModel -> !lpResRoomNoticeModel.isSticky)
                 .subscribe(item -> publishSubjectAnnouncement.onNext(item));
 
         // The toast shows only for an assistant, only when the model differs from the last one
         // seen, and only when it did not come from the broadcast cache. The cache field is updated
         // every time, including for non-assistants.
-        disposables.b(getObservableOfAdminAuth().observeOn(i.a.a.b.b_2.a()).subscribe(model -> {
+        disposables.add(getObservableOfAdminAuth().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(model -> {
             if (!model.equals(lpAdminAuthModelCache)) {
                 //This is cache or not
                 if (getLPSDKContext().getCurrentUser().getType() == LPConstants.LPUserType.Assistant && model.isCache == false) {
@@ -678,7 +678,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }));
 
         subscriptionOfForbidChat = getLPSDKContext().getRoomServer().getObservableOfForbidChat()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     // Only a forbid aimed at the current user's number starts the self-forbid
                     // timer. Every forbid is still forwarded to publishSubjectForbidChatUser.
@@ -690,7 +690,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfUserStatus = getLPSDKContext().getRoomServer().getObservableOfUserState()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     // A user state without forbidSendMessage publishes false rather than leaving
                     // the previous self-forbid flag in place.
@@ -710,7 +710,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfRollCall = getLPSDKContext().getRoomServer().getObservableOfRollCall()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(item -> !getLPSDKContext().isAudition() && getLPSDKContext().getCurrentUser().getType() != LPConstants.LPUserType.Assistant)
                 .subscribe(item -> {
                     // With no listener set, a roll call is ignored entirely and no timeout timer
@@ -720,7 +720,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     }
 
                     // The timeout fires after the roll-call duration in seconds.
-                    c_2 disposable = r.timer(item.duration, TimeUnit.SECONDS).observeOn(i.a.a.b.b_2.a()).subscribe(time -> {
+                    Disposable disposable = Observable.timer(item.duration, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(time -> {
                         // The listener is checked again here because onDestroy may clear it before
                         // the timer fires.
                         if (rollCallListener != null) {
@@ -738,7 +738,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfClassStart = getLPSDKContext().getRoomServer().getObservableOfClassStart()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     isClassStarted = true;
                     publishSubjectClassStart.onNext(0);
@@ -748,7 +748,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfClassEnd = getLPSDKContext().getRoomServer().getObservableOfClassEnd()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     isClassStarted = false;
                     //stop recorder and destroy
@@ -762,7 +762,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfDebug = getLPSDKContext().getRoomServer().getObservableOfCommandReceive()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(item -> {
                     // commandType: logout, goback
                     if (item != null && item.data != null) {
@@ -795,7 +795,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         // On a login conflict both servers are disconnected first, then publishing stops and every
         // played stream is closed. Only after that are error -12 and the conflict published.
         subscriptionOfLoginConflict = getLPSDKContext().getRoomServer().getObservableOfLoginConfict()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     ((WebSocketRoomServer) getLPSDKContext().getRoomServer()).disconnect();
                     ((WSChatServer) getLPSDKContext().getChatServer()).disconnect();
@@ -811,20 +811,20 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfSpeakInvite = getLPSDKContext().getRoomServer().getObservableOfSpeakInvite()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> publishSubjectOfSpeakInvite.onNext(item));
 
         // Class switches are acted on only when the enter-room config has parent room info.
         subscriptionOfClassSwitch = getLPSDKContext().getRoomServer().getObservableOfClassSwitch()
                 .filter(lpResRoomClassSwitchModel -> getLPSDKContext().getEnterRoomConfig().parentRoomInfo != null)
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     long classId = ((RoomContextImpl) getLPSDKContext()).getEnterRoomConfig().roomInfo.roomId;
                     // The switch applies when no classId is given, when this is not the parent
                     // room, or when the classId equals this room's id. Any other target is
                     // ignored.
                     if (TextUtils.isEmpty(item.classId) || !((RoomContextImpl) getLPSDKContext()).isParentRoom() || String.valueOf(classId).equals(item.classId)) {
-                        ((RoomContextImpl) getLPSDKContext()).onClassSwitch();
+                        ((RoomContextImpl) getLPSDKContext()).switchClassRoom();
 
                         ((WebSocketRoomServer) getLPSDKContext().getRoomServer()).disconnect();
                         ((WSChatServer) getLPSDKContext().getChatServer()).disconnect();
@@ -833,15 +833,15 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfForbidList = getLPSDKContext().getRoomServer().getObservableOfForbidList()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> publishSubjectGetForbidList.onNext(item));
 
         subscriptionOfBlockedUser = getLPSDKContext().getRoomServer().getObservableOfBlockedUser()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> publishSubjectBlockedUser.onNext(item));
 
         subscriptionOfQuestionPullRes = getLPSDKContext().getRoomServer().getObservableOfQuestionPullRes()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     publishSubjectOfQuestionForbidStatus.onNext(item.forbidStatus);
                     isQuestionForbidStatus = item.forbidStatus;
@@ -878,7 +878,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfQuestionSendRes = getLPSDKContext().getRoomServer().getObservableOfQuestionSendRes()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(lpQuestionSendModel -> !getLPSDKContext().isAudition())
                 .subscribe(item -> {
                     int total = item.lpQuestionCategoryModel.total;
@@ -910,7 +910,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfQuestionPubRes = getLPSDKContext().getRoomServer().getObservableOfQuestionPub()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(lpQuestionPubModel -> !getLPSDKContext().isAudition() && lpQuestionPubModel != null)
                 .subscribe(item -> {
                     LPQuestionPullResItem lpQuestionPullResItemRem = null;
@@ -952,7 +952,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 });
 
         subscriptionOfQuestionForbidRes = getLPSDKContext().getRoomServer().getObservableOfQuestionForbidRes()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     if (getLPSDKContext().getCurrentUser().getUserId().equals(item.to.getUserId()) || getLPSDKContext().getCurrentUser().getNumber().equals(item.to.getNumber())) {
                         publishSubjectOfQuestionForbidStatus.onNext(item.isForbid);
@@ -966,24 +966,24 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                 .getRoomServer()
                 .getObservableOfCloudRecordStartProcessing()
                 .delay(1, TimeUnit.SECONDS)
-                .subscribeOn(i.a.a.b.b_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(lpResRoomCloudRecordStartProcessingModel -> publishSubjectOfCloudRecordProcess.onNext(lpResRoomCloudRecordStartProcessingModel));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerStart()
-                .observeOn(i.a.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerStart()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(lpAnswerModel -> !getLPSDKContext().isAudition())
                 .subscribe(lpAnswerModel -> publishSubjectAnswerStart.onNext(lpAnswerModel)));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerEnd()
-                .observeOn(i.a.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerEnd()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(lpAnswerEndModel -> !getLPSDKContext().isAudition())
                 .subscribe(lpAnswerEndModel -> publishSubjectAnswerEnd.onNext(lpAnswerEndModel)));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerUpdate()
-                .observeOn(i.a.a.b.b_2.a()).subscribe(lpAnswerEndModel -> publishSubjectAnswerUpdate.onNext(lpAnswerEndModel)));
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerUpdate()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(lpAnswerEndModel -> publishSubjectAnswerUpdate.onNext(lpAnswerEndModel)));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfAnswerPullRes()
-                .observeOn(i.a.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfAnswerPullRes()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     try {
                         // The record object is parsed into a map of records. A missing or
@@ -1002,8 +1002,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
 
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfForbidChatAll()
-                .observeOn(i.a.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfForbidChatAll()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     // Both forbid timers are restarted without pushing UI events. A single
                     // combined result is published instead, with the room-wide forbid taking
@@ -1021,8 +1021,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     publishSubjectforbidAllChat.onNext(result);
                 }));
 
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfForbidAll()
-                .observeOn(i.a.a.b.b_2.a())
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfForbidAll()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(item -> {
                     // Group 0 means a room-wide forbid. A group forbid counts only when it matches
                     // the current user's group, and forbids for other groups are ignored.
@@ -1033,12 +1033,12 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                         handleGroupForbidChatWithTime(true, item.duration);
                     }
                 }));
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfTeacherVideoCloseBackgroundUrl()
-                .observeOn(i.a.a.b.b_2.a()).subscribe(backgroundUrl -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfTeacherVideoCloseBackgroundUrl()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(backgroundUrl -> {
                     teacherVideoCloseBackgroundKVO.setParameter(backgroundUrl);
                 }));
-        disposables.b(getLPSDKContext().getRoomServer().getObservableOfUserActive()
-                .observeOn(i.a.a.b.b_2.a()).subscribe(lpResRoomActiveUserListModel -> {
+        disposables.add(getLPSDKContext().getRoomServer().getObservableOfUserActive()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(lpResRoomActiveUserListModel -> {
                     // Only the first teacher in the active list is read. The KVO is written only
                     // when the cover URL differs, so observers are not woken by the same value.
                     for (LPResRoomActiveUserModel lpResRoomActiveUserModel : lpResRoomActiveUserListModel.user_list) {
@@ -1089,7 +1089,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
         LPRxUtils.dispose(subscriptionOfAwardCacheTimer);
         LPRxUtils.dispose(disposableOfCloudRecordAllowed);
-        compositeDisposable.a();
+        compositeDisposable.clear();
 
         publishSubjectUserOut.onComplete();
         publishSubjectUserIn.onComplete();
@@ -1184,19 +1184,19 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         publishSubjectforbidAllChat.onComplete();
     }
 
-    public r<LPDualTeacherInteractionModel> getDualTeacherGold() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherGold() {
         return dualTeacherGoldSubject;
     }
 
-    public r<LPDualTeacherInteractionModel> getDualTeacherLike() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherLike() {
         return dualTeacherLikeSubject;
     }
 
-    public r<LPDualTeacherInteractionModel> getDualTeacherBomb() {
+    public Observable<LPDualTeacherInteractionModel> getDualTeacherBomb() {
         return dualTeacherBombSubject;
     }
 
-    public r<String> getDualTeacherInteraction() {
+    public Observable<String> getDualTeacherInteraction() {
         return publishSubjectOfDualTeacherInteraction;
     }
 
@@ -1205,11 +1205,11 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         getLPSDKContext().getRoomServer().requestBroadcastSend("presenter_uplink_loss_rate", jsonObject, false, true);
     }
 
-    public r<LPPresenterLossRateModel> getObservableOfPresenterLossRate() {
+    public Observable<LPPresenterLossRateModel> getObservableOfPresenterLossRate() {
         return publishSubjectOfPresenterLossRateModel;
     }
 
-    public r<LPRedPacketModel> getObservableOfRedPacket() {
+    public Observable<LPRedPacketModel> getObservableOfRedPacket() {
         // Audition users never see red packets.
         return publishSubjectOfRedPacket.filter(redPacketModel -> !getLPSDKContext().isAudition());
     }
@@ -1280,7 +1280,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         if (getLPSDKContext().getRoomInfo().autoStartCloudRecord == 1 && getLPSDKContext().getCurrentUser().type == LPConstants.LPUserType.Teacher && !isCloudRecording) {
             LPRxUtils.dispose(disposableOfCloudRecordAllowed);
             disposableOfCloudRecordAllowed = getLPSDKContext().getWebServer()
-                    .requestCheckRecordStatus(String.valueOf(getLPSDKContext().getRoomInfo().roomId)).subscribe(lp -> {
+                    .checkRecordStatus(String.valueOf(getLPSDKContext().getRoomInfo().roomId)).subscribe(lp -> {
                         // A recordStatus of 1 starts the recording. Anything else is only logged
                         // with the server's reason.
                         if (lp.recordStatus == 1) {
@@ -1350,50 +1350,50 @@ public class LPGlobalViewModel extends LPBaseViewModel {
     }
 
 
-    public r<Boolean> getObservableOfShareDesktop() {
+    public Observable<Boolean> getObservableOfShareDesktop() {
         return publishSubjectOfShareDesktop;
     }
 
-    public r<Boolean> getObservableOfPlayMedia() {
+    public Observable<Boolean> getObservableOfPlayMedia() {
         return publishSubjectOfPlayMedia;
     }
 
 
-    public i.a.k.b_2<LPResRoomDebugModel> getPublishSubjectDebug() {
+    public io.reactivex.subjects.PublishSubject<LPResRoomDebugModel> getPublishSubjectDebug() {
         return publishSubjectDebug;
     }
 
 
-    public r<String> getObservableOfKickOut() {
+    public Observable<String> getObservableOfKickOut() {
         return publishSubjectOfKickOut;
     }
 
 
-    public i.a.k.b_2<LPResRoomUserOutModel> getPublishSubjectUserOut() {
+    public io.reactivex.subjects.PublishSubject<LPResRoomUserOutModel> getPublishSubjectUserOut() {
         return publishSubjectUserOut;
     }
 
-    public i.a.k.b_2<LPResRoomUserInModel> getPublishSubjectUserIn() {
+    public io.reactivex.subjects.PublishSubject<LPResRoomUserInModel> getPublishSubjectUserIn() {
         return publishSubjectUserIn;
     }
 
-    public i.a.k.b_2<Integer> getPublishSubjectUserCount() {
+    public io.reactivex.subjects.PublishSubject<Integer> getPublishSubjectUserCount() {
         return publishSubjectUserCount;
     }
 
-    public i.a.k.b_2<Integer> getPublishSubjectClassEnd() {
+    public io.reactivex.subjects.PublishSubject<Integer> getPublishSubjectClassEnd() {
         return publishSubjectClassEnd;
     }
 
-    public i.a.k.b_2<Integer> getPublishSubjectClassStart() {
+    public io.reactivex.subjects.PublishSubject<Integer> getPublishSubjectClassStart() {
         return publishSubjectClassStart;
     }
 
-    public i.a.k.b_2<Integer> getPublishSubjectClassSwitch() {
+    public io.reactivex.subjects.PublishSubject<Integer> getPublishSubjectClassSwitch() {
         return publishSubjectClassSwitch;
     }
 
-    public i.a.k.b_2<IAnnouncementModel> getPublishSubjectAnnouncement() {
+    public io.reactivex.subjects.PublishSubject<IAnnouncementModel> getPublishSubjectAnnouncement() {
         return publishSubjectAnnouncement;
     }
 
@@ -2137,7 +2137,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                         LPRxUtils.dispose(subscriptionOfAwardCacheTimer);
                         // A cached award is emitted 3000 ms later with isFromCache set. A newer
                         // cached award cancels the pending one, so only the last is shown.
-                        subscriptionOfAwardCacheTimer = r.timer(3000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+                        subscriptionOfAwardCacheTimer = Observable.timer(3000, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                             model.isFromCache = true;
                             publishSubjectOfAward.onNext(model);
                         });
@@ -2286,68 +2286,68 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
     }
 
-    public i.a.k.b_2<LPResRoomLoginConflictModel> getPublishSubjectOfLoginConflict() {
+    public io.reactivex.subjects.PublishSubject<LPResRoomLoginConflictModel> getPublishSubjectOfLoginConflict() {
         return publishSubjectOfLoginConflict;
     }
 
-    public i.a.k.b_2<LPTimerModel> getObservableOfTimerStart() {
+    public io.reactivex.subjects.PublishSubject<LPTimerModel> getObservableOfTimerStart() {
         return publishSubjectTimerStart;
     }
 
-    public i.a.k.b_2<LPBJTimerModel> getObservableOfBJTimer() {
+    public io.reactivex.subjects.PublishSubject<LPBJTimerModel> getObservableOfBJTimer() {
         return publishSubjectBJTimer;
     }
 
-    public i.a.k.b_2<LPDataUserModel> getObservableOfTimerRevoke() {
+    public io.reactivex.subjects.PublishSubject<LPDataUserModel> getObservableOfTimerRevoke() {
         return publishSubjectTimerRevoke;
     }
 
-    public i.a.k.b_2<Boolean> getObservableOfPPTSwitch() {
+    public io.reactivex.subjects.PublishSubject<Boolean> getObservableOfPPTSwitch() {
         return publishSubjectPPTSwitch;
     }
 
-    public i.a.k.b_2<LPComponentDestroyModel> getObservableOfComponentDestroy() {
+    public io.reactivex.subjects.PublishSubject<LPComponentDestroyModel> getObservableOfComponentDestroy() {
         return publishSubjectComponentDestroy;
     }
 
-    public r<LPAnswerModel> getObservableOfAnswerStart() {
+    public Observable<LPAnswerModel> getObservableOfAnswerStart() {
         return publishSubjectAnswerStart;
     }
 
-    public r<LPAnswerModel> getObservableOfAnswerUpdate() {
+    public Observable<LPAnswerModel> getObservableOfAnswerUpdate() {
         return publishSubjectAnswerUpdate;
     }
 
-    public r<LPAnswerEndModel> getObservableOfAnswerEnd() {
+    public Observable<LPAnswerEndModel> getObservableOfAnswerEnd() {
         return publishSubjectAnswerEnd;
     }
 
-    public r<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes() {
+    public Observable<Map<Object, LPAnswerRecordModel>> getObservableOfAnswerPullRes() {
         // Audition users never receive answer pull results.
         return publishSubjectAnswerPullRes.filter(v -> !getLPSDKContext().isAudition());
     }
 
-    public i.a.k.b_2<LPResRoomForbidListModel> getPublishSubjectForbidList() {
+    public io.reactivex.subjects.PublishSubject<LPResRoomForbidListModel> getPublishSubjectForbidList() {
         return publishSubjectGetForbidList;
     }
 
-    public r<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
+    public Observable<LPResRoomBlockedUserModel> getObservableOfBlockedUser() {
         return publishSubjectBlockedUser;
     }
 
-    public i.a.k.b_2<LPKVModel> getPublishSubjectForBroadcastCacheRev() {
+    public io.reactivex.subjects.PublishSubject<LPKVModel> getPublishSubjectForBroadcastCacheRev() {
         return publishSubjectForBroadcastCacheRev;
     }
 
-    public i.a.k.b_2<LPKVModel> getPublishSubjectForBroadcastRev() {
+    public io.reactivex.subjects.PublishSubject<LPKVModel> getPublishSubjectForBroadcastRev() {
         return publishSubjectForBroadcastRev;
     }
 
-    public i.a.k.b_2<LPRoomForbidChatModel> getPublishSubjectForbidChatUser() {
+    public io.reactivex.subjects.PublishSubject<LPRoomForbidChatModel> getPublishSubjectForbidChatUser() {
         return publishSubjectForbidChatUser;
     }
 
-    public i.a.k.c_2<Boolean> getPublishSubjectForbidChatSelf() {
+    public io.reactivex.subjects.ReplaySubject<Boolean> getPublishSubjectForbidChatSelf() {
         return publishSubjectForbidChatSelf;
     }
 
@@ -2371,65 +2371,65 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return maxQuestionPage > questionPageLoaded;
     }
 
-    public r<String> getPublishSubjectMuteAllMic() {
+    public Observable<String> getPublishSubjectMuteAllMic() {
         return publishSubjectMuteAllMic;
     }
 
-    public r<Boolean> getObservableOfQuickMute() {
+    public Observable<Boolean> getObservableOfQuickMute() {
         return publishSubjectQuickMute;
     }
 
-    public r<Long> getPublishSubjectOfRealStartTime() {
+    public Observable<Long> getPublishSubjectOfRealStartTime() {
         return publishSubjectOfRealStartTime;
     }
 
-    public i.a.k.b_2<LPAnswerModel> getPublishSubjectOfAnswerStart() {
+    public io.reactivex.subjects.PublishSubject<LPAnswerModel> getPublishSubjectOfAnswerStart() {
         return publishSubjectOfAnswerStart;
     }
 
-    public i.a.k.b_2<LPAnswerEndModel> getPublishSubjectOfAnswerEnd() {
+    public io.reactivex.subjects.PublishSubject<LPAnswerEndModel> getPublishSubjectOfAnswerEnd() {
         return publishSubjectOfAnswerEnd;
     }
 
-    public i.a.k.b_2<String> getPublishSubjectOfDebugVideo() {
+    public io.reactivex.subjects.PublishSubject<String> getPublishSubjectOfDebugVideo() {
         // debugViewModel is created in onRoomLaunchSuccess, so this must not be called before
         // launch.
         return debugViewModel.getPublishSubjectOfDebugVideo();
     }
 
-    public r<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
+    public Observable<List<LPQuestionPullResItem>> getObservableOfQuestionQueue() {
         return publishSubjectOfQuestionQueue;
     }
 
-    public r<LPQuestionPubModel> getObservableOfQuestionPublish() {
+    public Observable<LPQuestionPubModel> getObservableOfQuestionPublish() {
         return publishSubjectOfQuestionPub;
     }
 
-    public r<Boolean> getQuestionForbidStatus() {
+    public Observable<Boolean> getQuestionForbidStatus() {
         return publishSubjectOfQuestionForbidStatus;
     }
 
-    public i.a.k.c_2<LPDocViewUpdateModel> getPublishSubjectOfDocViewUpdate() {
+    public io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfDocViewUpdate() {
         return publishSubjectOfDocViewUpdate;
     }
 
-    public i.a.k.c_2<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdate() {
+    public io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdate() {
         return publishSubjectOfSnippetViewUpdate;
     }
 
-    public i.a.k.c_2<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdateCache() {
+    public io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfSnippetViewUpdateCache() {
         return publishSubjectOfSnippetViewUpdateCache;
     }
 
-    public i.a.k.c_2<LPDocViewUpdateModel> getPublishSubjectOfH5DocViewUpdate() {
+    public io.reactivex.subjects.ReplaySubject<LPDocViewUpdateModel> getPublishSubjectOfH5DocViewUpdate() {
         return publishSubjectOfH5DocViewUpdate;
     }
 
-    public i.a.k.c_2<LPInteractionAwardModel> getPublishSubjectOfAward() {
+    public io.reactivex.subjects.ReplaySubject<LPInteractionAwardModel> getPublishSubjectOfAward() {
         return publishSubjectOfAward;
     }
 
-    public r<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
+    public Observable<LPResRoomCloudRecordStartProcessingModel> requestCloudRecordStartProcessing() {
         getLPSDKContext().getRoomServer().requestCloudRecordStartProcessing();
         return publishSubjectOfCloudRecordProcess;
     }
@@ -2477,7 +2477,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
     }
 
-    public r<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
+    public Observable<LPRoomForbidChatResult> getObservableOfForbidAllChatStatus() {
         return publishSubjectforbidAllChat;
     }
 
@@ -2623,7 +2623,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         return true;
     }
 
-    public r<LPSpeakInviteModel> getPublishSubjectOfSpeakInvite() {
+    public Observable<LPSpeakInviteModel> getPublishSubjectOfSpeakInvite() {
         return publishSubjectOfSpeakInvite;
     }
 
@@ -2639,7 +2639,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         publishSubjectForbidChatSelf.onNext(isForbid);
         LPRxUtils.dispose(subscriptionOfForbidChatTimer);
         if (isForbid) {
-            subscriptionOfForbidChatTimer = r.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
+            subscriptionOfForbidChatTimer = Observable.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
                 publishSubjectForbidChatSelf.onNext(false);
                 AliYunLogHelper.getInstance().addDebugLog("timer forbid chat duration is reach");
             });
@@ -2669,7 +2669,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
         LPRxUtils.dispose(subscriptionOfGroupForbidChatTimer);
         if (isForbid) {
-            subscriptionOfGroupForbidChatTimer = r.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
+            subscriptionOfGroupForbidChatTimer = Observable.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
                 isGroupForbidChat = false;
                 publishSubjectforbidAllChat.onNext(getForbidChatResult(false, LPConstants.LPForbidChatType.TYPE_GROUP));
                 AliYunLogHelper.getInstance().addDebugLog("timer forbid chat duration is reach");
@@ -2688,7 +2688,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         }
         LPRxUtils.dispose(subscriptionOfSuperGroupForbidChatTimer);
         if (isForbid) {
-            subscriptionOfSuperGroupForbidChatTimer = r.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
+            subscriptionOfSuperGroupForbidChatTimer = Observable.timer(duration, TimeUnit.SECONDS).subscribe(aLong -> {
                 handleSuperGroupForbidChatUI(false);
                 AliYunLogHelper.getInstance().addVerboseLog("timer forbid chat duration is reach");
             });

@@ -14,10 +14,10 @@ import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.H5CoursewareVM;
 
-import i.a.b.c_2;
-import i.a.d.g_2;
-import i.a.k.b_2;
-import i.a.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class LPH5CoursewareViewModel extends LPBaseViewModel implements H5CoursewareVM {
 
-    private c_2 docAllSubscription;
-    private c_2 docAddSubscription;
-    private c_2 docDelSubscription;
+    private Disposable docAllSubscription;
+    private Disposable docAddSubscription;
+    private Disposable docDelSubscription;
 
-    private b_2<Integer> coursewareChangeSubject;
+    private PublishSubject<Integer> coursewareChangeSubject;
     /**
      * Changed only by the full-list, add and delete handlers. getAllH5Documents hands out this
      * same instance, so callers see later changes.
@@ -78,16 +78,16 @@ public class LPH5CoursewareViewModel extends LPBaseViewModel implements H5Course
 
     private void subscribe() {
         // Created before any handler is attached, because each handler emits on it.
-        coursewareChangeSubject = b_2.b();
+        coursewareChangeSubject = PublishSubject.create();
         docAllSubscription = getLPSDKContext().getRoomServer().getObservableOfH5DocAll()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(LPH5CoursewareViewModel::isDocListNotEmpty)
                 .subscribe(this::updateDocList);
 
-        docAddSubscription = getLPSDKContext().getRoomServer().getObservableOfH5DocAdd().a(i.a.a.b.b_2.a())
-                .b((g_2<LPResRoomDocAddModel>) this::onDocAdded);
-        docDelSubscription = getLPSDKContext().getRoomServer().getObservableOfH5DocDel().a(i.a.a.b.b_2.a())
-                .b((g_2<LPResRoomDocDelModel>) this::onDocDeleted);
+        docAddSubscription = getLPSDKContext().getRoomServer().getObservableOfH5DocAdd().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomDocAddModel>) this::onDocAdded);
+        docDelSubscription = getLPSDKContext().getRoomServer().getObservableOfH5DocDel().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomDocDelModel>) this::onDocDeleted);
 
         // Sent only after the three handlers are attached, so the reply has a subscriber when it
         // arrives.
@@ -130,25 +130,25 @@ public class LPH5CoursewareViewModel extends LPBaseViewModel implements H5Course
 
     @NonNull
     @Override
-    public r<LPKVModel> getObservableOfCoursewareBroadcastCacheReceive() {
+    public Observable<LPKVModel> getObservableOfCoursewareBroadcastCacheReceive() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectForBroadcastCacheRev()
                 .filter(LPH5CoursewareViewModel::isH5DocCacheEvent);
     }
 
     @NonNull
     @Override
-    public r<LPKVModel> getObservableOfCoursewareBroadcastReceive() {
+    public Observable<LPKVModel> getObservableOfCoursewareBroadcastReceive() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectForBroadcastRev()
                 .filter(LPH5CoursewareViewModel::isH5DocBroadcastEvent);
     }
 
     @Override
-    public r<Integer> getObservableOfCoursewareChange() {
+    public Observable<Integer> getObservableOfCoursewareChange() {
         return coursewareChangeSubject;
     }
 
     @Override
-    public r<LPDocViewUpdateModel> getObservableOfH5DocViewUpdate() {
+    public Observable<LPDocViewUpdateModel> getObservableOfH5DocViewUpdate() {
         return getLPSDKContext().getGlobalVM().getPublishSubjectOfH5DocViewUpdate();
     }
 

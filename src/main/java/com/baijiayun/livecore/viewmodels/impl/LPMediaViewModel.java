@@ -34,9 +34,9 @@ import com.baijiayun.livecore.wrapper.impl.LPRecorderImpl;
 import com.baijiayun.livecore.wrapper.listener.LPAVListener;
 import com.baijiayun.livecore.wrapper.model.LPAVMediaModel;
 
-import i.a.g_2;
-import i.a.k.b_2;
-import i.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,11 +46,11 @@ import java.util.concurrent.TimeUnit;
 
 public class LPMediaViewModel extends LPBaseViewModel {
 
-    private b_2<LPMediaModel> mediaSubject;
-    private b_2<LPMediaModel> localMediaSubject;
-    private b_2<LPMediaModel> mediaRemoveSubject;
-    private b_2<LPMediaModel> mediaUpdateSubject;
-    private b_2<LPMediaModel> mediaRepublishSubject;
+    private PublishSubject<LPMediaModel> mediaSubject;
+    private PublishSubject<LPMediaModel> localMediaSubject;
+    private PublishSubject<LPMediaModel> mediaRemoveSubject;
+    private PublishSubject<LPMediaModel> mediaUpdateSubject;
+    private PublishSubject<LPMediaModel> mediaRepublishSubject;
 
     private int selfLagCount = 0;
     private int otherLagCount = 0;
@@ -71,7 +71,7 @@ public class LPMediaViewModel extends LPBaseViewModel {
     /**
      * 音量被改变KVO观察
      */
-    public g_2<VolumeLevel> getVolumeLevelObservable() {
+    public Flowable<VolumeLevel> getVolumeLevelObservable() {
         return volumeLevelSubject.newObservableOfParameterChanged();
     }
 
@@ -83,40 +83,40 @@ public class LPMediaViewModel extends LPBaseViewModel {
         start();
     }
 
-    public b_2<LPMediaModel> getMediaObservable() {
+    public PublishSubject<LPMediaModel> getMediaObservable() {
         return mediaSubject;
     }
 
-    public b_2<LPMediaModel> getMediaRemoveObservable() {
+    public PublishSubject<LPMediaModel> getMediaRemoveObservable() {
         return mediaRemoveSubject;
     }
 
-    public b_2<LPMediaModel> getMediaRepublishObservable() {
+    public PublishSubject<LPMediaModel> getMediaRepublishObservable() {
         return mediaRepublishSubject;
     }
 
-    public b_2<LPMediaModel> getMediaUpdateObservable() {
+    public PublishSubject<LPMediaModel> getMediaUpdateObservable() {
         return mediaUpdateSubject;
     }
 
-    public b_2<LPMediaModel> getLocalMediaObservable() {
+    public PublishSubject<LPMediaModel> getLocalMediaObservable() {
         return localMediaSubject;
     }
 
     @Override
     public void start() {
-        mediaSubject = b_2.b();
-        mediaRemoveSubject = b_2.b();
-        mediaRepublishSubject = b_2.b();
-        mediaUpdateSubject = b_2.b();
-        localMediaSubject = b_2.b();
+        mediaSubject = PublishSubject.create();
+        mediaRemoveSubject = PublishSubject.create();
+        mediaRepublishSubject = PublishSubject.create();
+        mediaUpdateSubject = PublishSubject.create();
+        localMediaSubject = PublishSubject.create();
 
         avManager = getLPSDKContext().getAVManager();
 
         if (avManager.getRecorder() != null) {
-            compositeDisposable.b(
+            compositeDisposable.add(
                     avManager.getRecorder().getObservableOfLinkType()
-                            .b(this::onLinkTypeChanged)
+                            .subscribe(this::onLinkTypeChanged)
             );
         }
 
@@ -124,51 +124,51 @@ public class LPMediaViewModel extends LPBaseViewModel {
         // localMediaSubject. Every other event first gets its mediaId transferred and is emitted
         // as a removal, and under WebRTC that is all that happens. Otherwise it is also emitted as
         // a published media.
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfMedia()
-                .b(i.a.j.b_2.b())
-                .a(i.a.a.b.b_2.a())
-                .a(this::dispatchSelfMedia)
-                .a(this::emitTransferredMedia)
-                .a(this::isNotUsingWebRTC)
-                .b(this::emitPublishedMedia));
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMedia()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::dispatchSelfMedia)
+                .doOnNext(this::emitTransferredMedia)
+                .filter(this::isNotUsingWebRTC)
+                .subscribe(this::emitPublishedMedia));
 
         // The ext update is always emitted. The same model is re-emitted as a new media only when
         // WebRTC is not in use.
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfMediaExt()
-                .b(i.a.j.b_2.b())
-                .a(i.a.a.b.b_2.a())
-                .a(this::emitMediaExtUpdate)
-                .a(this::isNotUsingWebRTC)
-                .b(this::emitMedia));
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMediaExt()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(this::emitMediaExtUpdate)
+                .filter(this::isNotUsingWebRTC)
+                .subscribe(this::emitMedia));
 
         // A republish drops the current user's own events. Without WebRTC, each remaining event is
         // emitted as a removal before the republish, so subscribers tear down the old stream
         // first.
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfMediaRepublish()
-                .b(i.a.j.b_2.b())
-                .a(i.a.a.b.b_2.a())
-                .a(this::isRemoteUser)
-                .a(this::isNotUsingWebRTC)
-                .a(this::emitMediaRemove)
-                .b(this::emitRepublishMedia));
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMediaRepublish()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(this::isRemoteUser)
+                .filter(this::isNotUsingWebRTC)
+                .doOnNext(this::emitMediaRemove)
+                .subscribe(this::emitRepublishMedia));
 
         // This stage observes on the same scheduler used for subscribeOn, not on the one the other
         // pipelines use.
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfMediaRepublishExt()
-                .b(i.a.j.b_2.b())
-                .a(i.a.j.b_2.b())
-                .a(this::isNotUsingWebRTC)
-                .a(this::emitRepublishExtMedia)
-                .b(this::emitRepublishMedia));
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMediaRepublishExt()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .filter(this::isNotUsingWebRTC)
+                .doOnNext(this::emitRepublishExtMedia)
+                .subscribe(this::emitRepublishMedia));
 
         // The heartbeat first fires after 10 seconds and then every 30 seconds. The stats upload
         // below fires every 60 seconds.
-        compositeDisposable.b(r.interval(10, 30, TimeUnit.SECONDS)
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(Observable.interval(10, 30, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::sendHeartbeat));
 
-        compositeDisposable.b(r.interval(60, TimeUnit.SECONDS)
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(Observable.interval(60, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::sendHubbleUpload));
 
         avManager.setLPPlayerListener(new LPAVListener() {
@@ -197,7 +197,7 @@ public class LPMediaViewModel extends LPBaseViewModel {
             // ClassCastException here.
             @Override
             public void onAVAudioData(byte[] data) {
-                ((LPRecorderImpl) avManager.getRecorder()).audioData.setParameter(data);
+                ((LPRecorderImpl) avManager.getRecorder()).audioDataSubject.setParameter(data);
             }
 
             @Override
@@ -351,31 +351,31 @@ public class LPMediaViewModel extends LPBaseViewModel {
             }
         });
 
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfActiveUserAdd()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfActiveUserAdd()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::addActiveUser));
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfActiveUserRemove()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfActiveUserRemove()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::removeActiveUser));
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfUserActive()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfUserActive()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::syncActiveUsers));
 
-        compositeDisposable.b(getLPSDKContext().getGlobalVM().getObservableOfQuickMute()
+        compositeDisposable.add(getLPSDKContext().getGlobalVM().getObservableOfQuickMute()
                 .filter(this::isStudent)
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateAudioAttach));
 
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfSpeakApplyRes()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfSpeakApplyRes()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateSpeakAgreed));
 
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfMediaRemoteControl()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMediaRemoteControl()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMediaControl));
 
-        compositeDisposable.b(getLPSDKContext().getRoomServer().getObservableOfClassEnd()
-                .observeOn(i.a.a.b.b_2.a())
+        compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfClassEnd()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onClassEnd));
     }
 

@@ -26,16 +26,16 @@ import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.OnlineUserVM;
 import com.baijiayun.livecore.viewmodels.SpeakQueueVM;
 
-import i.a.BackpressureStrategy;
-import i.a.Flowable;
-import i.a.Observable;
-import i.a.ObservableSource;
-import i.a.a.b.AndroidSchedulers;
-import i.a.b.Disposable;
-import i.a.d.Consumer;
-import i.a.d.Predicate;
-import i.a.k.a_2;
-import i.a.k.b_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,27 +84,27 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
 
     private int groupUserCount = 0;
 
-    private b_2<List<IUserModel>> onlineUserSubject;
-    private b_2<List<LPGroupItem>> groupItemSubject;
-    private b_2<Integer> onlineUserCountSubject;
-    private a_2<LPResRoomUserInModel> activeUserAddSubject;
-    private b_2<LPResRoomUserInModel> activeUserRemoveSubject;
-    private b_2<LPResRoomUserInModel> activeUserAddDenySubject;
-    private b_2<List<IUserModel>> blockedUserListSubject;
-    private b_2<IUserModel> userOutSubject;
+    private PublishSubject<List<IUserModel>> onlineUserSubject;
+    private PublishSubject<List<LPGroupItem>> groupItemSubject;
+    private PublishSubject<Integer> onlineUserCountSubject;
+    private BehaviorSubject<LPResRoomUserInModel> activeUserAddSubject;
+    private PublishSubject<LPResRoomUserInModel> activeUserRemoveSubject;
+    private PublishSubject<LPResRoomUserInModel> activeUserAddDenySubject;
+    private PublishSubject<List<IUserModel>> blockedUserListSubject;
+    private PublishSubject<IUserModel> userOutSubject;
 
 
     public LPOnlineUsersViewModel(LPSDKContext lpSDKContext, LPGlobalViewModel lpGlobalViewModel, SpeakQueueVM speakQueueVM) {
         super(lpSDKContext);
 
-        onlineUserSubject = b_2.b();
-        groupItemSubject = b_2.b();
-        onlineUserCountSubject = b_2.b();
-        activeUserAddSubject = a_2.b();
-        activeUserRemoveSubject = b_2.b();
-        activeUserAddDenySubject = b_2.b();
-        blockedUserListSubject = b_2.b();
-        userOutSubject = b_2.b();
+        onlineUserSubject = PublishSubject.create();
+        groupItemSubject = PublishSubject.create();
+        onlineUserCountSubject = PublishSubject.create();
+        activeUserAddSubject = BehaviorSubject.create();
+        activeUserRemoveSubject = PublishSubject.create();
+        activeUserAddDenySubject = PublishSubject.create();
+        blockedUserListSubject = PublishSubject.create();
+        userOutSubject = PublishSubject.create();
 
         userHandler = new LPUserHandler(lpSDKContext, onlineUserSubject, groupItemSubject);
         blockedUserList = new ArrayList<>();
@@ -132,10 +132,10 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
         }
         // Both streams use BUFFER so bursts of joins and leaves are queued instead of dropped;
         // null events are filtered out before handling on the main thread.
-        userInOutSubscription = Flowable.a(
+        userInOutSubscription = Flowable.merge(
                 lpGlobalViewModel.getPublishSubjectUserIn().toFlowable(BackpressureStrategy.BUFFER),
-                lpGlobalViewModel.getPublishSubjectUserOut().toFlowable(BackpressureStrategy.BUFFER)).a((Predicate<LPResRoomModel>)
-                LPOnlineUsersViewModel::isNotNull).a(AndroidSchedulers.mainThread()).b((Consumer<LPResRoomModel>)
+                lpGlobalViewModel.getPublishSubjectUserOut().toFlowable(BackpressureStrategy.BUFFER)).filter((Predicate<LPResRoomModel>)
+                LPOnlineUsersViewModel::isNotNull).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<LPResRoomModel>)
                 this::onUserInOrOut);
 
         activeUserAddSubscription = getLPSDKContext().getRoomServer().getObservableOfActiveUserAdd().observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
         activeUserAddDenySubscription = getLPSDKContext().getRoomServer().getObservableOfActiveUserAddDeny().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onActiveUserAddDeny);
 
-        mediaSubscription = getLPSDKContext().getMediaVM().getObservableOfMediaModel()
+        mediaSubscription = getLPSDKContext().getMediaVM().getMediaObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onMediaModelChanged);
 

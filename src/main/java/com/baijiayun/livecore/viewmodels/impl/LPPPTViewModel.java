@@ -8,10 +8,10 @@ import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.livecore.utils.LPRxUtils;
 import com.baijiayun.livecore.viewmodels.DocListVM;
 
-import i.a.a.b.b_2;
-import i.a.b.c_2;
-import i.a.d.g_2;
-import i.a.r;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
  */
 public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
 
-    private c_2 docListSubscription;
-    private c_2 pcDocPageChangeSubscription;
-    private c_2 pageChangeSubscription;
+    private Disposable docListSubscription;
+    private Disposable pcDocPageChangeSubscription;
+    private Disposable pageChangeSubscription;
 
     private DocListVM mDocListViewModel;
     private LPPPTFragmentInterface mListener;
@@ -121,7 +121,7 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
     }
 
     @Override
-    public r<Boolean> getStudentSwitchPPTStateSubscribe() {
+    public Observable<Boolean> getStudentSwitchPPTStateSubscribe() {
         return getLPSDKContext().getGlobalVM().getObservableOfForbidStudentSwitchPPT();
     }
 
@@ -141,8 +141,8 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
 
     @Override
     public void start() {
-        docListSubscription = mDocListViewModel.getObservableOfDocListChanged().a(b_2.a())
-                .b((g_2<List<LPDocListViewModel.DocModel>>) newDocList -> {
+        docListSubscription = mDocListViewModel.getObservableOfDocListChanged().observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<LPDocListViewModel.DocModel>>) newDocList -> {
                     // Reads mListener into a local once, so a stop() or destroy() that nulls the
                     // field between the check and the call cannot cause a NullPointerException.
                     LPPPTFragmentInterface listener = mListener;
@@ -150,15 +150,15 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
                         listener.initDocList(newDocList);
                     }
                 });
-        pcDocPageChangeSubscription = mDocListViewModel.getObservableOfPCDocPageChange().a(b_2.a())
-                .b((g_2<LPResRoomPageChangeModel>) roomPageChangeModel -> {
+        pcDocPageChangeSubscription = mDocListViewModel.getObservableOfPCDocPageChange().observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LPResRoomPageChangeModel>) roomPageChangeModel -> {
                     LPPPTFragmentInterface listener = mListener;
                     if (listener != null) {
                         listener.updatePCPage(roomPageChangeModel, false);
                     }
                 });
 
-        pageChangeSubscription = mDocListViewModel.getObservableOfDocPageIndex().observeOn(b_2.a())
+        pageChangeSubscription = mDocListViewModel.getObservableOfDocPageIndex().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(pptPageIndex -> {
                     if (mListener != null) {
                         // Students, or a session with no current user yet, are capped at the page

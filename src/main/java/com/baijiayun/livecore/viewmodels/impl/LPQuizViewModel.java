@@ -12,7 +12,7 @@ import com.baijiayun.livecore.models.LPQuizModel;
 import com.baijiayun.livecore.utils.LPJsonUtils;
 import com.baijiayun.livecore.viewmodels.QuizVM;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,25 +70,25 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<List<LPQuizModel>> getObservableOfListQuiz() {
+    public Observable<List<LPQuizModel>> getObservableOfListQuiz() {
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestListQuiz(getHostUrl().concat(LIST_QUIZ_PATH),
+            return getLPSDKContext().getWebServer().getQuizList(getHostUrl().concat(LIST_QUIZ_PATH),
                     getCurrentUserNumber(), getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
 
     @Override
-    public r<Boolean> deleteQuiz(long quizId) {
+    public Observable<Boolean> deleteQuiz(long quizId) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             // The cache broadcast goes out at call time, before the outcome of the delete request
             // is known.
             updateQuizCache(String.valueOf(quizId), LPConstants.LPQuizCacheStauts.QUIZ_DELETE);
-            return getLPSDKContext().getWebServer().requestDeleteQuiz(getHostUrl().concat(DELETE_QUIZ_PATH),
+            return getLPSDKContext().getWebServer().checkQuizAnswer(getHostUrl().concat(DELETE_QUIZ_PATH),
                     getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
 
@@ -98,7 +98,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
         if (getLPSDKContext().isTeacherOrAssistant()) {
             // The save outcome is handled in onQuizSaved. This method returns null as soon as the
             // request is issued.
-            getLPSDKContext().getWebServer().requestSaveQuiz(getHostUrl().concat(SAVE_QUIZ_PATH), getCurrentUserNumber(),
+            getLPSDKContext().getWebServer().submitQuiz(getHostUrl().concat(SAVE_QUIZ_PATH), getCurrentUserNumber(),
                     getRoomId(), getRoomToken(), quizModel)
                     .subscribe(this::onQuizSaved);
         } else {
@@ -115,50 +115,50 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<LPQuizModel> getObservableOfQuizDetail(long quizId, LPConstants.LPExamQuizType type) {
+    public Observable<LPQuizModel> getObservableOfQuizDetail(long quizId, LPConstants.LPExamQuizType type) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestQuizDetail(getHostUrl().concat(QUIZ_DETAIL_PATH),
+            return getLPSDKContext().getWebServer().getExamQuiz(getHostUrl().concat(QUIZ_DETAIL_PATH),
                     getCurrentUserNumber(), quizId, type, getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
 
     @Override
-    public r<Boolean> importExcel(String path) {
+    public Observable<Boolean> importExcel(String path) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestImportExcel(getHostUrl().concat(IMPORT_EXCEL_PATH),
+            return getLPSDKContext().getWebServer().uploadExamAttachment(getHostUrl().concat(IMPORT_EXCEL_PATH),
                     path, getCurrentUserNumber(), getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
 
     @Override
-    public r<String> getObservableOfExportUrl(long quizId, LPConstants.LPExamQuizType type) {
+    public Observable<String> getObservableOfExportUrl(long quizId, LPConstants.LPExamQuizType type) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestExportUrl(getHostUrl().concat(EXPORT_URL_PATH),
+            return getLPSDKContext().getWebServer().getQuizDownloadUrl(getHostUrl().concat(EXPORT_URL_PATH),
                     getCurrentUserNumber(), quizId, type, getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
 
     @Override
-    public r<LPQuizModel> getObservableOfQuizInfo(long quizId) {
+    public Observable<LPQuizModel> getObservableOfQuizInfo(long quizId) {
         // Unlike the other web calls, this one is for students: teachers and assistants get the
         // ERROR_MESSAGE failure instead.
         if (!getLPSDKContext().isTeacherOrAssistant()) {
-            return getLPSDKContext().getWebServer().requestQuizInfo(getHostUrl().concat(QUIZ_INFO_PATH),
+            return getLPSDKContext().getWebServer().getQuiz(getHostUrl().concat(QUIZ_INFO_PATH),
                     getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
         } else {
-            return r.error(new RuntimeException(ERROR_MESSAGE));
+            return Observable.error(new RuntimeException(ERROR_MESSAGE));
         }
     }
     // endregion
 
     @Override
-    public r<LPQuizCacheModel> getObservableOfQuizCacheList() {
+    public Observable<LPQuizCacheModel> getObservableOfQuizCacheList() {
         return getLPSDKContext().getGlobalVM().getObservableOfLPQuizCacheModel();
     }
 
@@ -177,12 +177,12 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<List<LPQuizModel>> getObservableOfRoomQuiz() {
+    public Observable<List<LPQuizModel>> getObservableOfRoomQuiz() {
         return getLPSDKContext().getRoomServer().getObservableOfQuizInfo();
     }
 
     @Override
-    public r<LPJsonModel> getObservableOfQuizEnd() {
+    public Observable<LPJsonModel> getObservableOfQuizEnd() {
         return getLPSDKContext().getRoomServer().getObservableOfQuizEnd()
                 .filter(this::isQuizEndAllowed);
     }
@@ -194,7 +194,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<LPJsonModel> getObservableOfQuizRes() {
+    public Observable<LPJsonModel> getObservableOfQuizRes() {
         return getLPSDKContext().getRoomServer().getObservableOfQuizRes()
                 .filter(this::isQuizResAllowed);
     }
@@ -204,7 +204,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<LPJsonModel> getObservableOfQuizSolution() {
+    public Observable<LPJsonModel> getObservableOfQuizSolution() {
         return getLPSDKContext().getRoomServer().getObservableOfQuizSolution()
                 .filter(this::isQuizSolutionAllowed);
     }
@@ -214,7 +214,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     }
 
     @Override
-    public r<LPJsonModel> getObservableOfQuizStart() {
+    public Observable<LPJsonModel> getObservableOfQuizStart() {
         return getLPSDKContext().getRoomServer().getObservableOfQuizStart()
                 .filter(this::isQuizStartAllowed);
     }

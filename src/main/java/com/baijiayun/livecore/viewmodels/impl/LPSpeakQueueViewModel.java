@@ -30,11 +30,11 @@ import com.baijiayun.livecore.wrapper.LPPlayer;
 import com.baijiayun.livecore.wrapper.impl.LPPlayerBase;
 import com.baijiayun.livecore.wrapper.impl.LPRecorderImpl;
 
-import i.a.b.c_2;
-import i.a.d.a_2;
-import i.a.g_2;
-import i.a.k.b_2;
-import i.a.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,30 +56,30 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     public static final String FAKE_MIX_STREAM_USER_ID = "-1";
 
     private List<LPUserModel> applyUsers;
-    private b_2<IMediaModel> speakApplySubject;
-    private b_2<IMediaControlModel> speakResponseSubject;
-    private b_2<IMediaModel> speakApplyDenySubject;
-    private b_2<IMediaModel> mediaDenySubject;
-    private c_2 stuSpeakApplySubscription;
-    private c_2 speakApplyResSubscription;
-    private c_2 stuSpeakApplyDenySubscription;
-    private c_2 mediaPublishDenySubscription;
-    private c_2 mediaRepublishDenySubscription;
-    private c_2 subscriptionOfStudentDrawingAuth;
-    private c_2 subscriptionOfUserIn;
-    private c_2 subscriptionOfUserOut;
-    private c_2 activeUsersSubscription;
-    private b_2<List<IMediaModel>> activeUsersSubject;
-    private b_2<IMediaModel> mediaPublishSubject;
-    private b_2<IMediaModel> mixModeMediaPublishSubject;
-    private c_2 mediaSubscription;
-    private c_2 presenterChangeSubscription;
-    private c_2 raiseHandSubscription;
-    private b_2<IMediaControlModel> speakApplyResResultSubject;
-    private c_2 speakApplyResResultSubscription;
-    private c_2 reLoginSubscription;
-    private c_2 mixModeSubscription;
-    private i.a.k.c_2<Boolean> drawingAuthSubject;
+    private PublishSubject<IMediaModel> speakApplySubject;
+    private PublishSubject<IMediaControlModel> speakResponseSubject;
+    private PublishSubject<IMediaModel> speakApplyDenySubject;
+    private PublishSubject<IMediaModel> mediaDenySubject;
+    private Disposable stuSpeakApplySubscription;
+    private Disposable speakApplyResSubscription;
+    private Disposable stuSpeakApplyDenySubscription;
+    private Disposable mediaPublishDenySubscription;
+    private Disposable mediaRepublishDenySubscription;
+    private Disposable subscriptionOfStudentDrawingAuth;
+    private Disposable subscriptionOfUserIn;
+    private Disposable subscriptionOfUserOut;
+    private Disposable activeUsersSubscription;
+    private PublishSubject<List<IMediaModel>> activeUsersSubject;
+    private PublishSubject<IMediaModel> mediaPublishSubject;
+    private PublishSubject<IMediaModel> mixModeMediaPublishSubject;
+    private Disposable mediaSubscription;
+    private Disposable presenterChangeSubscription;
+    private Disposable raiseHandSubscription;
+    private PublishSubject<IMediaControlModel> speakApplyResResultSubject;
+    private Disposable speakApplyResResultSubscription;
+    private Disposable reLoginSubscription;
+    private Disposable mixModeSubscription;
+    private io.reactivex.subjects.ReplaySubject<Boolean> drawingAuthSubject;
     private List<String> drawingAuthStudents;
     private List<IMediaModel> activeMediaList;
     private LPResRoomActiveUserModel mixedStreamModel;
@@ -139,27 +139,27 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     }
 
     @Override
-    public r<List<IMediaModel>> getObservableOfActiveUsers() {
+    public Observable<List<IMediaModel>> getObservableOfActiveUsers() {
         // activeUsersSubject is assigned only in subscribeObservers, so call this after start().
-        return activeUsersSubject.observeOn(i.a.a.b.b_2.a());
+        return activeUsersSubject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public r<IMediaModel> getObservableOfMediaDeny() {
+    public Observable<IMediaModel> getObservableOfMediaDeny() {
         if (mediaDenySubject == null) {
-            mediaDenySubject = b_2.b();
+            mediaDenySubject = PublishSubject.create();
         }
         return mediaDenySubject;
     }
 
     @Override
-    public b_2<IMediaModel> getObservableOfMediaPublish() {
+    public PublishSubject<IMediaModel> getObservableOfMediaPublish() {
         return mediaPublishSubject;
     }
 
     @Override
-    public b_2<IMediaModel> getObservableOfMixModeMediaPublish() {
+    public PublishSubject<IMediaModel> getObservableOfMixModeMediaPublish() {
         return mixModeMediaPublishSubject;
     }
 
@@ -175,50 +175,50 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     }
 
     @Override
-    public r<IMediaControlModel> getObservableOfMediaControl() {
+    public Observable<IMediaControlModel> getObservableOfMediaControl() {
         return getLPSDKContext().getAVManager().getRecorder().getMediaControlModelPublishSubject().map(LPSpeakQueueViewModel::asMediaControl);
     }
 
     @Override
-    public g_2<String> getObservableOfPresenterChange() {
+    public Flowable<String> getObservableOfPresenterChange() {
         return getLPSDKContext().getGlobalVM().getSubjectObjectOfPresenter().newObservableOfParameterChanged();
     }
 
     @Override
-    public r<IMediaModel> getObservableOfSpeakApply() {
+    public Observable<IMediaModel> getObservableOfSpeakApply() {
         if (speakApplySubject == null) {
-            speakApplySubject = b_2.b();
+            speakApplySubject = PublishSubject.create();
         }
         return speakApplySubject;
     }
 
     @Override
     @Deprecated
-    public r<IMediaModel> getObservableOfSpeakApplyDeny() {
+    public Observable<IMediaModel> getObservableOfSpeakApplyDeny() {
         if (speakApplyDenySubject == null) {
-            speakApplyDenySubject = b_2.b();
+            speakApplyDenySubject = PublishSubject.create();
         }
         return speakApplyDenySubject;
     }
 
     @Override
-    public r<IMediaControlModel> getObservableOfSpeakApplyResResult() {
+    public Observable<IMediaControlModel> getObservableOfSpeakApplyResResult() {
         if (speakApplyResResultSubject == null) {
-            speakApplyResResultSubject = b_2.b();
+            speakApplyResResultSubject = PublishSubject.create();
         }
         return speakApplyResResultSubject;
     }
 
     @Override
-    public r<IMediaControlModel> getObservableOfMediaControlDeny() {
+    public Observable<IMediaControlModel> getObservableOfMediaControlDeny() {
         // The cast only holds when the recorder is an LPRecorderImpl.
         return ((LPRecorderImpl) getLPSDKContext().getAVManager().getRecorder()).getRemoteControlDenySubject().map(controlModel -> controlModel);
     }
 
     @Override
-    public r<IMediaControlModel> getObservableOfSpeakResponse() {
+    public Observable<IMediaControlModel> getObservableOfSpeakResponse() {
         if (speakResponseSubject == null) {
-            speakResponseSubject = b_2.b();
+            speakResponseSubject = PublishSubject.create();
         }
         return speakResponseSubject;
     }
@@ -241,13 +241,13 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
 
 
     @Override
-    public r<Boolean> getPublishSubjectOfDrawingAuth() {
+    public Observable<Boolean> getPublishSubjectOfDrawingAuth() {
         return drawingAuthSubject;
     }
 
 
     @Override
-    public r<Boolean> getPublishSubjectOfStudentDrawingAuth() {
+    public Observable<Boolean> getPublishSubjectOfStudentDrawingAuth() {
         // Teachers and assistants get no events; students get each update.
         return drawingAuthSubject.filter(drawingAuth -> {
             return !getLPSDKContext().isTeacherOrAssistant();
@@ -350,12 +350,12 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
             // The count is raiseHandTimeout * 10 ticks, each reported as 100 ms. For 30 seconds,
             // the listener sees 0, 100, … up to 29900 ms against a total of 30000.
             int raiseHandTimeout = getLPSDKContext().getPartnerConfig().getRaiseHandTimeout();
-            raiseHandSubscription = r.interval(0, 100, TimeUnit.MILLISECONDS)
+            raiseHandSubscription = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                     .take(raiseHandTimeout * 10)
-                    .observeOn(i.a.a.b.b_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(timeCount -> LPSpeakQueueViewModel.notifyCountDown(onSpeakApplyCountDownListener, raiseHandTimeout, timeCount),
                             Throwable::printStackTrace,
-                            new a_2() {
+                            new Action() {
                                 @Override
                                 public void run() {
                                     // When the countdown runs out, the application is withdrawn on
@@ -441,30 +441,30 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
      * lazily before start() are replaced. Subscribe after start().
      */
     private void subscribeObservers() {
-        activeUsersSubject = b_2.b();
-        speakApplySubject = b_2.b();
-        speakApplyDenySubject = b_2.b();
-        drawingAuthSubject = i.a.k.c_2.b();
-        mediaPublishSubject = b_2.b();
-        mixModeMediaPublishSubject = b_2.b();
+        activeUsersSubject = PublishSubject.create();
+        speakApplySubject = PublishSubject.create();
+        speakApplyDenySubject = PublishSubject.create();
+        drawingAuthSubject = io.reactivex.subjects.ReplaySubject.create();
+        mediaPublishSubject = PublishSubject.create();
+        mixModeMediaPublishSubject = PublishSubject.create();
 
-        mediaSubscription = getLPSDKContext().getMediaVM().getObservableOfMediaChange()
-                .observeOn(i.a.a.b.b_2.a())
+        mediaSubscription = getLPSDKContext().getMediaVM().getMediaObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMediaChanged);
 
         mediaPublishDenySubscription = getLPSDKContext().getRoomServer().getObservableOfMediaPublishDeny()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMediaPublishDeny);
 
         mediaRepublishDenySubscription = getLPSDKContext().getRoomServer().getObservableOfMediaRepublishDeny()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMediaRepublishDeny);
 
         subscriptionOfUserIn = getLPSDKContext().getGlobalVM().getPublishSubjectUserIn()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onUserIn);
         subscriptionOfUserOut = getLPSDKContext().getGlobalVM().getPublishSubjectUserOut()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onUserOut);
 
         // Order matters here: refreshActiveMedia rebuilds activeMediaList and the player's map
@@ -472,7 +472,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
         // the teacher's avatar and name onto the pseudo user. extractActiveUsers records the
         // server presenter before prepareMixModeList may override it.
         activeUsersSubscription = getLPSDKContext().getRoomServer().getObservableOfUserActive()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::refreshActiveMedia)
                 .doOnNext(this::setTeacherFromActiveUsers)
                 .map(this::extractActiveUsers)
@@ -482,7 +482,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
         // addSpeakApplyUser runs on the emitting thread, before the switch to the main thread.
         stuSpeakApplySubscription = getLPSDKContext().getRoomServer().getObservableOfStuSpeakApply()
                 .map(this::addSpeakApplyUser)
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::publishSpeakApply);
 
         stuSpeakApplyDenySubscription = getLPSDKContext().getRoomServer().getObservableOfStuSpeakApplyDeny()
@@ -494,11 +494,11 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
                 .subscribe(this::onSpeakControl);
 
         subscriptionOfStudentDrawingAuth = getLPSDKContext().getRoomServer().getObservableOfStudentDrawingAuth()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onStudentDrawingAuth);
 
         presenterChangeSubscription = getLPSDKContext().getRoomServer().getObservableOfPresenterChange()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onPresenterChange);
 
         reLoginSubscription = getLPSDKContext().getReLoginPublishSubject()
@@ -510,9 +510,9 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
 
         // Mix toggle events are ignored unless the room supports mix streaming.
         mixModeSubscription = getLPSDKContext().getMediaVM()
-                .getObservableOfMixStreamingMedia()
+                .getMediaUpdateObservable()
                 .filter(this::isMixStreamingSupported)
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onMixStreamingToggle);
     }
 

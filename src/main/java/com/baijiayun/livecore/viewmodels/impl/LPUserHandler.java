@@ -11,7 +11,7 @@ import com.baijiayun.livecore.models.roomresponse.LPResRoomGroupInfoModel;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomGroupMemberModel;
 import com.baijiayun.livecore.utils.LPLogger;
 
-import i.a.k.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,8 +44,8 @@ class LPUserHandler {
     private Set<LPUserModel> studentSet = Collections.synchronizedSet(new HashSet<LPUserModel>());//学生
     private Set<LPUserModel> assistantSet = Collections.synchronizedSet(new HashSet<LPUserModel>());//助教
 
-    private b_2<List<IUserModel>>   userObserver;  //用户change回调
-    private b_2<List<LPGroupItem>>  groupObserver; //分组change回调
+    private PublishSubject<List<IUserModel>>   userObserver;  //用户change回调
+    private PublishSubject<List<LPGroupItem>>  groupObserver; //分组change回调
     private LPSDKContext sdkContext;
 
     /**
@@ -74,7 +74,7 @@ class LPUserHandler {
     /**
      * The worker thread starts here, so messages queued right after construction are processed.
      */
-    public LPUserHandler(LPSDKContext sdkContext, b_2<List<IUserModel>> userObserver, b_2<List<LPGroupItem>> groupObserver) {
+    public LPUserHandler(LPSDKContext sdkContext, PublishSubject<List<IUserModel>> userObserver, PublishSubject<List<LPGroupItem>> groupObserver) {
         this.userObserver = userObserver;
         this.groupObserver = groupObserver;
         this.sdkContext = sdkContext;

@@ -5,7 +5,7 @@ import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.models.roomresponse.LPResRoomPageChangeModel;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public interface PPTVM {
     /**
      * Emits later changes to the student switch-PPT state.
      */
-    r<Boolean> getStudentSwitchPPTStateSubscribe();
+    Observable<Boolean> getStudentSwitchPPTStateSubscribe();
 
     void stop();
 

@@ -2,12 +2,12 @@ package com.baijiayun.livecore.viewmodels.impl;
 
 import com.baijiayun.livecore.models.roomresponse.LPResRoomShapeDelModel;
 
-import i.a.d.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 交给 LPShapeViewModel 处理后原样返回删除图形消息
  */
-public final class ShapeDelFunction implements o_2 {
+public final class ShapeDelFunction implements Function {
 
     /**
      * Stateless, so a single shared instance is enough.

@@ -2,12 +2,12 @@ package com.baijiayun.livecore.viewmodels.impl;
 
 import com.baijiayun.livecore.models.roomresponse.LPResRoomShapeSingleModel;
 
-import i.a.d.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 交给 LPShapeViewModel 处理后原样返回图形消息
  */
-public final class ShapeSingleFunction implements o_2 {
+public final class ShapeSingleFunction implements Function {
 
     /**
      * Stateless, so a single shared instance is enough.

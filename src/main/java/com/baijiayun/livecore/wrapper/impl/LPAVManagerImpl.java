@@ -365,7 +365,7 @@ public class LPAVManagerImpl implements LPAVManager {
         public void onAVConnectFailed(int retryCount) {
             LPLogger.d(TAG, "onAVConnectFailed : " + retryCount);
             if (player instanceof LPPlayerImpl) {
-                ((LPPlayerImpl) player).notifyConnectFailed(retryCount, avListener);
+                ((LPPlayerImpl) player).onAVConnectFailed(retryCount, avListener);
             }
         }
 
@@ -381,7 +381,7 @@ public class LPAVManagerImpl implements LPAVManager {
         public void onAVPlayFailed(int retryCount) {
             LPLogger.d(TAG, "onAVPlayFailed : " + retryCount);
             if (player instanceof LPPlayerImpl) {
-                ((LPPlayerImpl) player).notifyPlayFailed(retryCount, avListener);
+                ((LPPlayerImpl) player).onAVPlayFailed(retryCount, avListener);
             }
         }
 
@@ -389,7 +389,7 @@ public class LPAVManagerImpl implements LPAVManager {
         public void onAVPlaySwitch(int retryCount) {
             LPLogger.e(TAG, "onAVPlaySwitch " + retryCount);
             if (player instanceof LPPlayerImpl) {
-                ((LPPlayerImpl) player).notifyPlaySwitch(retryCount, avListener);
+                ((LPPlayerImpl) player).onPlaySwitch(retryCount, avListener);
             }
         }
 
@@ -401,7 +401,7 @@ public class LPAVManagerImpl implements LPAVManager {
                 if (recorder instanceof LPRecorderImpl)
                     ((LPRecorderImpl) recorder).notifyPlayLag(userId, type, avListener);
             } else if (player instanceof LPPlayerImpl)
-                ((LPPlayerImpl) player).notifyPlayLag(userId, type, avListener);
+                ((LPPlayerImpl) player).onPlayLag(userId, type, avListener);
         }
 
         @Override
@@ -419,7 +419,7 @@ public class LPAVManagerImpl implements LPAVManager {
         public void onDownserverDisconnect(int retryCount) {
             LPLogger.e(TAG, "onDownserverDisconnect : " + retryCount);
             if (player instanceof LPPlayerImpl) {
-                ((LPPlayerImpl) player).notifyDownServerDisconnect(retryCount, avListener);
+                ((LPPlayerImpl) player).onAVDisconnect(retryCount, avListener);
             }
             // A downstream disconnect is notified first and then also handled as a play switch, so
             // listeners see both events.
@@ -471,7 +471,7 @@ public class LPAVManagerImpl implements LPAVManager {
         if (player != null) {
             LPRTCPlayerBase lpRtcPlayerBase = (LPRTCPlayerBase) player;
             String targetId = passThrough(streamId, errorCode);
-            lpRtcPlayerBase.onSubscribeResult(targetId, errorCode, msg);
+            lpRtcPlayerBase.handleSubscribeResult(targetId, errorCode, msg);
         }
     }
 
@@ -532,7 +532,7 @@ public class LPAVManagerImpl implements LPAVManager {
         if (player != null) {
             LPRTCPlayerBase lpRtcPlayerBase = (LPRTCPlayerBase) player;
             String targetId = passThrough(userId, errorCode);
-            lpRtcPlayerBase.onUnsubscribeResult(targetId, errorCode);
+            lpRtcPlayerBase.handleUnsubscribeResult(targetId, errorCode);
         }
     }
 
@@ -547,7 +547,7 @@ public class LPAVManagerImpl implements LPAVManager {
         } else if (player != null) {
             LPRTCPlayerBase lpRtcPlayerBase = (LPRTCPlayerBase) player;
             String targetId = passThrough(streamId, errorCode);
-            lpRtcPlayerBase.onUnpublishResult(errorCode, targetId);
+            lpRtcPlayerBase.onUnPublish(errorCode, targetId);
         }
     }
 
@@ -567,7 +567,7 @@ public class LPAVManagerImpl implements LPAVManager {
 
     private void handleVideoResolution(String streamId, int errorCode) {
         if (player != null) {
-            ((LPRTCPlayerBase) player).onVideoResolution(streamId, errorCode);
+            ((LPRTCPlayerBase) player).setVideoResolution(streamId, errorCode);
         }
     }
 

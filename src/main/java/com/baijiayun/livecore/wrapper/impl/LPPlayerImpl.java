@@ -42,12 +42,12 @@ import com.baijiayun.livecore.wrapper.model.LPMediaSubscribeCacheModel;
 import com.baijiayun.livecore.wrapper.model.LPSwitchModel;
 import com.baijiayun.livecore.wrapper.util.PublishUrlBuilder;
 
-import i.a.a.b.AndroidSchedulers;
-import i.a.b.Disposable;
-import i.a.BackpressureStrategy;
-import i.a.Flowable;
-import i.a.k.PublishSubject;
-import i.a.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,10 +105,10 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
         videoOffsetMap = new ConcurrentHashMap<>(  );
         switchModelMap = new ConcurrentHashMap<>();
         failedStreams = new ConcurrentHashMap<>();
-        linkTypeSubject = PublishSubject.b();
-        videoSizeSubject = PublishSubject.b();
-        mediaModelSubject = PublishSubject.b();
-        mediaSubscribeSubject = PublishSubject.b();
+        linkTypeSubject = PublishSubject.create();
+        videoSizeSubject = PublishSubject.create();
+        mediaModelSubject = PublishSubject.create();
+        mediaSubscribeSubject = PublishSubject.create();
 
         setLinkType(serverInfo.downLinkType);
         updateLinkTypeSwitchable();
@@ -428,11 +428,11 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
         videoSizeSubscription = getObservableOfVideoSizeChange().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVideoSizeChange);
 
-        mediaVMSubscription = sdkContext.getMediaVM().getObservableOfMediaReplay()
+        mediaVMSubscription = sdkContext.getMediaVM().getMediaRepublishObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::replayUser);
 
-        debugPublishSubject = PublishSubject.b();
+        debugPublishSubject = PublishSubject.create();
         debugSubscription = debugPublishSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDebugMessage);
@@ -582,7 +582,7 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
 
     @Override
     public Flowable<Boolean> getObservableDebugStateUI() {
-        return Flowable.c();
+        return Flowable.empty();
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.baijiayun.livecore.wrapper.model.LPRTCDownStreamStatus;
 import com.baijiayun.livecore.wrapper.model.LPRTCStreamModel;
 import com.baijiayun.livecore.wrapper.model.LPRTCUserAction;
 
-import i.a.b.Disposable;
-import i.a.g_2;
-import i.a.k.b_2;
-import i.a.r;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     protected boolean mixStreamPlaying = false;
     private ConcurrentHashMap<String, LPAVMediaModel> userStreamMap;
     private Disposable videoSizeSubscription;
-    private b_2<LPVideoSizeModel> videoSizeSubject;
+    private PublishSubject<LPVideoSizeModel> videoSizeSubject;
     private ConcurrentHashMap<String, BJYRtcEngine.BJYVideoCanvas> videoCanvases;
     private ConcurrentHashMap<String, Integer> videoDefinitions;
     private BJYRtcCommon.BJYEngineType engineType = BJYRtcCommon.BJYEngineType.BJY_ENGINE_TYPE_BJY;
@@ -63,7 +63,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         videoCanvases = new ConcurrentHashMap<>();
         userStreamMap = new ConcurrentHashMap<>();
         videoDefinitions = new ConcurrentHashMap<>();
-        videoSizeSubject = b_2.b();
+        videoSizeSubject = PublishSubject.create();
         subscribeVideoSize();
     }
 
@@ -84,7 +84,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
             return;
         }
 
-        // With audio or video on, the cached model in mediaModels is re-emitted instead of the
+        // With audio or video on, the cached model in mediaModelMap is re-emitted instead of the
         // incoming one. If nothing is cached for the id, nothing is emitted.
         if (mediaModel.videoOn || mediaModel.audioOn) {
             notifyMediaChanged(mediaModel.getMediaId());
@@ -92,7 +92,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
             // 拼装媒体流
             LPMediaModel wrapedMediaModel = wrapMedia(mediaModel);
             // 音视频消息分发并渲染UI
-            sdkContext.getMediaVM().an().onNext(wrapedMediaModel);
+            sdkContext.getMediaVM().getMediaObservable().onNext(wrapedMediaModel);
         }
     }
 
@@ -117,8 +117,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     @Override
-    public g_2<LPConstants.LPLinkType> getObservableOfLinkType() {
-        return g_2.c();
+    public Flowable<LPConstants.LPLinkType> getObservableOfLinkType() {
+        return Flowable.empty();
     }
 
     @Override
@@ -262,13 +262,13 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
 
     @Override
     public void replay(String userId) {
-        if (videoViews != null && TextUtils.isEmpty(userId)) return;
+        if (chmUserViewSurface != null && TextUtils.isEmpty(userId)) return;
         if (userId.equals("-1")) return;
         // Video is restored if it is playing, queued next, or switched on with a registered view.
         // Otherwise only audio is restarted.
         if ((isVideoPlaying(userId) || (streamModels.containsKey(userId) && streamModels.get(userId).actionQueue.peek() == LPRTCUserAction.PLAY_VIDEO)
-                || (mediaModels.containsKey(userId) && mediaModels.get(userId).videoOn && videoViews.containsKey(userId)))) {
-            LPVideoView videoView = videoViews.get(userId);
+                || (mediaModelMap.containsKey(userId) && mediaModelMap.get(userId).videoOn && chmUserViewSurface.containsKey(userId)))) {
+            LPVideoView videoView = chmUserViewSurface.get(userId);
             // After this close the status is usually UNSUBSCRIBING, so the following play is
             // queued until the unsubscribe result arrives.
             playAVClose(userId);
@@ -294,7 +294,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     @Override
-    public r<LPVideoSizeModel> getObservableOfVideoSizeChange() {
+    public Observable<LPVideoSizeModel> getObservableOfVideoSizeChange() {
         // Repeated size events that are equal by LPVideoSizeModel.equals are dropped.
         return videoSizeSubject.distinct();
     }
@@ -307,7 +307,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     abstract LPMediaModel wrapMedia(LPMediaModel liveMedia);
 
     private void renderVideo(String id) {
-        LPVideoView videoView = videoViews.get(id);
+        LPVideoView videoView = chmUserViewSurface.get(id);
         if (videoView == null) return;
         BJYRtcEngine.BJYVideoCanvas videoCanvas;
         // One canvas per media id is reused until unpublish or unsubscribe disposes it. A surface
@@ -356,7 +356,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         }
         switch (userAction) {
             case PLAY_VIDEO:
-                playVideo(id, videoViews.get(id));
+                playVideo(id, chmUserViewSurface.get(id));
                 break;
             case PLAY_AUDIO:
                 playAudio(id);
@@ -372,9 +372,9 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     abstract boolean shouldPlay(LPMediaModel liveMedia);
 
     void notifyMediaChanged(String id) {
-        LPMediaModel mediaModel = mediaModels.get(id);
+        LPMediaModel mediaModel = mediaModelMap.get(id);
         if (mediaModel == null) return;
-        sdkContext.getMediaVM().an().onNext(wrapMedia(mediaModel));
+        sdkContext.getMediaVM().getMediaObservable().onNext(wrapMedia(mediaModel));
     }
 
     /**
@@ -424,10 +424,10 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     private void subscribeVideoSize() {
-        // Size events are handled on the scheduler from i.a.a.b.b_2.a(), not on the thread that
+        // Size events are handled on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.a(), not on the thread that
         // called notifyVideoSize.
         videoSizeSubscription = getObservableOfVideoSizeChange()
-                .observeOn(i.a.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onVideoSizeChange);
     }
 
@@ -454,13 +454,13 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
 
     private void onVideoSizeChange(LPVideoSizeModel videoSizeModel) throws Exception {
         String id = toMediaId(videoSizeModel.userId, videoSizeModel.sessionType);
-        LPVideoView videoView = videoViews.get(id);
+        LPVideoView videoView = chmUserViewSurface.get(id);
 
         // If the mapped id has no view and the raw ref already holds "_", the lookup falls back to
         // the real user id.
         if (videoView == null && videoSizeModel.userId.contains("_")) {
             id = LPMediaIdUtils.getRealUserIdFromMediaId(videoSizeModel.userId);
-            videoView = videoViews.get(id);
+            videoView = chmUserViewSurface.get(id);
         }
 
         if (videoView != null) {
@@ -490,7 +490,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
         // goes through playNextAction.
         if (streamModels.get(id).actionQueue.peek() == LPRTCUserAction.PLAY_VIDEO) {
             streamModels.get(id).actionQueue.poll();
-            startVideo(id, videoViews.get(id));
+            startVideo(id, chmUserViewSurface.get(id));
         } else {
             playNextAction(id);
         }
@@ -503,7 +503,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     void startVideo(String id, LPVideoView videoView) {
         if (videoView == null) return;
         applyWaterMark(id, videoView);
-        videoViews.put(id, videoView);
+        chmUserViewSurface.put(id, videoView);
         LPRTCStreamModel streamModel = streamModels.get(id);
         // With no model yet, PLAY_VIDEO waits until handlePublishResult marks the stream PUBLISHED
         // and drains the queue.

@@ -34,7 +34,7 @@ class LPRTCPlayerMultiImpl extends LPRTCPlayerReplaceImpl {
         if (media.getUser().getType() == LPConstants.LPUserType.Teacher) {
             return;
         }
-        LPRTCPlayerMultiImpl.super.openMixStream(media);
+        super.openMixStream(media);
     }
 
     @Override
@@ -136,7 +136,7 @@ class LPRTCPlayerMultiImpl extends LPRTCPlayerReplaceImpl {
 
     private boolean isTeacherStream(String id) {
         // Needs a cached media model. Unknown ids count as non-teacher.
-        return mediaModels.get(id) != null && mediaModels.get(id).getUser().getType() == LPConstants.LPUserType.Teacher;
+        return mediaModelMap.get(id) != null && mediaModelMap.get(id).getUser().getType() == LPConstants.LPUserType.Teacher;
     }
 
     @Override

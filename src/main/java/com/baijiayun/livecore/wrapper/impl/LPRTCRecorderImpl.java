@@ -25,8 +25,8 @@ import com.baijiayun.livecore.viewmodels.debug.DebugLinkModel;
 import com.baijiayun.livecore.viewmodels.debug.IDebugLink;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 
-import i.a.g_2;
-import i.a.r;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -222,7 +222,7 @@ public class LPRTCRecorderImpl implements IDebugLink, LPRecorder {
      * live after a detach.
      */
     private void notifyMediaState(boolean isMediaProduce) {
-        sdkContext.getMediaVM().onMediaStateChanged(isMediaProduce);
+        sdkContext.getMediaVM().requestPublish(isMediaProduce);
     }
 
     private void subscribeObservers() {
@@ -292,8 +292,8 @@ public class LPRTCRecorderImpl implements IDebugLink, LPRecorder {
         previewRebindSubject = new LPKVOSubject<>(false);
         // Runs rebindPreview on the main thread whenever the flag changes.
         previewRebindSubscription = previewRebindSubject.newObservableOfParameterChanged()
-                .a(AndroidSchedulers.mainThread())
-                .b((Consumer<Boolean>) this::rebindPreview);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Boolean>) this::rebindPreview);
     }
 
 
@@ -436,63 +436,63 @@ public class LPRTCRecorderImpl implements IDebugLink, LPRecorder {
     }
 
     @Override
-    public g_2<Boolean> getObservableDebugStateUI() {
+    public Flowable<Boolean> getObservableDebugStateUI() {
         return debugStateSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public r<byte[]> getObservableOfAudioData() {
-        return r.empty();
+    public Observable<byte[]> getObservableOfAudioData() {
+        return Observable.empty();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfBeautyFilterChange() {
-        return g_2.c();
+    public Flowable<Boolean> getObservableOfBeautyFilterChange() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfCameraOn() {
+    public Flowable<Boolean> getObservableOfCameraOn() {
         return cameraOnSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.LPLinkType> getObservableOfLinkType() {
-        return g_2.c();
+    public Flowable<LPConstants.LPLinkType> getObservableOfLinkType() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfMicOn() {
+    public Flowable<Boolean> getObservableOfMicOn() {
         return micOnSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality() {
+    public Flowable<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality() {
         return networkQualitySubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<BJYRtcEventObserver.LocalStreamStats> getObservableOfUpPacketLossRate() {
+    public Flowable<BJYRtcEventObserver.LocalStreamStats> getObservableOfUpPacketLossRate() {
         return upPacketLossRateSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.LPResolutionType> getObservableOfVideoDefinition() {
-        return g_2.c();
+    public Flowable<LPConstants.LPResolutionType> getObservableOfVideoDefinition() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<LPVideoScreenshot> getObservableOfVideoScreenshot() {
+    public Flowable<LPVideoScreenshot> getObservableOfVideoScreenshot() {
         return screenshotSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.VolumeLevel> getObservableOfVolume() {
+    public Flowable<LPConstants.VolumeLevel> getObservableOfVolume() {
         return volumeLevelSubject.newObservableOfParameterChanged();
     }
 
     @Override
     public <T extends View> T getPreview() {
-        return cameraView != null ? cameraView.getHolderView() : null;
+        return cameraView != null ? (T) cameraView.getHolderView() : null;
     }
 
     @Override
@@ -710,7 +710,7 @@ public class LPRTCRecorderImpl implements IDebugLink, LPRecorder {
         maxCaptureDefinition = Math.min(maxResolutionHeight, maxCaptureDefinition);
         LPError rs = null;
         if (definition.getResolutionHeight() > maxCaptureDefinition) {
-            definition = LPConstants.LPResolutionType.from(maxCaptureDefinition);
+            definition = LPConstants.LPResolutionType.from(LPConstants.LPResolutionType.getTypeValue(maxCaptureDefinition));
             applyResolution(definition);
             return LPError.getNewError(-38L,"超出可设置分辨率范围，已设置最高分辨率");
         } else if (definition.getResolutionHeight() < LPConstants.LPResolutionType.LOW.getResolutionHeight()) {

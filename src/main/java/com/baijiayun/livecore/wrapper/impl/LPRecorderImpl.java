@@ -33,9 +33,9 @@ import com.baijiayun.livecore.wrapper.util.PublishUrlBuilder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import i.a.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.subjects.PublishSubject;
-import i.a.r;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -459,7 +459,7 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
      */
     private void notifyPublishStateChanged(boolean reConfig) {
         if (!linkTypeNotifyPending) {
-            sdkContext.getMediaVM().onPublishStateChanged(reConfig);
+            sdkContext.getMediaVM().requestPublish(reConfig);
         }
     }
 
@@ -620,58 +620,58 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
     }
 
     @Override
-    public g_2<Boolean> getObservableDebugStateUI() {
+    public Flowable<Boolean> getObservableDebugStateUI() {
         return debugStateSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public r<byte[]> getObservableOfAudioData() {
-        return audioDataSubject.newObservableOfParameterChanged().g();
+    public Observable<byte[]> getObservableOfAudioData() {
+        return audioDataSubject.newObservableOfParameterChanged().toObservable();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfBeautyFilterChange() {
+    public Flowable<Boolean> getObservableOfBeautyFilterChange() {
         return beautyFilterSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfCameraOn() {
+    public Flowable<Boolean> getObservableOfCameraOn() {
         return cameraOnSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.LPLinkType> getObservableOfLinkType() {
+    public Flowable<LPConstants.LPLinkType> getObservableOfLinkType() {
         return linkTypeSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<Boolean> getObservableOfMicOn() {
+    public Flowable<Boolean> getObservableOfMicOn() {
         return micOnSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality() {
-        return g_2.c();
+    public Flowable<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<BJYRtcEventObserver.LocalStreamStats> getObservableOfUpPacketLossRate() {
-        return g_2.c();
+    public Flowable<BJYRtcEventObserver.LocalStreamStats> getObservableOfUpPacketLossRate() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<LPConstants.LPResolutionType> getObservableOfVideoDefinition() {
+    public Flowable<LPConstants.LPResolutionType> getObservableOfVideoDefinition() {
         return videoDefinitionSubject.newObservableOfParameterChanged();
     }
 
     @Override
-    public g_2<LPVideoScreenshot> getObservableOfVideoScreenshot() {
-        return g_2.c();
+    public Flowable<LPVideoScreenshot> getObservableOfVideoScreenshot() {
+        return Flowable.empty();
     }
 
     @Override
-    public g_2<LPConstants.VolumeLevel> getObservableOfVolume() {
-        return sdkContext.getMediaVM().getObservableOfVolume();
+    public Flowable<LPConstants.VolumeLevel> getObservableOfVolume() {
+        return sdkContext.getMediaVM().getVolumeLevelObservable();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+/** One user's award count. */
+public class LPAwardUserInfo extends LPDataModel {
+    public String name;
+    public int count;
+}

@@ -1,0 +1,13 @@
+package com.baijiayun.livecore.models;
+
+/** One window of a document on the board: its place (fractions of the board) and state. */
+public class LPDocViewElementModel extends LPDataModel {
+    public String docId;
+    public String name;
+    public String x;
+    public String y;
+    public String width;
+    public String height;
+    public int full;
+    public int max;
+}

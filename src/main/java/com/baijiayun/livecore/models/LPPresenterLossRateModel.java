@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models;
+
+public class LPPresenterLossRateModel extends LPDataModel {
+    public Double rate;
+}

@@ -1,0 +1,7 @@
+package com.baijiayun.livecore.models;
+
+/** Whether a user may ask questions. */
+public class LPQuestionForbidResModel extends LPDataModel {
+    public LPUserModel to;
+    public boolean isForbid;
+}

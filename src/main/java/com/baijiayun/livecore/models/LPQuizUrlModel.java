@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models;
+
+/** Where a quiz's results can be downloaded. */
+public class LPQuizUrlModel extends LPDataModel {
+    public String downloadUrl;
+}

@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models;
+
+public class LPUploadScreenshotResult extends LPDataModel {
+    public int errNo;
+    public String message;
+}

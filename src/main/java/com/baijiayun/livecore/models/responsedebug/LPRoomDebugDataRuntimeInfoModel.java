@@ -1,0 +1,4 @@
+package com.baijiayun.livecore.models.responsedebug;
+
+public class LPRoomDebugDataRuntimeInfoModel extends com.baijiayun.livecore.models.LPDataModel {
+}

@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** Class ends. */
+public class LPResRoomClassEndModel extends LPResRoomModel {
+}

@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** Class starts. */
+public class LPResRoomClassStartModel extends LPResRoomModel {
+}

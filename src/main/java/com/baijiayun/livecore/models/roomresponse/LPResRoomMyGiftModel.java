@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** The gifts a user got. */
+public class LPResRoomMyGiftModel extends LPResRoomModel {
+}

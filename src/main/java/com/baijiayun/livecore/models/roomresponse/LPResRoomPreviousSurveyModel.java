@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** Surveys sent before. */
+public class LPResRoomPreviousSurveyModel extends LPResRoomModel {
+}

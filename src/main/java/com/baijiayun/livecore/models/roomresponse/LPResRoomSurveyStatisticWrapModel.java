@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** A survey's answers counted. */
+public class LPResRoomSurveyStatisticWrapModel extends LPResRoomModel {
+}

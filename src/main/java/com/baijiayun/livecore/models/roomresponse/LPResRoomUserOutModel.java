@@ -1,0 +1,5 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** A user left. */
+public class LPResRoomUserOutModel extends LPResRoomModel {
+}

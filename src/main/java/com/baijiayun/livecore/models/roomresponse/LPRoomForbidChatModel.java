@@ -1,0 +1,12 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.livecore.models.imodels.IForbidChatModel;
+
+/** One user's chat is forbidden for a while. */
+public class LPRoomForbidChatModel extends LPResRoomModel implements IForbidChatModel {
+    public LPUserModel from;
+    public LPUserModel to;
+    public long duration;
+    public String classId;
+}

@@ -1,0 +1,6 @@
+package com.baijiayun.livecore.models.roomresponse;
+
+/** A roll call. */
+public class LPRoomRollCallModel extends LPResRoomModel {
+    public long duration;
+}
