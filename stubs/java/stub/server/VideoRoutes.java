@@ -73,6 +73,7 @@ final class VideoRoutes {
         JsonObject item = new JsonObject();
         item.add("video_id", video.get("video_id"));
         item.add("duration", video.get("duration"));
+        item.add("report_interval", video.get("report_interval"));
         item.addProperty("guid", "guid-" + video.get("video_id").getAsString());
         item.addProperty("vod_default_definition", video.get("definitions").getAsJsonArray().get(0).getAsString());
         JsonArray definitions = new JsonArray();
