@@ -8,7 +8,7 @@ public class DtbBookBean {
     private int id;
     private String title;
     private String cover;
-    private int price;
+    private String price;
     private int commission;
     private int commissionType;
 
@@ -24,7 +24,7 @@ public class DtbBookBean {
         return cover;
     }
 
-    public int getPrice() {
+    public String getPrice() {
         return price;
     }
 

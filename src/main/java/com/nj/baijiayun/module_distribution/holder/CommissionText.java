@@ -10,12 +10,12 @@ final class CommissionText {
     private CommissionText() {
     }
 
-    static String price(int cents) {
-        return "¥" + PriceFormatter.formatCentsTrimmed(cents);
+    static String price(String price) {
+        return "¥" + price;
     }
 
     /** A commission in cents, or (type 2) per cent of the price. */
     static String commission(int commission, int commissionType) {
-        return "赚" + (commissionType == 2 ? commission + "%" : price(commission));
+        return "赚" + (commissionType == 2 ? commission + "%" : price(PriceFormatter.formatCentsTrimmed(commission)));
     }
 }
