@@ -1,0 +1,54 @@
+package com.nj.baijiayun.module_public.helper.videoplay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.playback.PBRoomActivity;
+import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.course.CourseTypes;
+
+/**
+ * Starts what plays a course by its type: the live room (entered with the student's room code), the
+ * playback room, or the video player.
+ */
+public final class VideoPlayLauncher {
+
+    private VideoPlayLauncher() {
+    }
+
+    public static void launch(PlayInfo info, int courseType) {
+        launch(BaseApp.getInstance(), info, courseType);
+    }
+
+    static void launch(Context context, PlayInfo info, int courseType) {
+        Intent intent;
+        if (CourseTypes.isLive(courseType)) {
+            intent = new Intent(context, GroupClassActivity.class)
+                    .putExtra(GroupClassActivity.EXTRA_ROOM_CODE, info.getCode())
+                    .putExtra(GroupClassActivity.EXTRA_USER_NAME, info.getUserName());
+        } else if (CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType)) {
+            intent = playback(context, info);
+        } else {
+            intent = VideoPlayerActivity.online(context, Long.parseLong(info.getVideo_id()), info.getToken());
+        }
+        start(context, intent);
+    }
+
+    public static void launchPlayback(PlayInfo info) {
+        start(BaseApp.getInstance(), playback(BaseApp.getInstance(), info));
+    }
+
+    private static Intent playback(Context context, PlayInfo info) {
+        return PBRoomActivity.newIntent(context, Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken());
+    }
+
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}
