@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_main.presenter;
 import com.nj.baijiayun.module_main.api.MainApiService;
 import com.nj.baijiayun.module_public.api.UserApi;
 
-public final class MainPresenterMembersInjector implements g.b_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements dagger.MembersInjector<MainPresenter> {
     /**
      * Both methods write package-visible fields directly, so mainApi and publicApi cannot be made
      * private.
@@ -14,5 +14,9 @@ public final class MainPresenterMembersInjector implements g.b_2<MainPresenter> 
 
     public static void injectPublicApi(MainPresenter mainPresenter, UserApi userApi) {
         mainPresenter.publicApi = userApi;
+    }
+
+    @Override
+    public void injectMembers(MainPresenter instance) {
     }
 }

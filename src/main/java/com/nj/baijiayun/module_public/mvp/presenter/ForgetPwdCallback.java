@@ -6,7 +6,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to the forgotten-password reset. Both outcomes hide the loading view.
@@ -29,8 +29,8 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.mView).closeLoadV();
-        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     /**
@@ -38,9 +38,9 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((ForgetPwdView) this.presenter.mView).closeLoadV();
-        ((ForgetPwdView) this.presenter.mView).showToastMsg("找回密码成功");
-        ((Activity) this.presenter.mView).finish();
+        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg("找回密码成功");
+        ((Activity) this.presenter.getView()).finish();
     }
 
     @Override

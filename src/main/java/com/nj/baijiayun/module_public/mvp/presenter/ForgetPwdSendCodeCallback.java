@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code request reply for ResetPasswordPresenter. Success is silent. Failure shows the message and
@@ -28,8 +28,8 @@ class ForgetPwdSendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.mView).showToastMsg(exc.getMessage());
-        ((ForgetPwdView) this.presenter.mView).endCountDown();
+        ((ForgetPwdView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        ((ForgetPwdView) this.presenter.getView()).endCountDown();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to resetPassword. Both outcomes hide the loading view shown in submitPasswordReset.
@@ -27,8 +27,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.mView).closeLoadV();
-        ((PasswordResetView) this.presenter.mView).showToastMsg(exc.getMessage());
+        ((PasswordResetView) this.presenter.getView()).closeLoadV();
+        ((PasswordResetView) this.presenter.getView()).showToastMsg(exc.getMessage());
     }
 
     /**
@@ -36,8 +36,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((PasswordResetView) this.presenter.mView).closeLoadV();
-        ((PasswordResetView) this.presenter.mView).setPwdSuccess();
+        ((PasswordResetView) this.presenter.getView()).closeLoadV();
+        ((PasswordResetView) this.presenter.getView()).setPwdSuccess();
     }
 
     @Override
