@@ -2578,6 +2578,7 @@ public final class R {
             // so nothing in this class reads an unassigned value after the block ends.
             webView = 2131297955;
         }
+        public static final int tv_download_status = 0x7f0905ce;
     }
 
     /**

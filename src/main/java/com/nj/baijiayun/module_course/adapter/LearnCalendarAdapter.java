@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.helper.CourseHelper;
 import com.nj.baijiayun.module_course.bean.wx.CalendarCourseBean;
-import com.nj.baijiayun.module_public.consts.CourseTypeHelper;
+import com.nj.baijiayun.module_public.course.CourseTypes;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
@@ -27,7 +27,7 @@ public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean
         int courseType = bean.getCourseType();
         // One-to-one courses show their own description; every other type shows the course title
         // inside 《》.
-        holder.setText(R.id.tv_course_title, CourseTypeHelper.isOneToOne(courseType)
+        holder.setText(R.id.tv_course_title, CourseTypes.isOneToOne(courseType)
                 ? bean.getOtoDesc()
                 : String.format("《%s》", bean.getCourseTitle()));//其他类型课程显示课程名
 
@@ -36,7 +36,7 @@ public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean
         // Colour follows the isLiveStatus flag, not the numeric status used for the label.
         int colorRes = bean.isLiveStatus() ? R.color.common_main_color : R.color.public_FF8C8C8C;
         holder.setTextColor(R.id.tv_live_status, ContextCompat.getColor(getContext(), colorRes));
-        holder.setText(R.id.tv_course_type, CourseTypeHelper.getCourseTypeName(courseType));
+        holder.setText(R.id.tv_course_type, CourseTypes.getCourseTypeName(courseType));
 
         //作业
         CourseHelper.hideHomeWorkView(bean.getHomework(), holder.getView(R.id.view_home_work_parent));
@@ -66,7 +66,7 @@ public class LearnCalendarAdapter extends BaseRecyclerAdapter<CalendarCourseBean
         if (status == 0) { // 未开始
             statusText = "未开始";
         } else if (status == 1) { // 直播中
-            if(CourseTypeHelper.isTrainingCamp(bean.getCourseType())){
+            if(CourseTypes.isTrainingCamp(bean.getCourseType())){
                 statusText = "进行中";
             }else{
                 statusText = "直播中";

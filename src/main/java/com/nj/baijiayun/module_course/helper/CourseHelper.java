@@ -17,7 +17,7 @@ import com.nj.baijiayun.module_course.bean.wx.HomeWorkBean;
 import com.nj.baijiayun.module_course.bean.wx.MyLearnedDetailWrapperBean;
 import com.nj.baijiayun.module_course.bean.wx.SectionBean;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
-import com.nj.baijiayun.module_public.R;
+import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_public.bean.ICourseStudy;
 import com.nj.baijiayun.module_public.bean.PublicCourseBean;
 import com.nj.baijiayun.module_public.course.CourseTypes;

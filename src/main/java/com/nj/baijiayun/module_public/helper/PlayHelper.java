@@ -1,11 +1,15 @@
 package com.nj.baijiayun.module_public.helper;
 
+import android.content.Intent;
+
+import com.baijiayun.playback.PBRoomActivity;
 import com.nj.baijiayun.basic.utils.ToastUtils;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseCallback;
 import com.nj.baijiayun.module_common.util.RxSchedulers;
+import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.api.UserApi;
-import com.nj.baijiayun.module_public.helper.videoplay.VideoPlayLauncher;
+import com.nj.baijiayun.module_public.helper.videoplay.PlayInfo;
 import com.nj.baijiayun.module_public.helper.videoplay.response.PlayInfoResult;
 
 /**
@@ -23,7 +27,9 @@ public final class PlayHelper {
                 .subscribe(new BaseCallback<PlayInfoResult>() {
                     @Override
                     public void onSuccess(PlayInfoResult result) {
-                        VideoPlayLauncher.launchPlayback(result.getData());
+                        PlayInfo info = result.getData();
+                        BaseApp.getInstance().startActivity(PBRoomActivity.newIntent(BaseApp.getInstance(), Long.parseLong(info.getRoomId()),
+                                Long.parseLong(info.getSessionId()), info.getToken()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.nj.baijiayun.module_public.BaseApp;
@@ -26,24 +26,17 @@ public final class VideoPlayLauncher {
     static void launch(Context context, PlayInfo info, int courseType) {
         Intent intent;
         if (CourseTypes.isLive(courseType)) {
-            intent = new Intent(context, GroupClassActivity.class)
-                    .putExtra(GroupClassActivity.EXTRA_ROOM_CODE, info.getCode())
-                    .putExtra(GroupClassActivity.EXTRA_USER_NAME, info.getUserName());
+            intent = new Intent(context, LiveRoomSingleActivity.class)
+                    .putExtra(LiveRoomSingleActivity.EXTRA_ROOM_CODE, info.getCode())
+                    .putExtra(LiveRoomSingleActivity.EXTRA_USER_NAME, info.getUserName());
         } else if (CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType)) {
-            intent = playback(context, info);
+            intent = PBRoomActivity.newIntent(context, Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken());
         } else {
             intent = VideoPlayerActivity.online(context, Long.parseLong(info.getVideo_id()), info.getToken());
         }
         start(context, intent);
     }
 
-    public static void launchPlayback(PlayInfo info) {
-        start(BaseApp.getInstance(), playback(BaseApp.getInstance(), info));
-    }
-
-    private static Intent playback(Context context, PlayInfo info) {
-        return PBRoomActivity.newIntent(context, Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken());
-    }
 
     private static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
