@@ -1,0 +1,72 @@
+package com.nj.baijiayun.module_public.helper.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.TestApp;
+import com.nj.baijiayun.module_public.bean.AppConfigBean;
+import com.nj.baijiayun.module_public.helper.ProtocolCache;
+import com.nj.baijiayun.module_public.helper.setting.task.AppConfigTask;
+import com.nj.baijiayun.module_public.helper.setting.task.CommonSettingTask;
+import com.nj.baijiayun.module_public.helper.setting.task.CourseSettingTask;
+import com.nj.baijiayun.module_public.helper.setting.task.MessageNoticeTask;
+import com.nj.baijiayun.module_public.helper.setting.task.OauthTask;
+import com.nj.baijiayun.module_public.helper.setting.task.OtherSettingTask;
+import com.nj.baijiayun.module_public.manager.CourseSettingManager;
+import com.nj.baijiayun.module_public.manager.NoticeManager;
+import com.nj.baijiayun.module_public.util.UrlUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class SettingsBootstrapTest {
+
+    @Test
+    public void startTasksStoreTheSchoolSettingsAndCacheTheAgreements() {
+        AppConfigBean[] loaded = new AppConfigBean[1];
+        AppConfigTask appConfig = new AppConfigTask();
+        appConfig.setListener(new TaskListener<AppConfigBean>() {
+            @Override
+            public void onLoadStart() {
+            }
+
+            @Override
+            public void onLoadSuccess(AppConfigBean data) {
+                loaded[0] = data;
+            }
+
+            @Override
+            public void onLoadError(Exception e) {
+            }
+        });
+        appConfig.load();
+        new CommonSettingTask().load();
+        new CourseSettingTask().load();
+        new MessageNoticeTask().load();
+        new OauthTask().load();
+        new OtherSettingTask().load();
+        ProtocolCache.fetchMissingContracts();
+        PublicSettings settings = PublicSettings.getInstance();
+        File protocols = new File(BaseApp.getInstance().getCacheDir(), "protocol");
+        assertTrue(TestApp.idleUntil(() -> settings.getAppConfig() != null && settings.getCustomerServiceLink() != null
+                && CourseSettingManager.getInstance().getRecordedResponseEvent() == 2 && NoticeManager.getInstance().isNoticeEnabled()
+                && settings.getOauth() != null && settings.isOpenSingleShare()
+                && !ProtocolCache.getProtectContract().isEmpty() && !ProtocolCache.getRegisterContract().isEmpty()));
+        assertNotNull(loaded[0]);
+        assertTrue(UrlUtils.getH5Url("news").endsWith("/h5/news"));
+        assertEquals("https://kefu.example/chat", settings.getCustomerServiceLink());
+        assertTrue(settings.getOauth().isWechatOpen());
+        assertTrue(new File(protocols, "user_register_contract").exists());
+        assertTrue(ProtocolCache.getRegisterContract().contains("用户注册协议"));
+        // An agreement that was never cached reads as empty, which is what makes it fetched again.
+        assertEquals("", ProtocolCache.getContract("no_such_contract"));
+    }
+}
