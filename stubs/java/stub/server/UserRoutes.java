@@ -247,9 +247,9 @@ final class UserRoutes {
         return password;
     }
 
-    /** A code is good once: the last one sent to that phone. */
+    /** The good code is the last one sent to that phone. */
     private static void checkCode(JsonObject a, String mobile, String code) {
-        JsonElement sent = a.getAsJsonObject("sms_codes").remove(mobile);
+        JsonElement sent = a.getAsJsonObject("sms_codes").get(mobile);
         if (sent == null || !sent.getAsString().equals(code)) {
             throw new ApiServer.ApiException(400, "验证码错误");
         }

@@ -2418,4 +2418,36 @@ public final class R {
         private id() {
         }
     }
+
+    /**
+     * Strings of this package; the numbers are those the module_main and app R classes give the same
+     * names.
+     */
+    public static final class string {
+        public static final int public_bind_phone_success = 2131755709;
+        public static final int public_check_code = 2131755710;
+        public static final int public_check_phone = 2131755711;
+        public static final int public_check_pwd = 2131755712;
+        public static final int public_collect_status_collected = 2131755719;
+        public static final int public_collect_status_un_collect = 2131755720;
+        public static final int public_login_protect_protocol = 2131755745;
+        public static final int public_login_protocol = 2131755746;
+        public static final int public_login_register_protocol = 2131755747;
+        public static final int public_send_sms_code_success = 2131755775;
+        public static final int public_today = 2131755789;
+
+        private string() {
+        }
+    }
+
+    /**
+     * Layouts of this part, numbered in its 0x7f0c4000 range.
+     */
+    public static final class layout {
+        public static final int public_activity_forget_pwd = 0x7f0c4001;
+        public static final int public_activity_set_pwd = 0x7f0c4002;
+
+        private layout() {
+        }
+    }
 }

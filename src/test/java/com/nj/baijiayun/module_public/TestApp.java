@@ -4,21 +4,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.util.Collections;
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import dagger.android.AndroidInjector;
+import javax.inject.Provider;
 import dagger.android.DaggerApplication;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import stub.server.ApiServer;
 
 /**
- * The app for this part's tests until the app's own component is there: a BaseApp whose injector
- * only marks it injected (screens get their presenters by hand, as the component would give them),
- * with the stand-in API server started.
+ * The app for this part's tests until the app's own component is there: a BaseApp whose activity
+ * injector gives each screen the presenter a test builds by hand, as the component would, with the
+ * stand-in API server started.
  */
 public class TestApp extends BaseApp {
+
+    /** The activity injectors a test binds, as the app component binds each screen's. */
+    public static final Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> ACTIVITY_INJECTORS = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -29,7 +36,7 @@ public class TestApp extends BaseApp {
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         return app -> {
-            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
+            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ACTIVITY_INJECTORS));
             DaggerApplication_MembersInjector.injectSetInjected(app);
         };
     }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import android.app.Activity;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
@@ -36,7 +36,7 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
     @Override
     public void onSuccess(LoginRes loginRes) {
         ((BindPhoneView) this.presenter.getView()).closeLoadV();
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(((Activity) this.presenter.getView()).getString(R$string.public_bind_phone_success));
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(((Activity) this.presenter.getView()).getString(R.string.public_bind_phone_success));
         ((Activity) this.presenter.getView()).finish();
         LoginNavigator.handleLogin((Activity) this.presenter.getView(), loginRes.getData());
     }

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 
@@ -42,7 +42,7 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R$string.public_send_sms_code_success));
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R.string.public_send_sms_code_success));
     }
 
     @Override

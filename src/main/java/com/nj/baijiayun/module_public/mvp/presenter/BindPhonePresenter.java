@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.basic.utils.StringUtils;
 import com.nj.baijiayun.module_public.BaseApp;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneBasePresenter;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
@@ -29,11 +29,11 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
         // Checks stop at the first empty field, in this order: phone, code, password. Nothing is
         // sent until all three are filled.
         if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
         } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getCode())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
         } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPwd())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
         } else {
             ((BindPhoneView) this.mView).showLoadV();
             submitRequest(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
@@ -44,7 +44,7 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
     public void sendCode() {
         // With no phone, the countdown is stopped and no request is made.
         if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             ((BindPhoneView) this.mView).stopCountDown();
             return;
         }

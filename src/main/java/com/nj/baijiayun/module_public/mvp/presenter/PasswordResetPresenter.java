@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.basic.utils.StringUtils;
 import com.nj.baijiayun.module_public.BaseApp;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.core.contract.PasswordResetBasePresenter;
 import com.nj.baijiayun.module_public.helper.CourseNavigator;
@@ -33,11 +33,11 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
         // Checks stop at the first failure, in this order: password, match with the confirmation,
         // then code.
         if (StringUtils.isEmpty((CharSequence) mView.getPwd())) {
-            mView.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
         } else if (!mView.getPwd().equals(mView.getConfirmPwd())) {
             mView.showToastMsg("两次密码不一致");
         } else if (StringUtils.isEmpty((CharSequence) mView.getCode())) {
-            mView.showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
+            mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
         } else {
             mView.showLoadV();
             // The mobile sent is the stored user's, not view.getPhone(), so user info must already

@@ -12,4 +12,7 @@ public final class PasswordResetPresenterInjector implements MembersInjector<Pas
         instance.repository = publicApiWrapper;
     }
 
+    @Override
+    public void injectMembers(PasswordResetPresenter instance) {
+    }
 }

@@ -35,9 +35,9 @@ public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
             return;
         }
         // The loading view is shown only after every field passes validation;
-        // ResetPasswordSubscriber is expected to close it.
+        // ForgetPwdCallback closes it.
         mView.showLoadV();
-        submitRequest(api.resetPassword(mView.getPhone(), mView.getNewPwd(), mView.getCodeStr()), new ResetPasswordSubscriber(this));
+        submitRequest(api.resetPassword(mView.getPhone(), mView.getNewPwd(), mView.getCodeStr()), new ForgetPwdCallback(this));
     }
 
     @Override
@@ -51,6 +51,6 @@ public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
         }
         // The "getPassword" purpose string separates this SMS request from the "login" one sent by
         // CodeLoginPresenter.
-        submitRequest(api.sendSmsCode(mView.getPhone(), "getPassword"), new ResetCodeSubscriber(this));
+        submitRequest(api.sendSmsCode(mView.getPhone(), "getPassword"), new ForgetPwdSendCodeCallback(this));
     }
 }
