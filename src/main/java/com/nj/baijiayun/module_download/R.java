@@ -6026,4 +6026,18 @@ public final class R {
        */
       private style() {}
     }
+    public static final class layout {
+        public static final int download_activity_list = 0x7f0c5200;
+        public static final int download_fragment_my_download = 0x7f0c5201;
+        public static final int download_recycler_item_downloading_folder = 0x7f0c5202;
+        public static final int download_recycler_item_downloading_item = 0x7f0c5203;
+        public static final int download_recycler_item_library = 0x7f0c5204;
+        public static final int download_recycler_item_video_folder = 0x7f0c5205;
+        public static final int download_recycler_item_video_item = 0x7f0c5206;
+    }
+    public static final class drawable {
+        public static final int download_type_audio = 0x7f085200;
+        public static final int download_type_file = 0x7f085201;
+        public static final int download_type_video = 0x7f085202;
+    }
 }

@@ -3,11 +3,11 @@ package com.nj.baijiayun.module_distribution.holder;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
 import com.nj.baijiayun.module_distribution.R;
 import com.nj.baijiayun.module_distribution.bean.DtbCourseBean;
 import com.nj.baijiayun.module_public.bean.PublicCourseBean;
-import com.nj.baijiayun.module_public.helper.CourseNavigator;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
@@ -18,7 +18,7 @@ public class DtbCourseWIthCoverHolder extends BaseViewHolder<PublicCourseBean> {
 
     public DtbCourseWIthCoverHolder(ViewGroup parent) {
         super(parent);
-        getConvertView().setOnClickListener(v -> CourseNavigator.openCourse(getClickModel().getId()));
+        getConvertView().setOnClickListener(v -> ARouter.getInstance().build("/course/detail").withInt("courseId", getClickModel().getId()).navigation());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_download.adapter;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
-import com.nj.baijiayun.module_common.util.SizeFormatter;
 import com.nj.baijiayun.module_download.R;
 import com.nj.baijiayun.module_download.bean.CheckableWrapper;
 import com.nj.baijiayun.module_download.util.DownloadTypes;
@@ -58,8 +58,7 @@ public class DownloadedListAdapter extends CommonDownloadAdapter<DownloadedListA
 
         // A file type that getTypeIcon does not know gives resource 0, so no icon is shown.
         holder.typeIcon.setImageResource(DownloadTypes.getTypeIcon(item.getItem().getFileType()));
-        // The download time is shown through SizeFormatter.format.
-        holder.timeView.setText(SizeFormatter.format(downloadItem.getDownloadTime()));
+        holder.timeView.setText(DateFormat.format("yyyy-MM-dd HH:mm", downloadItem.getDownloadTime()));
     }
 
     @Override

@@ -56,12 +56,12 @@ public class MyDownloadFragment extends BaseFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         showLoadView();
         // The type filters the download query and is passed on to both child list activities. A
         // missing key reads as 0.
         type = getArguments().getInt("type");
-        this.disposable = DownloadConfig.getDownloadItems(this, DownloadTypes.getDownloadTypes(type)).b().b( //
+        this.disposable = DownloadConfig.getDownloadItems(this, DownloadTypes.getDownloadTypes(type)).onBackpressureLatest().map( //
                         list -> {
                             AppLogger.d("RealmResults downloadItems changed ");
                             // Each emission builds a new bean. Items with a status other than 1 go
@@ -93,7 +93,7 @@ public class MyDownloadFragment extends BaseFragment {
 
                             return wrapperBean;
                         }) //
-                .a(video -> {
+                .subscribe(video -> {
                     // With nothing to show, the empty state appears and the adapter is not
                     // updated.
                     if (video.isEmpty()) {
@@ -108,7 +108,7 @@ public class MyDownloadFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener() {
+    public void registerListener() {
         adapter.setFolderListener(() -> {
             Intent intent = new Intent(getActivity(), DownloadingListActivity.class);
             intent.putExtra("type", type);
@@ -147,7 +147,6 @@ public class MyDownloadFragment extends BaseFragment {
         });
     }
 
-    @Override
     protected boolean isTitleBarEnabled() {
         return false;
     }
