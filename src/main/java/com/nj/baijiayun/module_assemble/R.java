@@ -3384,4 +3384,7 @@ public final class R {
         private string() {
         }
     }
+    public static final class layout {
+        public static final int assemble_item_book_v1 = 0x7f0c5300;
+    }
 }
