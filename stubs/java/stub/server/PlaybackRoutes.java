@@ -147,6 +147,7 @@ final class PlaybackRoutes {
         android.addProperty("ali_log_url", s.url("/alilog"));
         android.addProperty("ali_log_level", 1);
         partner.add("android_config", android);
+        partner.add("mobile_config", new JsonObject());
         partner.addProperty("enable_playback_quiz_and_answer", 1);
         partner.addProperty("enable_playback_question_answer", 1);
         data.add("partner_config", partner);

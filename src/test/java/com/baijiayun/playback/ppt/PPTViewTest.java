@@ -5,8 +5,7 @@ import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.playback.mocklive.PBRoomImpl;
 
 import app.ppt.PPTViewType;
-import app.ppt.board.draw.shape.OvalShape;
-import app.ppt.shape.AppendingShape;
+import app.ppt.board.draw.shape.RectShape;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,29 +20,33 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PPTViewTest {
 
-    /** The static PPT shows the page and the shapes that stand at the position, and follows a seek. */
+    /**
+     * Online, an animated document plays in the H5 page: once the page has its documents it is
+     * turned to the replayed page, and when it reports the page shown, the whiteboard on top
+     * draws that page's shapes.
+     */
     @Test
-    public void showsThePageAndItsShapesAsTheClassReplays() throws Exception {
+    public void animatedPptTurnsToTheReplayedPageAndDrawsItsShapes() throws Exception {
         PlaybackTestSupport.server();
         ActivityController<PBRoomActivity> controller = Robolectric.buildActivity(PBRoomActivity.class,
                 PBRoomActivity.newIntent(RuntimeEnvironment.getApplication(), PlaybackTestSupport.CLASS_ID, 0, PlaybackTestSupport.TOKEN)).setup();
         PBRoomImpl room = (PBRoomImpl) controller.get().room;
         PPTView pptView = controller.get().pptView;
-        PlaybackTestSupport.idleUntil(() -> room.roomData != null && pptView.staticPPT != null);
-        assertEquals(PPTViewType.STATIC, pptView.pptViewType);
-        for (int second = 1; second <= 9; second++) {
+        PlaybackTestSupport.idleUntil(() -> room.roomData != null && pptView.animPPT != null);
+        assertEquals(PPTViewType.ANIM, pptView.pptViewType);
+        for (int second = 1; second <= 4; second++) {
             room.signalEngine.updatePosition(second);
         }
-        WhiteboardView whiteboard = pptView.staticPPT;
-        // sh1 is drawn at 3 s and deleted at 8 s; the stroke from 5 s stays.
-        PlaybackTestSupport.idleUntil(() -> whiteboard.mPageIndex == 1 && whiteboard.shapeList.size() == 1
-                && whiteboard.getDrawable() != null, whiteboard.shapeList);
-        assertTrue(whiteboard.shapeList.peek() instanceof AppendingShape);
-        assertEquals(160, whiteboard.getCurrentWidth());
+        PlaybackTestSupport.idleUntil(() -> pptView.skippedChangeModel != null && "d1".equals(pptView.skippedChangeModel.docId));
 
-        room.signalEngine.seekTo(12);
-        PlaybackTestSupport.idleUntil(() -> whiteboard.mPageIndex == 2 && whiteboard.shapeList.size() == 1
-                && whiteboard.shapeList.peek() instanceof OvalShape, whiteboard.shapeList);
+        // what the page sends once loaded, and after it has turned
+        pptView.animPPT.animPPTView.send("{\"name\":\"rs_send\",\"data\":{\"message_type\":\"doc_all_req\"}}");
+        PlaybackTestSupport.idleUntil(() -> pptView.isLoadFinish && pptView.skippedChangeModel == null);
+        pptView.animPPT.animPPTView.send("{\"name\":\"page_change_end\",\"data\":{\"doc_id\":\"d1\",\"page\":0,\"step\":0,\"width\":320,\"height\":180}}");
+        WhiteboardView whiteboard = pptView.animPPT.getWhiteboard();
+        PlaybackTestSupport.idleUntil(() -> whiteboard.shapeList.size() == 1, whiteboard.shapeList);
+        assertTrue(whiteboard.shapeList.peek() instanceof RectShape);
+        assertEquals("d1", whiteboard.getDocId());
         controller.destroy();
     }
 }

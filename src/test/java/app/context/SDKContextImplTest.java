@@ -1,0 +1,56 @@
+package app.context;
+
+import app.doclist.ChatViewModelImpl;
+import app.doclist.DocumentInfo;
+
+import com.baijiayun.playback.PlaybackTestSupport;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomShapeListModel;
+import com.baijiayun.playback.signalanalysisengine.SAEngine;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import playback.signal.file.SignalSegment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SDKContextImplTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The stand-in room turns the engine's signals into its streams and view models, and asks it for shapes. */
+    @Test
+    public void servesTheReplayedRoom() throws Exception {
+        SAEngine engine = new SAEngine();
+        SDKContextImpl context = new SDKContextImpl(RuntimeEnvironment.getApplication(), engine);
+        DocumentInfo docs = new DocumentInfo(context);
+        ChatViewModelImpl chat = new ChatViewModelImpl(context);
+        List<Boolean> playMedia = new ArrayList<>();
+        context.getGlobalVM().getPlayMediaSubject().subscribe(playMedia::add);
+        List<LPResRoomShapeListModel> shapes = new ArrayList<>();
+        context.getRoomServer().getObservableOfShapeList().subscribe(shapes::addAll);
+
+        engine.startAnalysis(PlaybackTestSupport.download("/playback/signal/2026121401/command.json", folder.newFile("command.json")),
+                new SignalSegment[]{new SignalSegment(Integer.MIN_VALUE, Integer.MIN_VALUE,
+                        PlaybackTestSupport.download("/playback/signal/2026121401/chat_0.json", folder.newFile("chat_0.json")))});
+        PlaybackTestSupport.idleUntil(() -> docs.getDocList().size() == 4);
+        engine.seekTo(8);
+        PlaybackTestSupport.idleUntil(() -> chat.getMessageCount() == 2 && playMedia.contains(true), chat.getMessageCount());
+        assertEquals("d1", docs.getDocList().get(1).docId);
+
+        shapes.clear();
+        context.getRoomServer().requestShapeAll("d1", 0);
+        PlaybackTestSupport.idleUntil(() -> shapes.size() == 1);
+        assertEquals("sh2", shapes.get(0).shape.id);
+        engine.release();
+        context.onDestroy();
+    }
+}
