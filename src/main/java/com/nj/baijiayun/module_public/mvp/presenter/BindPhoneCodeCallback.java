@@ -2,11 +2,11 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 
-import i.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reply to the "loginOauth" code request from BindPhonePresenter.sendCode.
@@ -33,8 +33,8 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.mView).showToastMsg(exc.getMessage());
-        ((BindPhoneView) this.presenter.mView).stopCountDown();
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        ((BindPhoneView) this.presenter.getView()).stopCountDown();
     }
 
     /**
@@ -42,7 +42,7 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((BindPhoneView) this.presenter.mView).showToastMsg(((BindPhoneActivity) this.presenter.mView).getString(R$string.public_send_sms_code_success));
+        ((BindPhoneView) this.presenter.getView()).showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R.string.public_send_sms_code_success));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.basic.utils.StringUtils;
 import com.nj.baijiayun.module_public.BaseApp;
-import com.nj.baijiayun.module_public.R$string;
+import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneBasePresenter;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
@@ -29,14 +29,14 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
         // Checks stop at the first empty field, in this order: phone, code, password. Nothing is
         // sent until all three are filled.
         if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
         } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getCode())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_code));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
         } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPwd())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_pwd));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
         } else {
             ((BindPhoneView) this.mView).showLoadV();
-            subscribe(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
+            submitRequest(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
         }
     }
 
@@ -44,11 +44,11 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
     public void sendCode() {
         // With no phone, the countdown is stopped and no request is made.
         if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R$string.public_check_phone));
+            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             ((BindPhoneView) this.mView).stopCountDown();
             return;
         }
         // Uses the "loginOauth" purpose, not the "login" purpose used for password reset.
-        subscribe(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
+        submitRequest(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
     }
 }

@@ -2,9 +2,9 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_public.api.UserApi;
 
-import g.b_2;
+import dagger.MembersInjector;
 
-public final class PasswordResetPresenterInjector implements b_2<PasswordResetPresenter> {
+public final class PasswordResetPresenterInjector implements MembersInjector<PasswordResetPresenter> {
     /**
      * Sets the repository read by sendCode and submitPasswordReset.
      */
@@ -12,4 +12,7 @@ public final class PasswordResetPresenterInjector implements b_2<PasswordResetPr
         instance.repository = publicApiWrapper;
     }
 
+    @Override
+    public void injectMembers(PasswordResetPresenter instance) {
+    }
 }

@@ -1,0 +1,52 @@
+package com.nj.baijiayun.module_public;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import dagger.android.AndroidInjector;
+import javax.inject.Provider;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import stub.server.ApiServer;
+
+/**
+ * The app for this part's tests until the app's own component is there: a BaseApp whose activity
+ * injector gives each screen the presenter a test builds by hand, as the component would, with the
+ * stand-in API server started.
+ */
+public class TestApp extends BaseApp {
+
+    /** The activity injectors a test binds, as the app component binds each screen's. */
+    public static final Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> ACTIVITY_INJECTORS = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        ApiServer.start();
+        super.onCreate();
+    }
+
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return app -> {
+            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ACTIVITY_INJECTORS));
+            DaggerApplication_MembersInjector.injectSetInjected(app);
+        };
+    }
+
+    /** Runs the main looper until done holds, for at most five seconds. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+}
