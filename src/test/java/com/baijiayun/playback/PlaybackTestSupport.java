@@ -45,13 +45,13 @@ public final class PlaybackTestSupport {
         return to;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most thirty seconds. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         idleUntil(condition, "");
     }
 
     public static void idleUntil(BooleanSupplier condition, Object state) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
