@@ -336,9 +336,9 @@ public class ChatPresenter implements IChatContract.Presenter {
         }));
 
         compositeDisposable.add(router.getLiveRoom().getOnlineUserVM().getObservableOfOnlineUser()
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<IUserInModel>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<IUserModel>>() {
             @Override
-            public void accept(List<IUserInModel> iUserInModels) {
+            public void accept(List<IUserModel> iUserInModels) {
                 listener.notifyOnlineUserCountChange();
             }
         }));

@@ -1404,7 +1404,7 @@ public class SyncContainer extends FrameLayout {
         Disposable subscriptionOfDrawTextSend = iRouter.getSubjectByKey(EventKey.DrawTextSend).ofType(HashMap.class)
                 .subscribe(hashMap -> {
                     if (!Objects.equals(hashMap.get("end"), "true")) {
-                        shapePaint.sendTextConfirmed(hashMap.get("beforeText"), hashMap.get("afterText"));
+                        shapePaint.sendTextConfirmed((String) hashMap.get("beforeText"), (String) hashMap.get("afterText"));
                     } else {
                         invalidateTextBoundary();
                     }
@@ -3261,10 +3261,10 @@ public class SyncContainer extends FrameLayout {
         // every user's do. These are merged with published media below, with main cameras
         // excluded.
         Observable<IMediaModel> auxCameraUser = iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfActiveUsers()
-                .flatMap(new Function<List<LPUserModel>, ObservableSource<LPUserModel>>() {
+                .flatMap(new Function<List<IMediaModel>, ObservableSource<LPUserModel>>() {
                     @Override
-                    public ObservableSource<LPUserModel> apply(List<LPUserModel> lpUserModels) throws Exception {
-                        return Observable.fromIterable(lpUserModels);
+                    public ObservableSource<LPUserModel> apply(List<IMediaModel> mediaModels) throws Exception {
+                        return Observable.fromIterable(mediaModels).map(mediaModel -> (LPUserModel) mediaModel.getUser());
                     }
                 })
                 .filter(new io.reactivex.functions.Predicate<LPUserModel>() {

@@ -142,8 +142,7 @@ public class UnActiveGroupExpandAdapter extends BaseExpandableListAdapter {
                 }
             });
 
-            // Kick passes the name from getUser_2(), not the getName() shown in the row.
-            orderManagerChildHolder.kickOutIv.setOnClickListener(v -> listener.kickUserOut(lpUserModel.userId, lpUserModel.getUser_2().getName()));
+            orderManagerChildHolder.kickOutIv.setOnClickListener(v -> listener.kickUserOut(lpUserModel.userId, lpUserModel.getName()));
         }
 
         return view;

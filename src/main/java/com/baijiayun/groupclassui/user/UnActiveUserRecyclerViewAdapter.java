@@ -100,8 +100,7 @@ public class UnActiveUserRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 }
             });
 
-            // Kick uses the name from getUser_2(), not the displayed name.
-            userViewHolder.kickOutIv.setOnClickListener(v -> listener.kickUserOut(lpUserModel.userId, lpUserModel.getUser_2().getName()));
+            userViewHolder.kickOutIv.setOnClickListener(v -> listener.kickUserOut(lpUserModel.userId, lpUserModel.getName()));
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
             // Loading rows show an indeterminate progress bar.

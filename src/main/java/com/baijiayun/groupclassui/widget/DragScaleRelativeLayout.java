@@ -6,13 +6,13 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * Root of a titled window. A press on the title strip (the top dragHeight pixels, less dragRight on
- * the right where the buttons sit) is kept from the children, so the window's own touch handling drags it.
+ * Root of a titled window. A press in its bottom-right corner, within the set width and height
+ * where the scale handle sits, starts scaling the window instead of moving it.
  */
 public class DragScaleRelativeLayout extends RelativeLayout {
 
-    private int dragRight;
-    private int dragHeight;
+    private int thresholdWidth;
+    private int thresholdHeight;
 
     public DragScaleRelativeLayout(Context context) {
         this(context, null);
@@ -22,13 +22,12 @@ public class DragScaleRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setDragThreshold(int dragRight, int dragHeight) {
-        this.dragRight = dragRight;
-        this.dragHeight = dragHeight;
+    public void setDragThreshold(int thresholdWidth, int thresholdHeight) {
+        this.thresholdWidth = thresholdWidth;
+        this.thresholdHeight = thresholdHeight;
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return ev.getY() < dragHeight && ev.getX() < getWidth() - dragRight;
+    public boolean isDownActionInScaleThreshold(MotionEvent ev) {
+        return ev.getX() >= getWidth() - thresholdWidth && ev.getY() >= getHeight() - thresholdHeight;
     }
 }

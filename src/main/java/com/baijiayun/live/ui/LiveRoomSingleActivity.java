@@ -177,16 +177,13 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
     }
 
     /**
-     * The class timer: shown with its time while first is true, hidden otherwise.
+     * Marks that the teacher's timer runs while first is true; hidden otherwise.
      */
     void showTimer(Pair<Boolean, LPBJTimerModel> timer) {
         TextView timerView = findViewById(R.id.live_room_single_timer_tv);
         boolean show = timer != null && timer.getFirst();
+        timerView.setText("计时中");
         timerView.setVisibility(show ? View.VISIBLE : View.GONE);
-        if (show) {
-            long seconds = timer.getSecond().current;
-            timerView.setText(String.format(java.util.Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60));
-        }
     }
 
     @Override

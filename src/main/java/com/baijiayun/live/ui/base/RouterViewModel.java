@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 /**
  * The pad room's state shared by its panels: the room, whether class is on, messages to toast,
- * and the class timer to show (true) or hide (false).
+ * and whether the class timer runs (true) or was taken back (false).
  */
 public class RouterViewModel extends ViewModel {
 
@@ -36,8 +36,10 @@ public class RouterViewModel extends ViewModel {
                     classStarted.setValue(false);
                     toast.setValue("下课了");
                 }));
-        disposables.add(liveRoom.getObservableOfBJTimer().observeOn(AndroidSchedulers.mainThread())
-                .subscribe(timer -> showTimer.setValue(new Pair<>(timer.isStart(), timer))));
+        disposables.add(liveRoom.getToolBoxVM().getObservableOfTimerStart().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(timer -> showTimer.setValue(new Pair<>(true, new LPBJTimerModel()))));
+        disposables.add(liveRoom.getToolBoxVM().getObservableOfTimerRevoke().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(revoke -> showTimer.setValue(new Pair<>(false, new LPBJTimerModel()))));
     }
 
     public LiveRoom getLiveRoom() {
