@@ -349,6 +349,12 @@ public class RoomContextImpl implements LPSDKContext {
                 };
             }
         }
+        // The setting live.api.base.url (a system property), when set, points the web API at that
+        // base instead: the live stand-in server on this machine, for a local run.
+        String base = System.getProperty("live.api.base.url");
+        if (!TextUtils.isEmpty(base)) {
+            LPConstants.HOSTS_WEB = new String[]{base, base, base};
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.baijiayun.livecore.models;
 
 import com.baijiayun.livecore.context.LPConstants;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ public class LPMediaPublishReqModel extends LPDataModel {
     public int udpForeignProxy;
     public int tcpForeignProxy;
     public Map<Object, Object> msConfig;
+    @SerializedName("preferred_cdn")
     public String preferredCDN;
     public List<LPMediaPublishReqDefinitionModel> definitions;
 

@@ -127,6 +127,12 @@ public class LPUserModel implements IUserModel {
     /**
      * Hash is taken from userId alone, matching equals.
      */
+    /** The user as the room's logs show it. */
+    @Override
+    public String toString() {
+        return "{id=" + userId + ", number=" + number + ", name=" + name + ", type=" + type + "}";
+    }
+
     @Override
     public int hashCode() {
         return 31 * userId.hashCode();

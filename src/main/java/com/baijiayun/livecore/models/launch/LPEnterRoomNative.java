@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.models.launch;
 
+import com.google.gson.annotations.SerializedName;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPDataModel;
 import com.baijiayun.livecore.models.LPExpressionModel;
@@ -86,11 +87,14 @@ public class LPEnterRoomNative extends LPDataModel {
         public LPConstants.LPLinkType liveTeacherPreferredLinkType = LPConstants.LPLinkType.TCP;
         public LPConstants.LPLinkType liveStudentPreferredLinkType = LPConstants.LPLinkType.TCP;
         public int liveLinkTypeConsistency;
+        @SerializedName("live_udp_foreign_proxy")
         public int liveUDPForeignProxy;
+        @SerializedName("live_tcp_foreign_proxy")
         public int liveTCPForeignProxy;
         public String specialCustomer;
         public String auditionEndTip;
         public String auditionEndLink;
+        @SerializedName("live_ppt_webview_url")
         public String livePPTWebviewUrl;
         public String aliLogUrl;
         public int aliLogLevel;
@@ -123,11 +127,13 @@ public class LPEnterRoomNative extends LPDataModel {
         public int liveMaxSpeakers = -1;
         public int liveStudentDefaultAudioOn;
         public int liveStudentDisablePageChangeDefault;
+        @SerializedName("live_sync_ppt_video_switch")
         public int liveSyncPPTVideoSwitch;
         public int packetLossDuration = 10;
         public LPPacketLossRate packetLossRate;
         public LPResolution smallCourseResolution;
         public LPWaterMark waterMark;
+        @SerializedName("webrtc_codec")
         public String webRTCCodec;
 
         public int getRaiseHandTimeout() {

@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.models.launch;
 
+import com.google.gson.annotations.SerializedName;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.LPDataModel;
 
@@ -14,6 +15,7 @@ public class LPRoomInfo extends LPDataModel {
     public LPConstants.LPMediaType mediaType;
     public long startTime;
     public long endTime;
+    @SerializedName("webrtc_type")
     public int webRTCType;
     public int linkCapability;
     public int audioCodec;

@@ -1,0 +1,931 @@
+package stub.live;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the live room's servers, which can't be had here: the web API (appapi/room/enter and
+ * quickenter), the master server, the room server and the chat server, all on one loopback port.
+ * The rooms and their join codes are seeded from the data file live.json; each room keeps its state
+ * in memory: members, class start, notice, broadcast cache, documents and pages, shapes, chat bans,
+ * presenter, published media and quizzes. Clients speak JSON frames over websockets (/master, /room,
+ * /chat): requests are answered from that state, X_trigger comes back to the room as X, broadcasts
+ * and chat are relayed. start() sets the system property live.api.base.url that the room reads.
+ */
+public final class LiveServer {
+
+    public static final String BASE_URL_PROPERTY = "live.api.base.url";
+
+    private static LiveServer instance;
+
+    private final ServerSocket serverSocket;
+    private final JsonObject data;
+    private final Map<Long, Room> rooms = new HashMap<>();
+    /** Room token -> the entered user and room. */
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private final Map<String, Long> userIds = new HashMap<>();
+    private long nextId = 1000;
+
+    private LiveServer() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(
+                LiveServer.class.getResourceAsStream("/stub/live.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        for (JsonElement e : data.getAsJsonArray("rooms")) {
+            Room room = new Room(e.getAsJsonObject());
+            rooms.put(room.id, room);
+        }
+        serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptLoop, "live-stand-in");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    /** Starts the server once per process and points the room's web API at it. */
+    public static synchronized LiveServer start() {
+        if (instance == null) {
+            try {
+                instance = new LiveServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty(BASE_URL_PROPERTY, instance.url("http", "/"));
+        }
+        return instance;
+    }
+
+    public String url(String scheme, String path) {
+        return scheme + "://127.0.0.1:" + serverSocket.getLocalPort() + path;
+    }
+
+    /** The sign of an enter-by-id request: md5 of its room, user and role with the partner key. */
+    public static String sign(long roomId, String userNumber, int userRole, String partnerKey) {
+        return md5("room_id=" + roomId + "&user_number=" + userNumber + "&user_role=" + userRole
+                + "&partner_key=" + partnerKey);
+    }
+
+    /** Closes every room and chat socket of a room, as a server restart would. */
+    public void dropConnections(long roomId) {
+        Room room = rooms.get(roomId);
+        List<Conn> all = new ArrayList<>();
+        synchronized (this) {
+            all.addAll(room.members);
+            all.addAll(room.chatters);
+        }
+        for (Conn c : all) {
+            c.close();
+        }
+    }
+
+    // region sockets
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Thread t = new Thread(() -> serve(socket), "live-stand-in-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket socket) {
+        try {
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String requestLine = readLine(in);
+            Map<String, String> headers = new HashMap<>();
+            for (String line = readLine(in); line != null && !line.isEmpty(); line = readLine(in)) {
+                int i = line.indexOf(':');
+                headers.put(line.substring(0, i).trim().toLowerCase(Locale.ROOT), line.substring(i + 1).trim());
+            }
+            if (requestLine == null) {
+                socket.close();
+                return;
+            }
+            String path = requestLine.split(" ")[1];
+            if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(
+                        (headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8)));
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                        + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
+                Conn conn = new Conn(socket, path.substring(1));
+                conn.readLoop(new DataInputStream(in));
+            } else {
+                int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
+                byte[] body = new byte[length];
+                new DataInputStream(in).readFully(body);
+                JsonObject answer = http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
+                byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+                OutputStream out = socket.getOutputStream();
+                out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
+                        + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                out.write(bytes);
+                out.flush();
+                socket.close();
+            }
+        } catch (Exception e) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) {
+                return line.size() == 0 ? null : line.toString("UTF-8");
+            }
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString("UTF-8");
+    }
+
+    private static Map<String, String> parseForm(String body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    /** One websocket: the master, room or chat socket of one user. */
+    private final class Conn {
+        final Socket socket;
+        final String kind;
+        Room room;
+        JsonObject user;
+        final Set<String> usersSent = new HashSet<>();
+
+        Conn(Socket socket, String kind) {
+            this.socket = socket;
+            this.kind = kind;
+        }
+
+        void readLoop(DataInputStream in) throws IOException {
+            ByteArrayOutputStream message = new ByteArrayOutputStream();
+            try {
+                while (true) {
+                    int b0 = in.readUnsignedByte();
+                    int b1 = in.readUnsignedByte();
+                    long len = b1 & 0x7f;
+                    if (len == 126) {
+                        len = in.readUnsignedShort();
+                    } else if (len == 127) {
+                        len = in.readLong();
+                    }
+                    byte[] mask = new byte[4];
+                    if ((b1 & 0x80) != 0) {
+                        in.readFully(mask);
+                    }
+                    byte[] payload = new byte[(int) len];
+                    in.readFully(payload);
+                    for (int i = 0; i < payload.length; i++) {
+                        payload[i] ^= mask[i % 4];
+                    }
+                    int opcode = b0 & 0x0f;
+                    if (opcode == 8) {
+                        break;
+                    } else if (opcode == 9) {
+                        write(10, payload);
+                    } else if (opcode == 1 || opcode == 0) {
+                        message.write(payload);
+                        if ((b0 & 0x80) != 0) {
+                            String text = message.toString("UTF-8");
+                            message.reset();
+                            onFrame(this, JsonParser.parseString(text).getAsJsonObject());
+                        }
+                    }
+                }
+            } catch (IOException ignored) {
+                // the peer went away
+            } finally {
+                close();
+                onClosed(this);
+            }
+        }
+
+        void send(JsonObject frame) {
+            try {
+                write(1, frame.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                close();
+            }
+        }
+
+        synchronized void write(int opcode, byte[] payload) throws IOException {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(0x80 | opcode);
+            if (payload.length < 126) {
+                frame.write(payload.length);
+            } else if (payload.length < 65536) {
+                frame.write(126);
+                frame.write(payload.length >> 8);
+                frame.write(payload.length & 0xff);
+            } else {
+                frame.write(127);
+                for (int i = 7; i >= 0; i--) {
+                    frame.write((int) ((long) payload.length >> (8 * i)) & 0xff);
+                }
+            }
+            frame.write(payload);
+            OutputStream out = socket.getOutputStream();
+            out.write(frame.toByteArray());
+            out.flush();
+        }
+
+        void close() {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        String userId() {
+            return user == null ? "" : str(user, "id");
+        }
+    }
+
+    // endregion
+
+    // region web API
+
+    private synchronized JsonObject http(String path, Map<String, String> form) {
+        Room room;
+        JsonObject user = new JsonObject();
+        if (path.endsWith("/appapi/room/quickenter")) {
+            String code = form.get("code");
+            JsonObject entry = null;
+            room = null;
+            for (Room r : rooms.values()) {
+                for (JsonElement c : r.seed.getAsJsonArray("codes")) {
+                    if (str(c.getAsJsonObject(), "code").equals(code)) {
+                        entry = c.getAsJsonObject();
+                        room = r;
+                    }
+                }
+            }
+            if (entry == null) {
+                return result(1, "参加码不存在", null);
+            }
+            user.addProperty("number", entry.has("user_number") ? str(entry, "user_number") : "code-" + code + "-" + form.get("user_name"));
+            user.addProperty("type", entry.get("user_type").getAsInt());
+        } else if (path.endsWith("/appapi/room/enter")) {
+            room = rooms.get(Long.parseLong(form.get("room_id")));
+            if (room == null) {
+                return result(1, "教室不存在", null);
+            }
+            String expected = sign(room.id, form.get("user_number"), Integer.parseInt(form.get("user_role")),
+                    str(room.seed, "partner_key"));
+            if (!expected.equals(form.get("sign"))) {
+                return result(2, "签名错误", null);
+            }
+            user.addProperty("number", form.get("user_number"));
+            user.addProperty("type", Integer.parseInt(form.get("user_role")));
+        } else {
+            return result(404, "no such api: " + path, null);
+        }
+        user.addProperty("name", form.get("user_name"));
+        user.addProperty("avatar", form.containsKey("user_avatar") ? form.get("user_avatar") : "");
+        user.addProperty("group_id", form.containsKey("group_id") ? Integer.parseInt(form.get("group_id")) : 0);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject entered = new JsonObject();
+        entered.addProperty("room_id", room.id);
+        entered.add("user", user);
+        tokens.put(token, entered);
+
+        JsonObject ms = new JsonObject();
+        ms.addProperty("wss_ip", "127.0.0.1");
+        ms.addProperty("url", url("ws", "/master"));
+        ms.add("proxy", new JsonArray());
+        JsonObject partnerConfig = room.seed.getAsJsonObject("partner_config").deepCopy();
+        partnerConfig.add("ms", ms);
+        JsonObject enterRoom = new JsonObject();
+        enterRoom.add("room_info", room.seed.getAsJsonObject("room_info"));
+        enterRoom.add("user_data", user);
+        enterRoom.addProperty("token", token);
+        enterRoom.addProperty("partner_id", str(room.seed, "partner_id"));
+        enterRoom.add("partner_config", partnerConfig);
+        enterRoom.add("feature_config", new JsonObject());
+        return result(0, "", enterRoom);
+    }
+
+    private static JsonObject result(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data == null ? new JsonObject() : data);
+        return o;
+    }
+
+    // endregion
+
+    // region frames
+
+    private synchronized void onFrame(Conn conn, JsonObject f) {
+        String type = str(f, "message_type");
+        if ("heart_beat".equals(type)) {
+            return;
+        }
+        if ("master".equals(conn.kind)) {
+            onMaster(conn, f);
+        } else if ("chat".equals(conn.kind)) {
+            onChat(conn, f, type);
+        } else {
+            onRoom(conn, f, type);
+        }
+    }
+
+    private void onMaster(Conn conn, JsonObject f) {
+        Room room = rooms.get(Long.parseLong(str(f, "class_id")));
+        JsonObject res = new JsonObject();
+        res.addProperty("message_type", "server_info_res");
+        res.addProperty("id", idOf(str(f, "teacher_number")));
+        res.add("room_server", urlObject(url("ws", "/room")));
+        res.add("chat_server", urlObject(url("ws", "/chat")));
+        res.add("proxy_room_server_list", new JsonArray());
+        res.add("proxy_chat_server_list", new JsonArray());
+        res.add("downlink_server_list", new JsonArray());
+        res.add("webrtc_info", new JsonObject());
+        if (room == null) {
+            return;
+        }
+        conn.send(res);
+    }
+
+    private long idOf(String number) {
+        Long id = userIds.get(number);
+        if (id == null) {
+            id = nextId++;
+            userIds.put(number, id);
+        }
+        return id;
+    }
+
+    private void onRoom(Conn conn, JsonObject f, String type) {
+        if ("login_req".equals(type)) {
+            loginRoom(conn, f);
+            return;
+        }
+        Room room = conn.room;
+        if (room == null) {
+            return;
+        }
+        switch (type) {
+            case "user_state_req": {
+                JsonObject res = frame("user_state_res");
+                String number = str(f, "user_number");
+                res.addProperty("user_number", number);
+                JsonObject forbid = new JsonObject();
+                Long until = room.forbidUntil.get(number);
+                forbid.addProperty("duration", until == null ? 0 : Math.max(0, (until - System.currentTimeMillis()) / 1000));
+                JsonObject state = new JsonObject();
+                state.add("forbid_send_message", forbid);
+                res.add("user_state", state);
+                conn.send(res);
+                break;
+            }
+            case "broadcast_send":
+            case "customcast_send": {
+                String kind = type.substring(0, type.indexOf('_'));
+                JsonObject options = f.has("options") && f.get("options").isJsonObject() ? f.getAsJsonObject("options") : new JsonObject();
+                if (options.has("cache") && options.get("cache").getAsBoolean()) {
+                    room.cache.put(kind + ":" + str(f, "key"), f.get("value"));
+                }
+                JsonObject res = frame(kind + "_receive");
+                res.addProperty("key", str(f, "key"));
+                res.add("value", f.get("value"));
+                res.addProperty("user_id", conn.userId());
+                boolean toSender = options.has("all") && options.get("all").getAsBoolean();
+                for (Conn c : room.members) {
+                    if (c != conn || toSender) {
+                        c.send(res);
+                    }
+                }
+                break;
+            }
+            case "broadcast_cache_req":
+            case "customcast_cache_req": {
+                String kind = type.substring(0, type.indexOf('_'));
+                JsonObject res = frame(kind + "_cache_res");
+                res.addProperty("key", str(f, "key"));
+                JsonElement value = room.cache.get(kind + ":" + str(f, "key"));
+                if (value == null) {
+                    res.addProperty("value", "");
+                } else {
+                    res.add("value", value);
+                }
+                conn.send(res);
+                break;
+            }
+            case "doc_all_req": {
+                JsonObject res = frame("doc_all_res");
+                res.add("doc_list", room.docs);
+                res.addProperty("doc_id", room.docId);
+                res.addProperty("page", room.page);
+                res.addProperty("page_id", room.pageId);
+                res.addProperty("step", 0);
+                conn.send(res);
+                break;
+            }
+            case "h5_doc_all_req": {
+                JsonObject res = frame("h5_doc_all_res");
+                res.add("doc_list", new JsonArray());
+                conn.send(res);
+                break;
+            }
+            case "shape_all_req":
+            case "s_shape_all_req": {
+                JsonObject res = frame(type.replace("_req", "_res"));
+                res.addProperty("doc_id", str(f, "doc_id"));
+                res.addProperty("page", f.get("page").getAsInt());
+                if (f.has("layer")) {
+                    res.addProperty("layer", str(f, "layer"));
+                }
+                res.add("shape_list", shapes(room, f));
+                conn.send(res);
+                break;
+            }
+            case "user_more_req": {
+                int count = f.has("count") ? f.get("count").getAsInt() : 30;
+                JsonArray list = new JsonArray();
+                for (Conn c : room.members) {
+                    if (c != conn && list.size() < count && conn.usersSent.add(c.userId())) {
+                        list.add(c.user);
+                    }
+                }
+                JsonObject res = frame("user_more_res");
+                res.add("user_list", list);
+                res.addProperty("has_more", room.members.size() - 1 > conn.usersSent.size());
+                conn.send(res);
+                break;
+            }
+            case "user_active_req": {
+                JsonObject res = frame("user_active_res");
+                res.addProperty("presenter_id", room.presenterId);
+                JsonArray list = new JsonArray();
+                for (JsonObject media : room.media.values()) {
+                    list.add(media);
+                }
+                res.add("user_list", list);
+                conn.send(res);
+                break;
+            }
+            case "notice_req": {
+                JsonObject res = room.notice.deepCopy();
+                res.addProperty("message_type", "notice_res");
+                conn.send(res);
+                break;
+            }
+            case "message_send_forbid_all_req": {
+                JsonObject res = frame("message_send_forbid_all_res");
+                res.addProperty("group", f.has("group") ? f.get("group").getAsInt() : 0);
+                res.addProperty("duration", room.forbidAll);
+                conn.send(res);
+                break;
+            }
+            case "group_info_req": {
+                JsonObject res = frame("group_info");
+                res.add("group_list", new JsonArray());
+                conn.send(res);
+                break;
+            }
+            case "quiz_req": {
+                JsonObject res = frame("quiz_res");
+                res.addProperty("quiz_id", room.quizId == null ? "" : room.quizId);
+                res.addProperty("end_flag", room.quizId == null ? 1 : 0);
+                res.add("solution", new JsonObject());
+                conn.send(res);
+                break;
+            }
+            case "quiz_submit": {
+                JsonObject copy = f.deepCopy();
+                copy.addProperty("message_type", "quiz_submit");
+                sendToTeachers(room, copy);
+                break;
+            }
+            case "speak_apply_req": {
+                sendToTeachers(room, f);
+                break;
+            }
+            case "speak_apply_res": {
+                toAll(room, f);
+                break;
+            }
+            case "command_send": {
+                JsonObject res = f.deepCopy();
+                res.addProperty("message_type", "command_receive");
+                String to = str(f, "to");
+                for (Conn c : room.members) {
+                    if (to.equals(c.userId()) || to.equals(str(c.user, "number"))) {
+                        c.send(res);
+                    }
+                }
+                break;
+            }
+            default:
+                if (type.endsWith("_trigger")) {
+                    trigger(room, conn, f, type);
+                }
+        }
+    }
+
+    private void loginRoom(Conn conn, JsonObject f) {
+        JsonObject entered = tokens.get(str(f, "token"));
+        JsonObject res = frame("login_res");
+        Room room = entered == null ? null : rooms.get(entered.get("room_id").getAsLong());
+        if (room == null) {
+            res.addProperty("code", 1);
+            conn.send(res);
+            return;
+        }
+        JsonObject user = f.getAsJsonObject("user").deepCopy();
+        user.addProperty("id", str(f, "user_id"));
+        conn.user = user;
+        conn.room = room;
+        for (Conn c : new ArrayList<>(room.members)) {
+            if (str(c.user, "number").equals(str(user, "number"))) {
+                c.send(frame("login_conflict"));
+                room.members.remove(c);
+            }
+        }
+        room.members.add(conn);
+        res.addProperty("code", 0);
+        res.addProperty("started", room.started);
+        res.addProperty("user_count", room.members.size());
+        res.addProperty("class_switch", 0);
+        res.addProperty("group_id", user.has("group") ? user.get("group").getAsInt() : 0);
+        conn.send(res);
+        JsonObject in = frame("user_in");
+        in.add("user", user);
+        in.addProperty("override", false);
+        for (Conn c : room.members) {
+            if (c != conn) {
+                c.send(in);
+            }
+        }
+        userCount(room);
+    }
+
+    private synchronized void onClosed(Conn conn) {
+        Room room = conn.room;
+        if (room == null) {
+            return;
+        }
+        if (room.chatters.remove(conn)) {
+            return;
+        }
+        if (room.members.remove(conn)) {
+            room.media.remove(conn.userId());
+            JsonObject out = frame("user_out");
+            out.addProperty("user_id", conn.userId());
+            for (Conn c : room.members) {
+                if (str(c.user, "number").equals(str(conn.user, "number"))) {
+                    return;
+                }
+            }
+            for (Conn c : room.members) {
+                c.send(out);
+            }
+            userCount(room);
+        }
+    }
+
+    private void userCount(Room room) {
+        JsonObject count = frame("user_count_change");
+        count.addProperty("user_count", room.members.size());
+        toAll(room, count);
+    }
+
+    /** X_trigger comes back to the whole room as X, after the room's state takes it in. */
+    private void trigger(Room room, Conn conn, JsonObject f, String type) {
+        String name = type.substring(0, type.length() - "_trigger".length());
+        switch (name) {
+            case "class_start":
+                room.started = true;
+                break;
+            case "class_end":
+                room.started = false;
+                room.media.clear();
+                break;
+            case "notice_change":
+                room.notice = new JsonObject();
+                room.notice.addProperty("content", str(f, "content"));
+                room.notice.addProperty("link", str(f, "link"));
+                break;
+            case "doc_add":
+                room.docs.add(f.get("doc"));
+                break;
+            case "doc_del":
+                for (int i = 0; i < room.docs.size(); i++) {
+                    if (str(room.docs.get(i).getAsJsonObject(), "id").equals(str(f, "doc_id"))) {
+                        room.docs.remove(i);
+                        break;
+                    }
+                }
+                break;
+            case "page_add": {
+                JsonObject pageInfo = whiteboard(room).getAsJsonObject("page_info");
+                pageInfo.addProperty("total_pages", pageInfo.get("total_pages").getAsInt() + 1);
+                JsonArray ids = pageInfo.getAsJsonArray("page_ids");
+                int pageId = room.nextPageId++;
+                ids.add(pageId);
+                f.addProperty("page_id", pageId);
+                break;
+            }
+            case "page_del": {
+                JsonObject pageInfo = whiteboard(room).getAsJsonObject("page_info");
+                JsonArray ids = pageInfo.getAsJsonArray("page_ids");
+                for (int i = 0; i < ids.size(); i++) {
+                    if (ids.get(i).getAsInt() == f.get("page_id").getAsInt()) {
+                        ids.remove(i);
+                        pageInfo.addProperty("total_pages", ids.size());
+                        break;
+                    }
+                }
+                break;
+            }
+            case "page_change":
+                room.docId = str(f, "doc_id");
+                room.page = f.get("page").getAsInt();
+                room.pageId = f.has("page_id") ? f.get("page_id").getAsInt() : 0;
+                break;
+            case "shape_add":
+            case "s_shape_add":
+                shapes(room, f).add(f.get("shape"));
+                break;
+            case "shape_update":
+            case "s_shape_update": {
+                JsonArray list = shapes(room, f);
+                JsonArray updates = f.has("shape_list") ? f.getAsJsonArray("shape_list") : new JsonArray();
+                if (f.has("shape")) {
+                    updates.add(f.get("shape"));
+                }
+                for (JsonElement u : updates) {
+                    for (int i = 0; i < list.size(); i++) {
+                        if (str(list.get(i).getAsJsonObject(), "id").equals(str(u.getAsJsonObject(), "id"))) {
+                            list.set(i, u);
+                        }
+                    }
+                }
+                break;
+            }
+            case "shape_del":
+            case "s_shape_del": {
+                JsonArray list = shapes(room, f);
+                String ids = str(f, "shape_id");
+                if (ids.isEmpty()) {
+                    while (list.size() > 0) {
+                        list.remove(0);
+                    }
+                }
+                for (String id : ids.split(",")) {
+                    for (int i = list.size() - 1; i >= 0; i--) {
+                        if (str(list.get(i).getAsJsonObject(), "id").equals(id)) {
+                            list.remove(i);
+                        }
+                    }
+                }
+                break;
+            }
+            case "presenter_change":
+                room.presenterId = str(f, "presenter_id");
+                break;
+            case "media_publish":
+            case "media_republish": {
+                JsonObject media = f.deepCopy();
+                if (media.has("user")) {
+                    for (Map.Entry<String, JsonElement> e : media.getAsJsonObject("user").entrySet()) {
+                        media.add(e.getKey(), e.getValue());
+                    }
+                }
+                String id = media.has("id") ? str(media, "id") : conn.userId();
+                if (media.has("audio_on") && !media.get("audio_on").getAsBoolean()
+                        && media.has("video_on") && !media.get("video_on").getAsBoolean()) {
+                    room.media.remove(id);
+                } else {
+                    room.media.put(id, media);
+                }
+                break;
+            }
+            case "message_send_forbid": {
+                JsonObject to = f.getAsJsonObject("to");
+                room.forbidUntil.put(str(to, "number"), System.currentTimeMillis() + f.get("duration").getAsLong() * 1000);
+                break;
+            }
+            case "message_send_forbid_all":
+                room.forbidAll = f.get("duration").getAsInt();
+                break;
+            case "quiz_start":
+                room.quizId = str(f, "quiz_id");
+                break;
+            case "quiz_end":
+                room.quizId = null;
+                break;
+            default:
+                break;
+        }
+        JsonObject res = f.deepCopy();
+        res.addProperty("message_type", name);
+        if (!res.has("user_id")) {
+            res.addProperty("user_id", conn.userId());
+        }
+        toAll(room, res);
+    }
+
+    private static JsonObject whiteboard(Room room) {
+        for (JsonElement doc : room.docs) {
+            if ("0".equals(str(doc.getAsJsonObject(), "id"))) {
+                return doc.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("room without whiteboard");
+    }
+
+    private static JsonArray shapes(Room room, JsonObject f) {
+        String key = str(f, "doc_id") + "#" + (f.has("page") ? f.get("page").getAsInt() : 0) + "#" + str(f, "layer");
+        return room.shapes.computeIfAbsent(key, k -> new JsonArray());
+    }
+
+    private void onChat(Conn conn, JsonObject f, String type) {
+        switch (type) {
+            case "login_req": {
+                Room room = rooms.get(Long.parseLong(str(f, "class_id")));
+                JsonObject res = frame("login_res");
+                res.addProperty("code", room == null ? 1 : 0);
+                if (room != null) {
+                    conn.room = room;
+                    conn.user = f.getAsJsonObject("user");
+                    room.chatters.add(conn);
+                }
+                conn.send(res);
+                break;
+            }
+            case "message_send":
+            case "message_whisper_send": {
+                Room room = conn.room;
+                if (room == null) {
+                    return;
+                }
+                Long until = room.forbidUntil.get(str(conn.user, "number"));
+                if (until != null && until > System.currentTimeMillis()) {
+                    return;
+                }
+                JsonObject msg = f.deepCopy();
+                msg.addProperty("id", String.valueOf(room.nextMessageId++));
+                msg.addProperty("time", System.currentTimeMillis() / 1000);
+                msg.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                if ("message_send".equals(type)) {
+                    msg.addProperty("message_type", "message_receive");
+                    for (Conn c : room.chatters) {
+                        c.send(msg);
+                    }
+                } else {
+                    msg.addProperty("message_type", "message_whisper_receive");
+                    String to = str(f, "to");
+                    for (Conn c : room.chatters) {
+                        if (c == conn || to.equals(str(c.user, "id"))) {
+                            c.send(msg);
+                        }
+                    }
+                }
+                break;
+            }
+            case "message_revoke_req": {
+                Room room = conn.room;
+                JsonObject revoke = frame("message_revoke");
+                revoke.addProperty("message_id", str(f, "id"));
+                revoke.addProperty("from_id", str(f, "from_uid"));
+                JsonObject res = revoke.deepCopy();
+                res.addProperty("message_type", "message_revoke_res");
+                res.addProperty("code", 0);
+                conn.send(res);
+                for (Conn c : room.chatters) {
+                    if (c != conn) {
+                        c.send(revoke);
+                    }
+                }
+                break;
+            }
+            case "message_send_forbid_trigger":
+            case "message_send_forbid_all_trigger":
+                trigger(conn.room, conn, f, type);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void sendToTeachers(Room room, JsonObject f) {
+        for (Conn c : room.members) {
+            int userType = c.user.get("type").getAsInt();
+            if (userType == 1 || userType == 2) {
+                c.send(f);
+            }
+        }
+    }
+
+    private static void toAll(Room room, JsonObject f) {
+        for (Conn c : room.members) {
+            c.send(f);
+        }
+    }
+
+    // endregion
+
+    private static JsonObject frame(String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message_type", type);
+        return o;
+    }
+
+    private static JsonObject urlObject(String url) {
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format(Locale.ROOT, "%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** One room's state, seeded from live.json. */
+    private static final class Room {
+        final long id;
+        final JsonObject seed;
+        final List<Conn> members = new ArrayList<>();
+        final List<Conn> chatters = new ArrayList<>();
+        final Map<String, JsonElement> cache = new HashMap<>();
+        final Map<String, JsonArray> shapes = new HashMap<>();
+        final Map<String, Long> forbidUntil = new HashMap<>();
+        final Map<String, JsonObject> media = new HashMap<>();
+        final JsonArray docs;
+        JsonObject notice = new JsonObject();
+        boolean started;
+        int forbidAll;
+        String docId = "0";
+        int page;
+        int pageId;
+        int nextPageId = 1;
+        String presenterId = "";
+        String quizId;
+        int nextMessageId = 1;
+
+        Room(JsonObject seed) {
+            this.seed = seed;
+            this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
+            this.docs = seed.getAsJsonArray("docs").deepCopy();
+            notice.addProperty("content", "");
+            notice.addProperty("link", "");
+        }
+    }
+}
