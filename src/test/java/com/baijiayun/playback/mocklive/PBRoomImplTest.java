@@ -1,6 +1,6 @@
 package com.baijiayun.playback.mocklive;
 
-import android.content.Context;
+import android.content.Intent;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.playback.PBRoom;
@@ -25,18 +25,22 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PBRoomImplTest {
 
-    /** The playback screen enters the recorded class: four launch steps, then success. */
+    /**
+     * A playback section of the course page opens the playback screen, which enters the class: four
+     * launch steps, then success.
+     */
     @Test
-    public void entersTheRecordedClassFromThePlaybackScreen() throws Exception {
+    public void entersTheRecordedClassFromACoursesPlaybackSection() throws Exception {
         PlaybackTestSupport.server();
-        Context context = RuntimeEnvironment.getApplication();
-        ActivityController<PBRoomActivity> controller = Robolectric.buildActivity(PBRoomActivity.class,
-                PBRoomActivity.newIntent(context, PlaybackTestSupport.CLASS_ID, 0, PlaybackTestSupport.TOKEN)).setup();
+        // the intent the course helpers build from the section's play info (room 900004 in api.json)
+        Intent section = PBRoomActivity.newIntent(RuntimeEnvironment.getApplication(), 900004L, 0L, "pb4101");
+        ActivityController<PBRoomActivity> controller = Robolectric.buildActivity(PBRoomActivity.class, section).setup();
         PBRoomActivity activity = controller.get();
         assertTrue(activity.room instanceof PBRoomImpl);
         assertSame(activity.player, activity.room.getPlayer());
         PlaybackTestSupport.idleUntil(() -> ((PBRoomImpl) activity.room).roomData != null && activity.statusView.getText().length() == 0,
                 activity.statusView.getText());
+        assertEquals(900004L, activity.room.getRoomId());
         assertTrue(activity.room.getChatVM().getExpressions().containsKey("[smile]"));
         controller.destroy();
     }

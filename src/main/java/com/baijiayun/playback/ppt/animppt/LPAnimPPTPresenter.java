@@ -16,13 +16,13 @@ import java.util.TreeMap;
  * Parses messages from the page and answers its server and room handshakes. setPBRoom must be
  * called before login_req or doc_all_req arrives.
  */
-public class LPAnimPPTPresenter implements LPAnimPPTContract$Presenter {
+public class LPAnimPPTPresenter implements LPAnimPPTContract.Presenter {
     public static final String TAG = "LPAnimPPTPresenter";
-    public LPAnimPPTContract$View view;
+    public LPAnimPPTContract.View view;
 
     public PBRoom pbRoom;
 
-    public LPAnimPPTPresenter(LPAnimPPTContract$View view) {
+    public LPAnimPPTPresenter(LPAnimPPTContract.View view) {
         this.view = view;
     }
 

@@ -42,14 +42,14 @@ import org.json.JSONObject;
  * WebView that hosts the animated PPT page. The page calls send() on the "bridge" object, and
  * replies return by calling bridge.receive in the page.
  */
-public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTContract$View, LPAnimPPTRouterListener {
+public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTContract.View, LPAnimPPTRouterListener {
     public static final String TAG = "LPAnimPPTView";
     /**
      * Compared against the timer tick in onWaitTimerTick; the load error fires when the tick
      * reaches this value.
      */
     public static final int ANIM_PPT_MAX_WAIT_TIME = 15;
-    public LPAnimPPTContract$Presenter presenter;
+    public LPAnimPPTContract.Presenter presenter;
     public LPAnimPPTRouterCallbackListener listener;
 
     public Disposable disposableOfAnimPPTWaitTimer;
