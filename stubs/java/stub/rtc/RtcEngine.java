@@ -40,17 +40,24 @@ public class RtcEngine {
         return "3.4.0";
     }
 
+    /** The channel's answer, unless the engine was destroyed meanwhile. */
+    private void post(Runnable answer) {
+        main.post(() -> {
+            if (instance == this) answer.run();
+        });
+    }
+
     public static SurfaceView CreateRendererView(Context context) {
         return new SurfaceView(context);
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
-        main.post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
+        post(() -> handler.onJoinChannelSuccess(channelName, uid, 0));
         return 0;
     }
 
     public int leaveChannel() {
-        main.post(() -> handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
+        post(() -> handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats()));
         return 0;
     }
 
@@ -86,7 +93,7 @@ public class RtcEngine {
     private void capture() {
         if (!localVideo) return;
         int w = width, h = height;
-        main.post(() -> handler.onFirstLocalVideoFrame(w, h, 0));
+        post(() -> handler.onFirstLocalVideoFrame(w, h, 0));
         MediaDataObserverPlugin plugin = MediaPreProcessing.getCallback();
         if (plugin != null) plugin.onVideoFrame(0, StillPicture.of(w, h));
     }
@@ -94,7 +101,7 @@ public class RtcEngine {
     /** A remote user's view: its first frame, and its picture for the raw-data plugin. */
     public int setupRemoteVideo(VideoCanvas remote) {
         int uid = remote.uid;
-        main.post(() -> handler.onFirstRemoteVideoFrame(uid, 640, 480, 0));
+        post(() -> handler.onFirstRemoteVideoFrame(uid, 640, 480, 0));
         MediaDataObserverPlugin plugin = MediaPreProcessing.getCallback();
         if (plugin != null) plugin.onVideoFrame(uid, StillPicture.of(640, 480));
         return 0;

@@ -32,6 +32,13 @@ public class TRTCCloud {
     public static void setLogDirPath(String path) {
     }
 
+    /** The room's answer, unless the cloud was destroyed meanwhile. */
+    private void post(Runnable answer) {
+        main.post(() -> {
+            if (instance == this) answer.run();
+        });
+    }
+
     public void setListener(TRTCCloudListener listener) {
         this.listener = listener;
     }
@@ -39,11 +46,11 @@ public class TRTCCloud {
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         anchor = params.role == TRTCCloudDef.TRTCRoleAnchor;
         long start = SystemClock.elapsedRealtime();
-        main.post(() -> listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
+        post(() -> listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
     }
 
     public void exitRoom() {
-        main.post(() -> listener.onExitRoom(0));
+        post(() -> listener.onExitRoom(0));
     }
 
     public void switchRole(int role) {
@@ -79,21 +86,21 @@ public class TRTCCloud {
     }
 
     private void sendAudio() {
-        if (anchor && audioStarted && !audioMuted) main.post(() -> listener.onSendFirstLocalAudioFrame());
+        if (anchor && audioStarted && !audioMuted) post(() -> listener.onSendFirstLocalAudioFrame());
     }
 
     private void sendVideo() {
-        if (anchor && previewing && !videoMuted) main.post(() -> listener.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG));
+        if (anchor && previewing && !videoMuted) post(() -> listener.onSendFirstLocalVideoFrame(TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG));
     }
 
     public void startRemoteView(String userId, TXCloudVideoView view) {
-        main.post(() -> listener.onFirstVideoFrame(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 640, 480));
+        post(() -> listener.onFirstVideoFrame(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, 640, 480));
     }
 
     /** The picture of a view: the still camera picture for the local user (no id), 640x480 for a remote one. */
     public void snapshotVideo(String userId, int streamType, TRTCCloudListener.TRTCSnapshotListener snapshotListener) {
         boolean local = userId == null || userId.isEmpty();
-        main.post(() -> snapshotListener.onSnapshotComplete(local ? StillPicture.of(320, 240) : StillPicture.of(640, 480)));
+        post(() -> snapshotListener.onSnapshotComplete(local ? StillPicture.of(320, 240) : StillPicture.of(640, 480)));
     }
 
     public void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param) {

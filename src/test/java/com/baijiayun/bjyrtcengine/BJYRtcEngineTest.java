@@ -10,6 +10,14 @@ import android.view.SurfaceView;
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon.BJYEngineType;
 import com.baijiayun.bjyrtcengine.iPlayer.SurfaceRenderView;
 import com.baijiayun.bjyrtcsdk.Common.Configs;
+import com.baijiayun.livecore.context.LPConstants;
+import com.baijiayun.livecore.context.LiveRoomImpl;
+import com.baijiayun.livecore.context.RoomContextImpl;
+import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
+import com.baijiayun.livecore.models.launch.LPRoomInfo;
+import com.baijiayun.livecore.wrapper.impl.LPVideoView;
+import com.baijiayun.livecore.wrapper.listener.LPPlayerListener;
+import com.baijiayun.livecore.wrapper.model.LPMediaServerInfoModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +35,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -34,6 +44,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -244,5 +255,68 @@ public class BJYRtcEngineTest {
         cloud.onStatistics(statistics);
         student.await("freeze BJY_ENGINE_TYPE_TENCENT true");
         student.await("lag 100");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * The live room, once logged in (room, user and partner settings as the room server gives them),
+     * starts the engine of its media server's rtc type; with the BJY engine a teacher's stream then
+     * plays in a seat's view.
+     */
+    @Test
+    public void theLiveRoomStartsTheEngineOfItsRtcTypeAndPlaysATeachersStream() throws Exception {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        LiveRoomImpl room = new LiveRoomImpl(context);
+        RoomContextImpl roomContext = (RoomContextImpl) field(room, "roomManager");
+        LPRoomInfo roomInfo = new LPRoomInfo();
+        roomInfo.roomId = 20240601;
+        roomInfo.roomType = LPConstants.LPRoomType.NewSmallGroup;
+        roomInfo.webRTCType = 1;
+        roomContext.setRoomInfo(roomInfo);
+        roomContext.initCurrentUser(0, "101", "student", "", LPConstants.LPUserType.Student);
+        roomContext.getCurrentUser().userId = "101";
+        LPEnterRoomNative.LPPartnerConfig partnerConfig = new LPEnterRoomNative.LPPartnerConfig();
+        partnerConfig.webRTCCodec = "h264";
+        Field partner = RoomContextImpl.class.getDeclaredField("partnerConfig");
+        partner.setAccessible(true);
+        partner.set(roomContext, partnerConfig);
+
+        BJYEngineType[] engines = {BJYEngineType.BJY_ENGINE_TYPE_TENCENT, BJYEngineType.BJY_ENGINE_TYPE_AGORA, BJYEngineType.BJY_ENGINE_TYPE_BJY};
+        for (int rtcType = 3; rtcType >= 1; rtcType--) {
+            LPMediaServerInfoModel mediaServer = new LPMediaServerInfoModel();
+            mediaServer.rtcType = rtcType;
+            mediaServer.webRTCInfo = new HashMap<>();
+            mediaServer.webRTCInfo.put("token", "sfu-token-101");
+            mediaServer.webRTCInfo.put("appId", 1400000001.0);
+            mediaServer.webRTCSignalUrl = "sfu.test";
+            assertNull(roomContext.getAVManager().init(101, mediaServer));
+            assertEquals(engines[3 - rtcType], engine.getEngineType());
+            if (rtcType > 1) {
+                roomContext.getAVManager().destroy();
+            }
+        }
+
+        List<String> seats = new CopyOnWriteArrayList<>();
+        room.getPlayer().addPlayerListener(new LPPlayerListener() {
+            @Override public void onReadyToPlay(String userId) { seats.add("ready " + userId); }
+            @Override public void onPlayVideoSuccess(String userId) { seats.add("video " + userId); }
+            @Override public void onPlayAudioSuccess(String userId) { }
+            @Override public void onPlayClose(String userId) { }
+        });
+        room.getPlayer().playVideo("100", new LPVideoView(context));
+        BJYRtcAdapter teacher = teacherInRoom(new RecordingObserver());
+        teacher.publish(true, true);
+        for (int i = 0; i < 250 && !seats.contains("ready 100"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue(seats.toString(), seats.contains("video 100") && seats.contains("ready 100"));
+        roomContext.getAVManager().destroy();
+        teacher.dispose();
     }
 }
