@@ -77,8 +77,10 @@ final class CourseRoutes {
             for (JsonElement e : learned) {
                 for (JsonElement section : sections(e.getAsJsonObject())) {
                     if (section.getAsJsonObject().get("id").getAsInt() == sectionId) {
+                        JsonObject play = section.getAsJsonObject().getAsJsonObject("play").deepCopy();
+                        play.add("title", section.getAsJsonObject().get("periods_title"));
                         JsonObject data = new JsonObject();
-                        data.add("video_info", section.getAsJsonObject().get("play"));
+                        data.add("video_info", play);
                         return data;
                     }
                 }

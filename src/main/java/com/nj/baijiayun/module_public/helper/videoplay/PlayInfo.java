@@ -3,11 +3,12 @@ package com.nj.baijiayun.module_public.helper.videoplay;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * How one section or open course is played: a recorded video (video id and token), a live room
+ * How one section or open course (its title) is played: a recorded video (video id and token), a live room
  * (room id and the student's room code) or a playback (room id, session id and token).
  * recordPlayInfo adds the course and section it belongs to.
  */
 public class PlayInfo {
+    private String title;
     private String token;
     @SerializedName("video_id")
     private String video_id;
@@ -20,6 +21,10 @@ public class PlayInfo {
     private String userName;
     private int courseId;
     private int sectionId;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getToken() {
         return token;

@@ -2,7 +2,15 @@ package com.nj.baijiayun.module_public.helper.videoplay;
 
 import android.app.Activity;
 
+import com.baijiayun.download.DownloadManager;
+import com.baijiayun.download.DownloadTask;
+import com.nj.baijiayun.basic.utils.ToastUtils;
+import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.course.CourseTypes;
+
 import com.nj.baijiayun.module_public.helper.videoplay.bean.VideoPlayResponse;
+
+import io.reactivex.Observable;
 
 /**
  * Hands a section's play info on: to its player or room, or to the download store.
@@ -23,6 +31,16 @@ public final class VideoPlayHelper {
         VideoPlayLauncher.launch(activity, info, course.getCourseType());
     }
 
+    /**
+     * Starts the download of a played section: a playback course's room recording, or the video.
+     */
     public static void startDownload(VideoPlayResponse.VideoPlayData data, int courseType) {
+        PlayInfo info = data.getVideoInfo();
+        DownloadManager manager = DownloadManager.getInstance(BaseApp.getInstance());
+        String extraInfo = info.getCourseId() + ":" + info.getSectionId();
+        Observable<DownloadTask> task = CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType)
+                ? manager.newPlaybackDownloadTask(info.getTitle(), Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken(), extraInfo)
+                : manager.newVideoDownloadTask(info.getTitle(), Long.parseLong(info.getVideo_id()), info.getToken(), extraInfo);
+        task.subscribe(DownloadTask::start, e -> ToastUtils.show(e.getMessage()));
     }
 }

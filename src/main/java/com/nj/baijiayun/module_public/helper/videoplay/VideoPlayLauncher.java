@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.baijiayun.live.ui.LiveRoomSingleActivity;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.nj.baijiayun.module_public.BaseApp;
@@ -15,6 +14,8 @@ import com.nj.baijiayun.module_public.course.CourseTypes;
  * playback room, or the video player.
  */
 public final class VideoPlayLauncher {
+    /** The live room screen (com.baijiayun.live.ui), started by name: it builds apart from the app's modules. */
+    static final String LIVE_ROOM = "com.baijiayun.live.ui.LiveRoomSingleActivity";
 
     private VideoPlayLauncher() {
     }
@@ -26,9 +27,9 @@ public final class VideoPlayLauncher {
     static void launch(Context context, PlayInfo info, int courseType) {
         Intent intent;
         if (CourseTypes.isLive(courseType)) {
-            intent = new Intent(context, LiveRoomSingleActivity.class)
-                    .putExtra(LiveRoomSingleActivity.EXTRA_ROOM_CODE, info.getCode())
-                    .putExtra(LiveRoomSingleActivity.EXTRA_USER_NAME, info.getUserName());
+            intent = new Intent().setClassName(context, LIVE_ROOM)
+                    .putExtra("code", info.getCode())
+                    .putExtra("name", info.getUserName());
         } else if (CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType)) {
             intent = PBRoomActivity.newIntent(context, Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken());
         } else {
