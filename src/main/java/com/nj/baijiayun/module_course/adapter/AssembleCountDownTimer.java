@@ -2,7 +2,7 @@ package com.nj.baijiayun.module_course.adapter;
 
 import com.nj.baijiayun.basic.widget.TimeFormatUtil;
 import com.nj.baijiayun.basic.widget.countdown.BaseCountDownTimer;
-import com.nj.baijiayun.logger.log.Logger;
+import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.refresh.recycleview.RecyclerViewHolder;
 
@@ -33,7 +33,7 @@ class AssembleCountDownTimer extends BaseCountDownTimer {
     public void onFinish() {
         viewHolder.setText(R.id.tv_countdown, "已结束");
         viewHolder.setText(R.id.tv_left_time, "");
-        Logger.d("setCallBack--> onFinish ==" + ((AssembleJoinInfoAdapter.AssembleJoinInfoViewHolder) viewHolder).bean.getGroupLeaderNickname());
+        AppLogger.d("setCallBack--> onFinish ==" + ((AssembleJoinInfoAdapter.AssembleJoinInfoViewHolder) viewHolder).bean.getGroupLeaderNickname());
         if (adapter.finishListener != null) {
             adapter.finishListener.onCountdownFinished(((AssembleJoinInfoAdapter.AssembleJoinInfoViewHolder) viewHolder).bean);
         }

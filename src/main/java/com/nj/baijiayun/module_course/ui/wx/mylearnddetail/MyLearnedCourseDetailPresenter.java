@@ -108,7 +108,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
   final void clearLocalCache() {
     // Starts a settings task on every detail load.
-    new CourseSettingTask().execute();
+    new CourseSettingTask().load();
   }
 
   final void refreshCommentButton() {
