@@ -102,6 +102,32 @@ public final class LiveServer {
         }
     }
 
+    /** The sub-room's class moves into its parent class: its members are told to switch. */
+    public synchronized void switchClass(long roomId) {
+        Room room = rooms.get(roomId);
+        JsonObject f = frame("class_switch");
+        f.addProperty("class_id", str(room.seed, "parent_room_id"));
+        toAll(room, f);
+    }
+
+    /** The class's (desktop) teacher calls the roll: students have duration seconds to answer. */
+    public synchronized void rollCall(long roomId, long duration) {
+        Room room = rooms.get(roomId);
+        room.rollCallAnswers.clear();
+        JsonObject f = frame("roll_call");
+        f.addProperty("duration", duration);
+        for (Conn c : room.members) {
+            if (c.user.get("type").getAsInt() == 0) {
+                c.send(f);
+            }
+        }
+    }
+
+    /** The numbers of the students who answered the last roll call. */
+    public synchronized Set<String> rollCallAnswers(long roomId) {
+        return new HashSet<>(rooms.get(roomId).rollCallAnswers);
+    }
+
     // region sockets
 
     private void acceptLoop() {
@@ -324,11 +350,7 @@ public final class LiveServer {
         user.addProperty("name", form.get("user_name"));
         user.addProperty("avatar", form.containsKey("user_avatar") ? form.get("user_avatar") : "");
         user.addProperty("group_id", form.containsKey("group_id") ? Integer.parseInt(form.get("group_id")) : 0);
-        String token = UUID.randomUUID().toString().replace("-", "");
-        JsonObject entered = new JsonObject();
-        entered.addProperty("room_id", room.id);
-        entered.add("user", user);
-        tokens.put(token, entered);
+        String token = token(room, user);
 
         JsonObject ms = new JsonObject();
         ms.addProperty("wss_ip", "127.0.0.1");
@@ -343,7 +365,26 @@ public final class LiveServer {
         enterRoom.addProperty("partner_id", str(room.seed, "partner_id"));
         enterRoom.add("partner_config", partnerConfig);
         enterRoom.add("feature_config", new JsonObject());
+        if (room.seed.has("parent_room_id")) {
+            Room parent = rooms.get(room.seed.get("parent_room_id").getAsLong());
+            JsonObject parentUser = user.deepCopy();
+            parentUser.addProperty("token", token(parent, user));
+            JsonObject parentInfo = new JsonObject();
+            parentInfo.add("parent_room_info", parent.seed.getAsJsonObject("room_info"));
+            parentInfo.add("enter_room_parent_user", parentUser);
+            enterRoom.add("parent_room_info", parentInfo);
+        }
         return result(0, "", enterRoom);
+    }
+
+    /** A new room token for the user in the room. */
+    private String token(Room room, JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject entered = new JsonObject();
+        entered.addProperty("room_id", room.id);
+        entered.add("user", user);
+        tokens.put(token, entered);
+        return token;
     }
 
     private static JsonObject result(int code, String msg, JsonElement data) {
@@ -548,7 +589,13 @@ public final class LiveServer {
                 toAll(room, f);
                 break;
             }
+            case "roll_call_res":
+                room.rollCallAnswers.add(str(conn.user, "number"));
+                break;
             case "command_send": {
+                if (f.has("data") && "logout".equals(str(f.getAsJsonObject("data"), "command_type"))) {
+                    room.kicked.add(str(f, "to"));
+                }
                 JsonObject res = f.deepCopy();
                 res.addProperty("message_type", "command_receive");
                 String to = str(f, "to");
@@ -576,6 +623,11 @@ public final class LiveServer {
             return;
         }
         JsonObject user = f.getAsJsonObject("user").deepCopy();
+        if (room.kicked.contains(str(user, "number"))) {
+            res.addProperty("code", 3);
+            conn.send(res);
+            return;
+        }
         user.addProperty("id", str(f, "user_id"));
         conn.user = user;
         conn.room = room;
@@ -908,6 +960,8 @@ public final class LiveServer {
         final Map<String, JsonArray> shapes = new HashMap<>();
         final Map<String, Long> forbidUntil = new HashMap<>();
         final Map<String, JsonObject> media = new HashMap<>();
+        final Set<String> kicked = new HashSet<>();
+        final Set<String> rollCallAnswers = new HashSet<>();
         final JsonArray docs;
         JsonObject notice = new JsonObject();
         boolean started;

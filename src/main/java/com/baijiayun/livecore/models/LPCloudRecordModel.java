@@ -5,6 +5,7 @@ import java.util.Map;
 
 /** The "cloud_record" broadcast: whether the class is being recorded, and who changed it. */
 public class LPCloudRecordModel extends LPDataModel {
+    public String key = "cloud_record";
     public LPRecordValueModel value;
     public LPRecordOptionModel options;
 
