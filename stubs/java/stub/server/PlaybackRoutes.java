@@ -120,6 +120,7 @@ final class PlaybackRoutes {
         JsonObject cdn = new JsonObject();
         cdn.addProperty("cdn", "local");
         cdn.addProperty("url", s.url("/vod/video/file/" + room.get("video").getAsString()));
+        cdn.addProperty("enc_url", s.url("/vod/video/file/" + room.get("video").getAsString()));
         JsonArray cdnList = new JsonArray();
         cdnList.add(cdn);
         JsonObject high = new JsonObject();

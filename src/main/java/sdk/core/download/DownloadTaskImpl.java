@@ -190,7 +190,7 @@ public class DownloadTaskImpl implements DownloadTask {
             }
             model.totalLength = model.downloadLength;
             return null;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return new HttpException(e);
         }
     }

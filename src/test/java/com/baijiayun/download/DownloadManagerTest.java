@@ -112,6 +112,23 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void playbackDownloadsItsVideoAndThenItsSignalPackage() throws Exception {
+        TestObserver<DownloadTask> created = restart().newPlaybackDownloadTask("Class 1", PlaybackTestSupport.CLASS_ID, 0,
+                PlaybackTestSupport.TOKEN, "").test();
+        PlaybackTestSupport.idleUntil(() -> created.valueCount() == 1 || !created.errors().isEmpty(), created.errors());
+        DownloadTask task = created.values().get(0);
+        task.setDownloadListener(listener);
+        task.start();
+        PlaybackTestSupport.idleUntil(() -> events.contains("finish"), events);
+
+        DownloadModel video = task.getVideoDownloadInfo();
+        assertEquals(TaskStatus.Finish, video.nextModel.status);
+        assertEquals(video.totalLength, new File(folder, video.targetName).length());
+        assertEquals(video.nextModel.totalLength, new File(folder, video.nextModel.targetName).length());
+        assertEquals(task, DownloadManager.getInstance(app).getTaskByRoom(PlaybackTestSupport.CLASS_ID, 0));
+    }
+
+    @Test
     public void refusedTokenFailsTheNewTask() {
         TestObserver<DownloadTask> observer = restart().newVideoDownloadTask("Lesson 1", 1001, "expired", "").test();
         observer.awaitTerminalEvent(5, TimeUnit.SECONDS);
