@@ -73,27 +73,22 @@ final class CourseRoutes {
             return limit;
         });
         s.route("POST", "api/app/appStudentRoomCode", r -> {
-            int sectionId = r.intParam("chapter_id", 0);
-            for (JsonElement e : learned) {
-                for (JsonElement section : sections(e.getAsJsonObject())) {
-                    if (section.getAsJsonObject().get("id").getAsInt() == sectionId) {
-                        JsonObject play = section.getAsJsonObject().getAsJsonObject("play").deepCopy();
-                        play.add("title", section.getAsJsonObject().get("periods_title"));
-                        JsonObject data = new JsonObject();
-                        data.add("video_info", play);
-                        return data;
-                    }
-                }
+            JsonObject play = sectionPlay(s.data, r.intParam("chapter_id", 0));
+            if (play == null) {
+                throw new ApiServer.ApiException(404, "课节不存在");
             }
-            throw new ApiServer.ApiException(404, "课节不存在");
+            JsonObject data = new JsonObject();
+            data.add("video_info", play);
+            return data;
         });
         JsonArray courses = course.getAsJsonArray("courses");
         s.route("GET", "api/app/courseInfo/basis_id={basis_id}", r -> {
             JsonObject c = find(courses, "id", r.intParam("basis_id", 0), "课程不存在");
             JsonObject data = new JsonObject();
             for (String key : new String[]{"info", "teachers", "couponList", "distribute_item"}) {
-                data.add(key, c.get(key));
+                data.add(key, c.get(key).deepCopy());
             }
+            data.getAsJsonObject("info").addProperty("collect_id", collectId(s.data, c.get("id").getAsString()));
             return data;
         });
         s.route("POST", "api/app/courseChapterApp",
@@ -159,6 +154,36 @@ final class CourseRoutes {
             }
             return list;
         });
+    }
+
+    /** How a learned course's section is played (with its title), or null for no such section. */
+    static JsonObject sectionPlay(JsonObject data, int sectionId) {
+        for (JsonElement e : data.getAsJsonObject("course").getAsJsonArray("learned")) {
+            for (JsonElement section : sections(e.getAsJsonObject())) {
+                if (section.getAsJsonObject().get("id").getAsInt() == sectionId) {
+                    JsonObject play = section.getAsJsonObject().getAsJsonObject("play").deepCopy();
+                    play.add("title", section.getAsJsonObject().get("periods_title"));
+                    return play;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's collection of the course (UserRoutes keeps the collections), or 0. */
+    private static int collectId(JsonObject data, String courseId) {
+        JsonObject account = data.getAsJsonObject("account");
+        for (JsonElement user : account.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsString().equals(account.get("session").getAsString())) {
+                for (JsonElement collect : user.getAsJsonObject().getAsJsonArray("collects")) {
+                    JsonObject c = collect.getAsJsonObject();
+                    if (c.get("type").getAsInt() == 1 && c.get("target").getAsString().equals(courseId)) {
+                        return c.get("id").getAsInt();
+                    }
+                }
+            }
+        }
+        return 0;
     }
 
     static JsonObject find(JsonArray array, String key, int id, String missing) {

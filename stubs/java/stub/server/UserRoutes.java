@@ -132,6 +132,10 @@ final class UserRoutes {
             throw new ApiServer.ApiException(400, "未收藏");
         });
         s.route("GET", "api/app/getPlayInfo", r -> {
+            JsonObject section = CourseRoutes.sectionPlay(s.data, r.intParam("play_id", 0));
+            if (section != null) {
+                return section;
+            }
             JsonObject course = a.getAsJsonObject("open_courses").getAsJsonObject(r.param("play_id", ""));
             if (course == null) {
                 throw new ApiServer.ApiException(400, "公开课不存在");

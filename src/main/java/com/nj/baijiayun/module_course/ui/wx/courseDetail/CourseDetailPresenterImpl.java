@@ -115,6 +115,7 @@ public class CourseDetailPresenterImpl extends CourseDetailPresenter {
             submitRequest(userApi.cancelCollect(courseId, CollectKeys.TYPE_COURSE), new CollectObserver(this, false));
         } else {
             Map<String, String> params = new HashMap<>();
+            params.put("type", String.valueOf(CollectKeys.TYPE_COURSE));
             params.put(CollectKeys.getIdKey(CollectKeys.TYPE_COURSE), String.valueOf(courseId));
             submitRequest(userApi.collect(params), new CollectObserver(this, true));
         }
