@@ -51,7 +51,13 @@ public class PlaybackRoomStateTest {
         for (int second = 1; second <= 13; second++) {
             room.signalEngine.updatePosition(second);
         }
-        PlaybackTestSupport.idleUntil(() -> !answers.isEmpty() && room.getChatVM().getMessageCount() == 2, room.getChatVM().getMessageCount());
+        PlaybackTestSupport.idleUntil(() -> !answers.isEmpty() && room.getChatVM().getMessageCount() == 2, new Object() {
+            @Override
+            public String toString() {
+                return room.getChatVM().getMessageCount() + " messages, chat segment enabled: "
+                        + room.signalEngine.analysisEngine.messageSource.getSegments()[0].enabled;
+            }
+        });
 
         assertTrue(notices.stream().anyMatch(notice -> notice.getContent().equals("Welcome to lesson 1")));
         assertTrue(userCounts.contains(2));
