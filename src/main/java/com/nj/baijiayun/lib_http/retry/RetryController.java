@@ -1,35 +1,35 @@
 package com.nj.baijiayun.lib_http.retry;
 
-import l.M;
-import l.S;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public class RetryController {
-    public M client;
-    public S request;
+    public OkHttpClient client;
+    public Call request;
     //当前进行的重试次数
     public volatile int retryCount = 0;
     //最大重试次数
     private int maxRetries;
 
-    public RetryController(M client, int maxRetries) {
+    public RetryController(OkHttpClient client, int maxRetries) {
         this.client = client;
         this.maxRetries = maxRetries;
     }
 
-    public void setRequest(S request) {
+    public void setRequest(Call request) {
         this.request = request;
     }
 
     //判断是否有请求正在进行
     public boolean hasActiveRequest() {
-        // Read the field once so the null check and g() use the same reference even if setRequest
+        // Read the field once so the null check and isExecuted() use the same reference even if setRequest
         // runs in between.
-        S request = this.request;
-        return request != null && request.g();
+        Call request = this.request;
+        return request != null && request.isExecuted();
     }
 
-    private boolean canUseRequest(S request) {
-        return !hasActiveRequest() && request != null && !request.g();
+    private boolean canUseRequest(Call request) {
+        return !hasActiveRequest() && request != null && !request.isExecuted();
     }
 
     /**
