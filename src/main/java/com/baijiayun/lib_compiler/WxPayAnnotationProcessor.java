@@ -2,10 +2,12 @@ package com.baijiayun.lib_compiler;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Collections;
 import java.util.Set;
 
 import javax.annotation.processing.AbstractProcessor;
 import javax.annotation.processing.RoundEnvironment;
+import javax.lang.model.SourceVersion;
 import javax.lang.model.element.PackageElement;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.util.ElementFilter;
@@ -36,7 +38,7 @@ public class WxPayAnnotationProcessor extends AbstractProcessor {
                         "\n" +
                         "import com.nj.baijiayun.BuildConfig;\n" +
                         "import com.nj.baijiayun.basic.utils.LiveDataBus;\n" +
-                        "import com.nj.baijiayun.logger.log.Logger;\n" +
+                        "import com.nj.baijiayun.logger.log.AppLogger;\n" +
                         "import com.nj.baijiayun.module_public.event.LiveDataBusEvent;\n" +
                         "import com.tencent.mm.opensdk.modelbase.BaseReq;\n" +
                         "import com.tencent.mm.opensdk.modelbase.BaseResp;\n" +
@@ -90,7 +92,7 @@ public class WxPayAnnotationProcessor extends AbstractProcessor {
                         "                        //支付失败\n" +
                         "                        break;\n" +
                         "                    case 0:\n" +
-                        "                        Logger.d(\"payStatus-->wx success\");\n" +
+                        "                        AppLogger.d(\"payStatus-->wx success\");\n" +
                         "                        LiveDataBus.get().with(LiveDataBusEvent.PAY_SUCCESS).postValue(true);\n" +
                         "                        Toast.makeText(WXPayEntryActivity.this, \"支付成功\", Toast.LENGTH_SHORT).show();\n" +
                         "                        //支付成功\n" +
@@ -100,7 +102,7 @@ public class WxPayAnnotationProcessor extends AbstractProcessor {
                         "                        //用户取消支付\n" +
                         "                        break;\n" +
                         "                    default:\n" +
-                        "                        Logger.d(\"payStatus-->wx fail\");\n" +
+                        "                        AppLogger.d(\"payStatus-->wx fail\");\n" +
                         "                        Toast.makeText(WXPayEntryActivity.this, \"支付失败\", Toast.LENGTH_SHORT).show();\n" +
                         "\n" +
                         "                        //支付失败\n" +
@@ -143,6 +145,16 @@ public class WxPayAnnotationProcessor extends AbstractProcessor {
      * Returns false on every path, so GeneratePay is never claimed and other processors still see
      * it.
      */
+    @Override
+    public Set<String> getSupportedAnnotationTypes() {
+        return Collections.singleton(GeneratePay.class.getCanonicalName());
+    }
+
+    @Override
+    public SourceVersion getSupportedSourceVersion() {
+        return SourceVersion.latestSupported();
+    }
+
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnv) {
 
