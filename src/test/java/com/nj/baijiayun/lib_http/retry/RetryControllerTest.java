@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
-import stub.server.ApiServer;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class RetryControllerTest {
 
-    private final OkHttpClient client = new OkHttpClient();
+    /** Answers every call itself, so executing one needs no server. */
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder()
+            .request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body(ResponseBody.create(MediaType.parse("text/plain"), "")).build()).build();
 
     private Call call() {
-        return client.newCall(new Request.Builder().url(ApiServer.start().url("/p3/none")).build());
+        return client.newCall(new Request.Builder().url("http://app.test/").build());
     }
 
     @Test
