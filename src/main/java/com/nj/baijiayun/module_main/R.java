@@ -5901,8 +5901,20 @@ public final class R {
      */
     public static final class layout {
         public static final int main_fragment_person = 0x7f0c4000;
+        public static final int main_layout_status_bar = 0x7f0c4003;
+        public static final int main_activity_main = 0x7f0c4009;
 
         private layout() {
+        }
+    }
+
+    /**
+     * The launcher icon, in this part's range of the mipmap type.
+     */
+    public static final class mipmap {
+        public static final int ic_launcher = 0x7f0f4000;
+
+        private mipmap() {
         }
     }
 }

@@ -2446,6 +2446,11 @@ public final class R {
     public static final class layout {
         public static final int public_activity_forget_pwd = 0x7f0c4001;
         public static final int public_activity_set_pwd = 0x7f0c4002;
+        public static final int public_activity_login = 0x7f0c4004;
+        public static final int public_fragment_login_by_code = 0x7f0c4005;
+        public static final int public_fragment_login_by_pwd = 0x7f0c4006;
+        public static final int public_activity_bind_phone = 0x7f0c4007;
+        public static final int public_fragment_web = 0x7f0c4008;
 
         private layout() {
         }

@@ -6,9 +6,13 @@ import android.os.Looper;
 
 import android.app.Activity;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.module_main.helper.AppRoutes;
 
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
@@ -31,6 +35,15 @@ public class TestApp extends BaseApp {
     public void onCreate() {
         ApiServer.start();
         super.onCreate();
+        // ARouter keeps its start in statics that outlive each test's app: start it again for this one.
+        try {
+            Field hasInit = ARouter.class.getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AppRoutes.init(this);
     }
 
     @Override

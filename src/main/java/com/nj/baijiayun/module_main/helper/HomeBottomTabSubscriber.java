@@ -14,7 +14,7 @@ final class HomeBottomTabSubscriber extends BaseCallback<BaseResponse<HomeBottom
         // The tabs are saved under "bottom_nav_key" before ProtocolCache.update() runs.
         HomeBottomTabHelperBean tabHelperBean = new HomeBottomTabHelperBean(wrapperBeanBaseResponse.getData().getTabs());
         PublicSettings.getInstance().put("bottom_nav_key", tabHelperBean);
-        ProtocolCache.update();
+        ProtocolCache.fetchMissingContracts();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_main.helper;
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_main.fragment.AssembleListFragment;
 import com.nj.baijiayun.module_main.ui.IndexFragment;
-import com.nj.baijiayun.module_main.ui.LearnCalendarFragment;
+import com.nj.baijiayun.module_main.fragment.LearnCalendarFragment;
 import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.nj.baijiayun.basic.manager.AppActivityManager;
 import com.nj.baijiayun.module_public.temple.BaseWebFragment;
-import com.nj.baijiayun.module_public.util.UrlHelper;
+import com.nj.baijiayun.module_public.util.UrlUtils;
 import com.nj.baijiayun.module_public.bean.UserInfoBean;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 import com.nj.baijiayun.module_public.temple.JsActionDataBean;
@@ -36,6 +36,6 @@ public class CollectInfoFragment extends BaseWebFragment {
     public void initArguments(Bundle arguments) {
         super.initArguments(arguments);
         // Assigned after super.initArguments, so any url set there is replaced.
-        url = UrlHelper.getUrl("get-user-info");
+        url = UrlUtils.getH5Url("get-user-info");
     }
 }

@@ -41,7 +41,7 @@ public class LoginByCodeFragment extends BaseFragment<BaseCodeLoginPresenter> im
         // Inputs are cleared before the presenter switches to password login.
         tvLoginByPwd.setOnClickListener(v -> {
             clearInputs();
-            mPresenter.switchToPasswordLogin();
+            mPresenter.toForgetPassword();
         });
     }
 

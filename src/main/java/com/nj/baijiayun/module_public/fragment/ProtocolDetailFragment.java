@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.fragment;
 import android.os.Bundle;
 
 import com.nj.baijiayun.module_public.temple.BaseWebFragment;
-import com.nj.baijiayun.module_public.util.UrlHelper;
+import com.nj.baijiayun.module_public.util.UrlUtils;
 import com.nj.baijiayun.module_common.util.FragmentHelper;
 
 /**
@@ -28,6 +28,6 @@ public class ProtocolDetailFragment extends BaseWebFragment {
     @Override
     public String getUrl() {
         // Relies on initArguments having set protocolName before the URL is requested.
-        return UrlHelper.getProtocolUrl(protocolName);
+        return UrlUtils.getProtocolUrl(protocolName);
     }
 }

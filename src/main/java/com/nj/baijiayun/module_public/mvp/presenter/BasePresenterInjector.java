@@ -12,4 +12,7 @@ public final class BasePresenterInjector implements MembersInjector<PasswordLogi
         instance.api = instancex;
     }
 
+    @Override
+    public void injectMembers(PasswordLoginPresenter instance) {
+    }
 }

@@ -23,4 +23,8 @@ public final class BindPhonePresenterInjector implements MembersInjector<BindPho
     public static void injectLoginType(BindPhonePresenter instance, int loginType) {
         instance.loginType = loginType;
     }
+
+    @Override
+    public void injectMembers(BindPhonePresenter instance) {
+    }
 }

@@ -6,7 +6,7 @@ import com.nj.baijiayun.basic.utils.StringUtils;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
-import com.nj.baijiayun.module_public.contract.account.BaseCodeLoginPresenter;
+import com.nj.baijiayun.module_public.mvp.contract.BaseCodeLoginPresenter;
 import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 

@@ -40,7 +40,7 @@ class CodeLoginSubscriber extends BaseObserver<LoginRes> {
         presenter.getView().closeLoadV();
         // Casts the view to Fragment, so the view must be a Fragment that is still attached; the
         // entered code is passed on with the login data.
-        LoginNavigator.onLoginSuccess(((Fragment) presenter.getView()).getActivity(), loginRes.getData(), presenter.getView().getCode(), false);
+        LoginNavigator.handleLoginResult(((Fragment) presenter.getView()).getActivity(), loginRes.getData(), presenter.getView().getCode(), false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.nj.baijiayun.basic.utils.StringUtils;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
-import com.nj.baijiayun.module_public.contract.account.BasePasswordLoginPresenter;
+import com.nj.baijiayun.module_public.mvp.contract.BasePasswordLoginPresenter;
 
 import javax.inject.Inject;
 

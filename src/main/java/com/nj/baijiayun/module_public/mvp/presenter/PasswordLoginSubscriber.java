@@ -39,7 +39,7 @@ class PasswordLoginSubscriber extends BaseObserver<LoginRes> {
 
         // The view must be an attached Fragment for getActivity() to yield the activity used for
         // navigation.
-        LoginNavigator.onLoginSuccess(((Fragment) presenter.getView()).getActivity(), loginRes.getData());
+        LoginNavigator.handleLogin(((Fragment) presenter.getView()).getActivity(), loginRes.getData());
     }
 
     @Override

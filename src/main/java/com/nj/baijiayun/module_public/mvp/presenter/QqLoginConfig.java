@@ -4,6 +4,8 @@ import com.nj.baijiayun.lib_http.config.HttpConfig;
 import com.nj.baijiayun.lib_http.config.HttpOptions;
 import com.nj.baijiayun.module_public.helper.QqConverterFactory;
 
+import retrofit2.Converter;
+
 /**
  * HTTP config for graph.qq.com requests. Responses are parsed by QqConverterFactory.
  */
@@ -25,7 +27,7 @@ class QqLoginConfig extends HttpConfig {
     }
 
     @Override
-    public o.j_2.a_2 getConverterFactory() {
+    public Converter.Factory getConverterFactory() {
         return new QqConverterFactory();
     }
 }
