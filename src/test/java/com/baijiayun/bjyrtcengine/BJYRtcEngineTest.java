@@ -2,6 +2,7 @@ package com.baijiayun.bjyrtcengine;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -11,7 +12,6 @@ import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon.BJYEngineType;
 import com.baijiayun.bjyrtcengine.iPlayer.SurfaceRenderView;
 import com.baijiayun.bjyrtcsdk.Common.Configs;
 import com.baijiayun.livecore.context.LPConstants;
-import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.context.RoomContextImpl;
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
 import com.baijiayun.livecore.models.launch.LPRoomInfo;
@@ -32,6 +32,7 @@ import com.tencent.trtc.TRTCCloudListener;
 import com.tencent.trtc.TRTCStatistics;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,12 +258,6 @@ public class BJYRtcEngineTest {
         student.await("lag 100");
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     /**
      * The live room, once logged in (room, user and partner settings as the room server gives them),
      * starts the engine of its media server's rtc type; with the BJY engine a teacher's stream then
@@ -270,9 +265,9 @@ public class BJYRtcEngineTest {
      */
     @Test
     public void theLiveRoomStartsTheEngineOfItsRtcTypeAndPlaysATeachersStream() throws Exception {
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
-        LiveRoomImpl room = new LiveRoomImpl(context);
-        RoomContextImpl roomContext = (RoomContextImpl) field(room, "roomManager");
+        Constructor<RoomContextImpl> create = RoomContextImpl.class.getDeclaredConstructor(Context.class, LPConstants.LPDeployType.class);
+        create.setAccessible(true);
+        RoomContextImpl roomContext = create.newInstance(context, LPConstants.LPDeployType.Product);
         LPRoomInfo roomInfo = new LPRoomInfo();
         roomInfo.roomId = 20240601;
         roomInfo.roomType = LPConstants.LPRoomType.NewSmallGroup;
@@ -302,13 +297,13 @@ public class BJYRtcEngineTest {
         }
 
         List<String> seats = new CopyOnWriteArrayList<>();
-        room.getPlayer().addPlayerListener(new LPPlayerListener() {
+        roomContext.getAVManager().getPlayer().addPlayerListener(new LPPlayerListener() {
             @Override public void onReadyToPlay(String userId) { seats.add("ready " + userId); }
             @Override public void onPlayVideoSuccess(String userId) { seats.add("video " + userId); }
             @Override public void onPlayAudioSuccess(String userId) { }
             @Override public void onPlayClose(String userId) { }
         });
-        room.getPlayer().playVideo("100", new LPVideoView(context));
+        roomContext.getAVManager().getPlayer().playVideo("100", new LPVideoView(context));
         BJYRtcAdapter teacher = teacherInRoom(new RecordingObserver());
         teacher.publish(true, true);
         for (int i = 0; i < 250 && !seats.contains("ready 100"); i++) {
