@@ -120,6 +120,7 @@ final class PlaybackRoutes {
         JsonObject cdn = new JsonObject();
         cdn.addProperty("cdn", "local");
         cdn.addProperty("url", s.url("/vod/video/file/" + room.get("video").getAsString()));
+        cdn.addProperty("enc_url", s.url("/vod/video/file/" + room.get("video").getAsString()));
         JsonArray cdnList = new JsonArray();
         cdnList.add(cdn);
         JsonObject high = new JsonObject();
@@ -147,6 +148,7 @@ final class PlaybackRoutes {
         android.addProperty("ali_log_url", s.url("/alilog"));
         android.addProperty("ali_log_level", 1);
         partner.add("android_config", android);
+        partner.add("mobile_config", new JsonObject());
         partner.addProperty("enable_playback_quiz_and_answer", 1);
         partner.addProperty("enable_playback_question_answer", 1);
         data.add("partner_config", partner);
