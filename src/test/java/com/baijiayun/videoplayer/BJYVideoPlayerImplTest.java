@@ -110,6 +110,15 @@ public class BJYVideoPlayerImplTest {
         player.setupLocalVideoWithFilePath(new File(app.getFilesDir(), "missing.mp4").getPath());
         assertEquals(List.of(-6, -7), errors);
 
+        DownloadModel gone = new DownloadModel();
+        gone.targetFolder = app.getFilesDir().getPath();
+        gone.targetName = "deleted.mp4";
+        gone.definition = VideoDefinition.HD;
+        player.setupLocalVideoWithDownloadModel(gone);
+        await(() -> errors.size() == 3);
+        assertEquals(10081, (int) errors.get(2));
+        assertTrue(((BJYVideoPlayerImpl) player).player instanceof app.player.ijk.IjkPlayer);
+
         player.setupLocalVideoWithFilePath(lessonFile().getPath());
         await(() -> player.getPlayerStatus() == PlayerStatus.STATE_STARTED);
     }

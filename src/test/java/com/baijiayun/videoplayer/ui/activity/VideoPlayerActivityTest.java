@@ -51,6 +51,11 @@ public class VideoPlayerActivityTest {
         assertEquals("English", item.getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.subtitle_check_iv).getVisibility());
 
+        list.getChildAt(1).performClick();
+        PlaybackTestSupport.idleUntil(() -> player.subtitleEngine.loaded.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PlaybackTestSupport.idleUntil(() -> "欢迎来到本课。".contentEquals(activity.subtitleView.getText()));
+
         ((Switch) menu.findViewById(R.id.subtitle_switch)).setChecked(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("", activity.subtitleView.getText().toString());
