@@ -38,10 +38,11 @@ public class SDKContextImplTest {
         List<LPResRoomShapeListModel> shapes = new ArrayList<>();
         context.getRoomServer().getObservableOfShapeList().subscribe(shapes::addAll);
 
+        SignalSegment chatSegment = new SignalSegment(Integer.MIN_VALUE, Integer.MIN_VALUE,
+                PlaybackTestSupport.download("/playback/signal/2026121401/chat_0.json", folder.newFile("chat_0.json")));
         engine.startAnalysis(PlaybackTestSupport.download("/playback/signal/2026121401/command.json", folder.newFile("command.json")),
-                new SignalSegment[]{new SignalSegment(Integer.MIN_VALUE, Integer.MIN_VALUE,
-                        PlaybackTestSupport.download("/playback/signal/2026121401/chat_0.json", folder.newFile("chat_0.json")))});
-        PlaybackTestSupport.idleUntil(() -> docs.getDocList().size() == 4);
+                new SignalSegment[]{chatSegment});
+        PlaybackTestSupport.idleUntil(() -> docs.getDocList().size() == 4 && chatSegment.enabled);
         engine.seekTo(8);
         PlaybackTestSupport.idleUntil(() -> chat.getMessageCount() == 2 && playMedia.contains(true), chat.getMessageCount());
         assertEquals("d1", docs.getDocList().get(1).docId);

@@ -57,14 +57,14 @@ public class SAEngineTest {
             }
         });
         engine.startAnalysis(command, new SignalSegment[]{chat});
-        PlaybackTestSupport.idleUntil(() -> received.contains("doc_list: doc_add doc_add"), received);
+        PlaybackTestSupport.idleUntil(() -> received.contains("doc_list: doc_add doc_add") && chat.enabled, received);
         for (int second = 1; second <= 6; second++) {
             engine.updatePosition(second);
         }
-        // both chat messages of the first six seconds, in one reload or one per window
+        // the chat messages of 4 s and 6 s, each in its own second
         PlaybackTestSupport.idleUntil(() -> {
             synchronized (received) {
-                return received.stream().filter(r -> r.startsWith("message_list")).mapToInt(r -> r.split(" ").length - 1).sum() >= 2;
+                return Collections.frequency(received, "message_list: message_send") == 2;
             }
         }, received);
         assertTrue(received.toString(), received.contains("shape_list: shape_add=sh1@0"));

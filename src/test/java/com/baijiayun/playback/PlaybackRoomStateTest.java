@@ -48,16 +48,12 @@ public class PlaybackRoomStateTest {
         ToolBoxVM toolBox = room.getToolBoxVM();
         toolBox.start();
         toolBox.getObservableOfAnswerStart().subscribe(answers::add);
+        // the chat segment is in before the replay moves on, as when a class starts playing
+        PlaybackTestSupport.idleUntil(() -> room.signalEngine.analysisEngine.messageSource.getSegments()[0].enabled);
         for (int second = 1; second <= 13; second++) {
             room.signalEngine.updatePosition(second);
         }
-        PlaybackTestSupport.idleUntil(() -> !answers.isEmpty() && room.getChatVM().getMessageCount() == 2, new Object() {
-            @Override
-            public String toString() {
-                return room.getChatVM().getMessageCount() + " messages, chat segment enabled: "
-                        + room.signalEngine.analysisEngine.messageSource.getSegments()[0].enabled;
-            }
-        });
+        PlaybackTestSupport.idleUntil(() -> !answers.isEmpty() && room.getChatVM().getMessageCount() == 2, room.getChatVM().getMessageCount());
 
         assertTrue(notices.stream().anyMatch(notice -> notice.getContent().equals("Welcome to lesson 1")));
         assertTrue(userCounts.contains(2));
