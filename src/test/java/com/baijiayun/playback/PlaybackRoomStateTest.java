@@ -48,6 +48,8 @@ public class PlaybackRoomStateTest {
         ToolBoxVM toolBox = room.getToolBoxVM();
         toolBox.start();
         toolBox.getObservableOfAnswerStart().subscribe(answers::add);
+        // the chat segment is in before the replay moves on, as when a class starts playing
+        PlaybackTestSupport.idleUntil(() -> room.signalEngine.analysisEngine.messageSource.getSegments()[0].enabled);
         for (int second = 1; second <= 13; second++) {
             room.signalEngine.updatePosition(second);
         }
