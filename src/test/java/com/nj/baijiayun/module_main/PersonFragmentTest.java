@@ -42,7 +42,8 @@ public class PersonFragmentTest {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        assertTrue(TestApp.idleUntil(() -> text(fragment, R.id.tv_user_name).equals("李同学") && text(fragment, R.id.badge_view).equals("5")));
+        assertTrue(TestApp.idleUntil(() -> text(fragment, R.id.tv_user_name).equals("李同学") && text(fragment, R.id.badge_view).equals("5")
+                && text(fragment, R.id.tv_sign_status).equals("签到")));
         assertEquals("13800000001", text(fragment, R.id.tv_phone));
         assertEquals("签到", text(fragment, R.id.tv_sign_status));
         assertEquals("120", text(fragment, R.id.tv_integral_number));
