@@ -2451,8 +2451,39 @@ public final class R {
         public static final int public_fragment_login_by_pwd = 0x7f0c4006;
         public static final int public_activity_bind_phone = 0x7f0c4007;
         public static final int public_fragment_web = 0x7f0c4008;
+        public static final int public_layout_collect = 0x7f0c400a;
+        public static final int public_layout_info_item = 0x7f0c400b;
+        public static final int public_item_banner_image = 0x7f0c400c;
+        public static final int public_item_day_of_month = 0x7f0c400d;
+        public static final int public_item_week = 0x7f0c400e;
+        public static final int public_dialog_show_qrcode = 0x7f0c400f;
+        public static final int public_item_course_v4 = 0x7f0c4010;
+        public static final int public_item_channel = 0x7f0c4011;
 
         private layout() {
+        }
+    }
+
+    /**
+     * Drawables of this part, numbered in its 0x7f084000 range.
+     */
+    public static final class drawable {
+        public static final int public_ic_collected = 0x7f084000;
+        public static final int public_ic_un_collect = 0x7f084001;
+        public static final int public_ic_tag_assemble = 0x7f084002;
+        public static final int public_ic_tag_coupon = 0x7f084003;
+        public static final int public_bg_calendar_selected = 0x7f084004;
+        public static final int public_bg_calendar_today = 0x7f084005;
+        public static final int public_bg_selector_top_line_bottom_radius = 0x7f084006;
+
+        private drawable() {
+        }
+    }
+
+    public static final class style {
+        public static final int BasicCommonDialog = 0x7f1100c9;
+
+        private style() {
         }
     }
 }

@@ -16,7 +16,7 @@ import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PublicCourseBean;
 import com.nj.baijiayun.module_public.helper.CourseItemHelper;
-import com.nj.baijiayun.module_public.util.CourseTypeUtils;
+import com.nj.baijiayun.module_public.course.CourseTypes;
 import com.nj.baijiayun.module_public.widget.CourseTitleView;
 import com.nj.baijiayun.module_public.widget.PriceTextView;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
@@ -34,7 +34,7 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
         // Open courses start playback through a play-info request. Every other course type opens
         // the detail route with its course id.
         getConvertView().setOnClickListener(v -> {
-            if (CourseTypeUtils.isOpenCourse(getClickModel().getCourseType())) {
+            if (CourseTypes.isOpenCourse(getClickModel().getCourseType())) {
                 playPublicOpenCourse(getContext(), getClickModel().getPlayId(), getClickModel().getCourseType());
             } else {
                 Postcard postcard = ARouter.getInstance().build("/course/detail");
@@ -75,12 +75,12 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
         }
         setText(R.id.public_tv_sign_up_num, countStr + "人已报名");
         // Open courses hide the count, but its space is kept so the row does not shift.
-        setVisibleInVisible(R.id.public_tv_sign_up_num, !CourseTypeUtils.isOpenCourse(item.getCourseType()));
+        setVisibleInVisible(R.id.public_tv_sign_up_num, !CourseTypes.isOpenCourse(item.getCourseType()));
         setCourseTitle(item);
         // Not every layout has the course type label, so the lookup is skipped when the view is
         // absent.
         if (getView(R.id.tv_course_type) != null) {
-            setText(R.id.tv_course_type, CourseTypeUtils.getCourseTypeName(item.getCourseType()));
+            setText(R.id.tv_course_type, CourseTypes.getCourseTypeName(item.getCourseType()));
         }
     }
 

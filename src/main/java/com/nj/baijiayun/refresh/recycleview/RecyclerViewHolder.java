@@ -3,6 +3,7 @@ package com.nj.baijiayun.refresh.recycleview;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,6 +65,24 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public RecyclerViewHolder setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
+        return this;
+    }
+
+    public RecyclerViewHolder setOnTouchListener(int id, View.OnTouchListener listener) {
+        getView(id).setOnTouchListener(listener);
+        return this;
+    }
+
+    /**
+     * 0 removes the background.
+     */
+    public RecyclerViewHolder setBackgroundRes(int id, int backgroundRes) {
+        getView(id).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    public RecyclerViewHolder setImageResource(int id, int imageRes) {
+        ((ImageView) getView(id)).setImageResource(imageRes);
         return this;
     }
 

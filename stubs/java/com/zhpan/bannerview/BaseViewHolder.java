@@ -1,0 +1,18 @@
+// Stand-in for zhpan's BannerViewPager (not served): a banner page's holder.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    public View findView(int id) {
+        return itemView.findViewById(id);
+    }
+}
