@@ -123,6 +123,11 @@ public final class LiveServer {
         }
     }
 
+    /** How many users of the room are logged in to its chat. */
+    public synchronized int chatMembers(long roomId) {
+        return rooms.get(roomId).chatters.size();
+    }
+
     /** The numbers of the students who answered the last roll call. */
     public synchronized Set<String> rollCallAnswers(long roomId) {
         return new HashSet<>(rooms.get(roomId).rollCallAnswers);
@@ -844,6 +849,7 @@ public final class LiveServer {
                 if (room != null) {
                     conn.room = room;
                     conn.user = f.getAsJsonObject("user");
+                    room.chatters.remove(conn);
                     room.chatters.add(conn);
                 }
                 conn.send(res);
