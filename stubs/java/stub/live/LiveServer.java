@@ -56,14 +56,35 @@ public final class LiveServer {
                 LiveServer.class.getResourceAsStream("/stub/live.json"), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(in).getAsJsonObject();
         }
-        for (JsonElement e : data.getAsJsonArray("rooms")) {
-            Room room = new Room(e.getAsJsonObject());
-            rooms.put(room.id, room);
-        }
+        seed();
         serverSocket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         Thread accept = new Thread(this::acceptLoop, "live-stand-in");
         accept.setDaemon(true);
         accept.start();
+    }
+
+    private void seed() {
+        rooms.clear();
+        for (JsonElement e : data.getAsJsonArray("rooms")) {
+            Room room = new Room(e.getAsJsonObject());
+            rooms.put(room.id, room);
+        }
+    }
+
+    /** Restarts with the seed data: every socket is closed and every room starts over. */
+    public void reset() {
+        List<Conn> all = new ArrayList<>();
+        synchronized (this) {
+            for (Room room : rooms.values()) {
+                all.addAll(room.members);
+                all.addAll(room.chatters);
+            }
+            seed();
+            tokens.clear();
+        }
+        for (Conn c : all) {
+            c.close();
+        }
     }
 
     /** Starts the server once per process and points the room's web API at it. */
@@ -512,7 +533,7 @@ public final class LiveServer {
             }
             case "h5_doc_all_req": {
                 JsonObject res = frame("h5_doc_all_res");
-                res.add("doc_list", new JsonArray());
+                res.add("doc_list", room.h5Docs);
                 conn.send(res);
                 break;
             }
@@ -707,15 +728,19 @@ public final class LiveServer {
                 room.notice.addProperty("link", str(f, "link"));
                 break;
             case "doc_add":
-                room.docs.add(f.get("doc"));
+            case "h5_doc_add": {
+                JsonObject doc = f.getAsJsonObject("doc");
+                if (!doc.has("id")) {
+                    doc.addProperty("id", String.valueOf(room.nextDocId++));
+                }
+                (name.startsWith("h5") ? room.h5Docs : room.docs).add(doc);
+                break;
+            }
+            case "h5_doc_del":
+                remove(room.h5Docs, str(f, "doc_id"));
                 break;
             case "doc_del":
-                for (int i = 0; i < room.docs.size(); i++) {
-                    if (str(room.docs.get(i).getAsJsonObject(), "id").equals(str(f, "doc_id"))) {
-                        room.docs.remove(i);
-                        break;
-                    }
-                }
+                remove(room.docs, str(f, "doc_id"));
                 break;
             case "page_add": {
                 JsonObject pageInfo = whiteboard(room).getAsJsonObject("page_info");
@@ -824,6 +849,15 @@ public final class LiveServer {
             res.addProperty("user_id", conn.userId());
         }
         toAll(room, res);
+    }
+
+    private static void remove(JsonArray docs, String id) {
+        for (int i = 0; i < docs.size(); i++) {
+            if (str(docs.get(i).getAsJsonObject(), "id").equals(id)) {
+                docs.remove(i);
+                return;
+            }
+        }
     }
 
     private static JsonObject whiteboard(Room room) {
@@ -969,6 +1003,8 @@ public final class LiveServer {
         final Set<String> kicked = new HashSet<>();
         final Set<String> rollCallAnswers = new HashSet<>();
         final JsonArray docs;
+        final JsonArray h5Docs;
+        int nextDocId = 1;
         JsonObject notice = new JsonObject();
         boolean started;
         int forbidAll;
@@ -984,6 +1020,7 @@ public final class LiveServer {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");
             notice.addProperty("link", "");
         }

@@ -46,6 +46,13 @@ public final class LiveTestSupport {
         }
     }
 
+    /** The stand-in server, started over with its seed data. */
+    public static LiveServer freshServer() {
+        LiveServer server = LiveServer.start();
+        server.reset();
+        return server;
+    }
+
     /** Enters room 900001 with a join code (stu1101 student, tea1101 teacher, ast1101 assistant). */
     public static LiveRoomImpl enter(String code, String name) throws InterruptedException {
         LiveServer.start();

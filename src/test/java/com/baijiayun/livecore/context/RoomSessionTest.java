@@ -4,6 +4,7 @@ import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.LiveTestSupport.Launch;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RoomSessionTest {
     private final List<LiveRoomImpl> rooms = new ArrayList<>();
+
+    @Before
+    public void freshServer() {
+        LiveTestSupport.freshServer();
+    }
 
     @After
     public void quit() {

@@ -7,6 +7,7 @@ import com.baijiayun.livecore.models.LPMessageRevoke;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatViewModelTest {
     private final List<LiveRoomImpl> rooms = new ArrayList<>();
+
+    @Before
+    public void freshServer() {
+        LiveTestSupport.freshServer();
+    }
 
     @After
     public void quit() {

@@ -11,6 +11,7 @@ import com.baijiayun.livecore.models.LPRoomForbidChatResult;
 import com.baijiayun.livecore.models.imodels.IAnnouncementModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class GlobalViewModelTest {
     private final List<LiveRoomImpl> rooms = new ArrayList<>();
+
+    @Before
+    public void freshServer() {
+        LiveTestSupport.freshServer();
+    }
 
     @After
     public void quit() {
