@@ -1,4 +1,0 @@
-package com.umeng.message;
-
-public class UmengNotificationClickHandler {
-}

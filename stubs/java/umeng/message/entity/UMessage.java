@@ -1,4 +1,0 @@
-package com.umeng.message.entity;
-
-public class UMessage {
-}
