@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * The learn calendar: a month with the days that have lessons marked, and the chosen day's lessons
- * below. A page with a layout of its own (the main tab's) gets the calendar in its fl_content.
+ * below. A page with a layout of its own (the main tab's) gets the calendar in its fl_content, or
+ * under its own views.
  */
 public class LearnCalendarFragment extends BaseFragment<LearnCalendarPresenter> implements LearnCalendarView {
     CalendarView calendarView;
@@ -36,7 +37,8 @@ public class LearnCalendarFragment extends BaseFragment<LearnCalendarPresenter> 
     @Override
     protected void initView(View view) {
         if (view.findViewById(R.id.calendarView) == null) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.course_fragment_learn_calendar, (ViewGroup) view.findViewById(R.id.fl_content), true);
+            ViewGroup host = view.findViewById(R.id.fl_content);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.course_fragment_learn_calendar, host != null ? host : (ViewGroup) view, true);
         }
         calendarView = view.findViewById(R.id.calendarView);
         dateLabel = view.findViewById(R.id.tv_calendar_date);
@@ -57,11 +59,15 @@ public class LearnCalendarFragment extends BaseFragment<LearnCalendarPresenter> 
         mPresenter.selectDate(calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
     }
 
-    /**
-     * Marks the days (yyyy-MM-dd) that have lessons.
-     */
     @Override
     public void setCalendarData(List<String> dates) {
+        calendarView.setSchemeDate(schemes(dates));
+    }
+
+    /**
+     * The calendar marks of the days (yyyy-MM-dd) that have lessons.
+     */
+    static Map<String, Calendar> schemes(List<String> dates) {
         Map<String, Calendar> schemes = new HashMap<>();
         for (String date : dates) {
             String[] parts = date.split("-");
@@ -71,7 +77,7 @@ public class LearnCalendarFragment extends BaseFragment<LearnCalendarPresenter> 
             day.setDay(Integer.parseInt(parts[2]));
             schemes.put(day.toString(), day);
         }
-        calendarView.setSchemeDate(schemes);
+        return schemes;
     }
 
     @Override
