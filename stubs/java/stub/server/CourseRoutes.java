@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -133,6 +134,46 @@ final class CourseRoutes {
             // A success with the server's own message and no data.
             throw new ApiServer.ApiException(200, "可以参团");
         });
+        JsonObject distribution = s.data.getAsJsonObject("distribution");
+        s.route("GET", "api/app/distribution/channel", r -> {
+            JsonObject data = new JsonObject();
+            data.add("course_list", page(distribution.getAsJsonArray("courses"), 1, 4));
+            data.add("book_list", page(distribution.getAsJsonArray("books"), 1, 4));
+            return data;
+        });
+        s.route("GET", "api/app/distribution/course", r -> {
+            int type = r.intParam("course_type", 0);
+            JsonArray ofType = new JsonArray();
+            for (JsonElement c : distribution.getAsJsonArray("courses")) {
+                if (type == 0 || c.getAsJsonObject().get("course_type").getAsInt() == type) {
+                    ofType.add(c);
+                }
+            }
+            return goodsPage(distribution, sorted(ofType, r), r.intParam("page", 1));
+        });
+        s.route("GET", "api/app/distribution/book",
+                r -> goodsPage(distribution, sorted(distribution.getAsJsonArray("books"), r), r.intParam("page", 1)));
+        s.route("GET", "api/app/distribution/share/{id}", r -> {
+            JsonObject share = new JsonObject();
+            share.addProperty("title", "好课推荐");
+            share.addProperty("abstract", "分享课程，好友购买后你得佣金");
+            share.addProperty("url", s.url("share/" + r.param("type") + "/" + r.param("id")));
+            share.addProperty("share_tip", "好友通过你的分享购买课程，你可获得佣金");
+            return share;
+        });
+        s.route("GET", "api/app/spellGroupList", r -> {
+            long today = midnight();
+            JsonArray offers = new JsonArray();
+            for (JsonElement e : page(s.data.getAsJsonArray("assemble"), r.intParam("page", 1), 10)) {
+                JsonObject offer = e.getAsJsonObject().deepCopy();
+                offer.addProperty("start_time", today + offer.remove("start_day").getAsLong() * 86400);
+                offer.addProperty("end_time", today + offer.remove("end_day").getAsLong() * 86400);
+                offers.add(offer);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", offers);
+            return data;
+        });
         s.route("GET", "api/app/study/schedule", r -> {
             String month = r.param("date", "");
             List<String> days = new ArrayList<>();
@@ -168,6 +209,47 @@ final class CourseRoutes {
             }
         }
         return null;
+    }
+
+    /** Items sorted by the orders asked for ("asc" / "desc"), price first, then commission, then sales. */
+    private static JsonArray sorted(JsonArray items, ApiServer.Request r) {
+        List<JsonObject> list = new ArrayList<>();
+        items.forEach(e -> list.add(e.getAsJsonObject()));
+        Comparator<JsonObject> order = (a, b) -> 0;
+        for (String[] key : new String[][]{{"price", "price"}, {"commission", "commission"}, {"sales", "sales_num"}}) {
+            String direction = r.param(key[0], "");
+            if (!direction.isEmpty()) {
+                Comparator<JsonObject> by = Comparator.comparingDouble(o -> o.get(key[1]).getAsDouble());
+                order = order.thenComparing("desc".equals(direction) ? by.reversed() : by);
+            }
+        }
+        list.sort(order);
+        JsonArray result = new JsonArray();
+        list.forEach(result::add);
+        return result;
+    }
+
+    private static JsonArray page(JsonArray items, int page, int size) {
+        JsonArray result = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    private static JsonObject goodsPage(JsonObject distribution, JsonArray items, int page) {
+        JsonObject data = new JsonObject();
+        data.add("commission_type", distribution.get("commission_type"));
+        data.add("list", page(items, page, 10));
+        return data;
+    }
+
+    private static long midnight() {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        return midnight.getTimeInMillis() / 1000;
     }
 
     /** The signed-in user's collection of the course (UserRoutes keeps the collections), or 0. */
@@ -226,11 +308,7 @@ final class CourseRoutes {
 
     /** Every timed section as a calendar lesson, its times now absolute and its live status from the clock. */
     private static List<JsonObject> lessons(JsonArray learned) {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        long today = midnight.getTimeInMillis() / 1000;
+        long today = midnight();
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> lessons = new ArrayList<>();
         for (JsonElement e : learned) {
