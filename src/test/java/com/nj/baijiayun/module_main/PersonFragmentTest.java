@@ -35,14 +35,15 @@ public class PersonFragmentTest {
     @Test
     public void minePageShowsTheSignedInUserAndLogsOut() {
         UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
-        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", "abc123", 1).blockingFirst().getData());
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
         PersonFragment fragment = new PersonFragment();
         BaseFragment_MembersInjector.injectPresenter(fragment, MainPresenterFactory.newInstance(
                 () -> HttpManager.getInstance().getClient().create(MainApiService.class), () -> userApi));
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        assertTrue(TestApp.idleUntil(() -> text(fragment, R.id.tv_user_name).equals("李同学") && text(fragment, R.id.badge_view).equals("5")));
+        assertTrue(TestApp.idleUntil(() -> text(fragment, R.id.tv_user_name).equals("李同学") && text(fragment, R.id.badge_view).equals("5")
+                && text(fragment, R.id.tv_sign_status).equals("签到")));
         assertEquals("13800000001", text(fragment, R.id.tv_phone));
         assertEquals("签到", text(fragment, R.id.tv_sign_status));
         assertEquals("120", text(fragment, R.id.tv_integral_number));
