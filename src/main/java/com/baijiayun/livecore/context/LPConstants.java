@@ -317,7 +317,13 @@ public class LPConstants {
         @SerializedName("reposition")
         REPOSITION,
         @SerializedName("stick")
-        STICK
+        STICK,
+        @SerializedName("max")
+        MAX,
+        @SerializedName("full")
+        FULL,
+        @SerializedName("normal")
+        NORMAL
     }
 
     public enum LPQuizCacheStauts {
@@ -402,7 +408,12 @@ public class LPConstants {
     }
 
     public enum VolumeLevel {
-        NONE, LOW, MIDDLE, HIGH
+        NONE, LOW, MIDDLE, HIGH;
+
+        /** The image level that shows this volume: 0 (none) to 3 (high). */
+        public int getLevel() {
+            return ordinal();
+        }
     }
 
     /** Cloud recording: status 1 is recording; otherwise trigger "pause" is paused, else stopped. */

@@ -4,4 +4,11 @@ package com.baijiayun.livecore.models;
 public class LPAwardUserInfo extends LPDataModel {
     public String name;
     public int count;
+
+    public LPAwardUserInfo() {
+    }
+
+    public LPAwardUserInfo(int count) {
+        this.count = count;
+    }
 }

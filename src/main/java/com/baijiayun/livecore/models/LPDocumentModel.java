@@ -26,6 +26,9 @@ public class LPDocumentModel extends LPDataModel {
     public String ext;
     @SerializedName("page_info")
     public LPDocPageInfoModel pageInfoModel;
+    /** Where an H5 courseware is opened. */
+    @SerializedName("url")
+    public String url;
     @SerializedName("ppt_url")
     public String pptUrl;
     @SerializedName("page_list")

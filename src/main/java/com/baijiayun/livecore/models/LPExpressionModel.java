@@ -13,6 +13,11 @@ public class LPExpressionModel implements IExpressionModel {
     public String nameEn;
     public String url;
 
+    /** What the chat box shows for this expression, as the message parser reads it back. */
+    public String getBoxName() {
+        return "[" + key + "]";
+    }
+
     @Override
     public String getKey() {
         return key;

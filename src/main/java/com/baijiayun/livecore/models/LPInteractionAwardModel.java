@@ -19,7 +19,7 @@ public class LPInteractionAwardModel extends LPDataModel {
         public LPAwardAllRecord recordAwardAll;
         public HashMap<String, LPAwardUserInfo> record;
 
-        public HashMap<String, LPAwardUserInfo> getRecord() {
+        public HashMap<String, LPAwardUserInfo> getRecordAward() {
             return recordAwardAll == null ? record : recordAwardAll.recordAward;
         }
     }

@@ -19,6 +19,8 @@ public class LPPlayerViewUpdateModel extends LPDataModel {
         public String y;
         public String width;
         public String height;
+        public int full;
+        public int max;
     }
 
     /** A copy whose list of windows can be changed on its own. */

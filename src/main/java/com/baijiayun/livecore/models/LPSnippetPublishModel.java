@@ -4,6 +4,6 @@ package com.baijiayun.livecore.models;
 public class LPSnippetPublishModel extends LPDataModel {
     public String id;
     public int operate;
-    public long duration;
+    public int duration;
     public LPUserModel from;
 }

@@ -8,7 +8,7 @@ public class LPSnippetPullResModel extends LPDataModel {
     public boolean isActive;
     public boolean hasMore;
     public boolean isTeacherInPublishStatus;
-    public long duration;
+    public int duration;
     public long timeStart;
     public List<LPUserModel> userParticipatedList;
     public List<LPUserModel> userSubmittedList;

@@ -1,8 +1,14 @@
 package com.baijiayun.livecore.models;
 
-public class LPTimerModel extends LPDataModel {
-    public Object value;
+import com.google.gson.annotations.SerializedName;
 
-    public static class ValueBean extends com.baijiayun.livecore.models.LPDataModel {
+/** The "tool_timer_start" broadcast: a countdown of duration seconds, and who started it. */
+public class LPTimerModel extends LPDataModel {
+    @SerializedName("user_id")
+    public String userId;
+    public ValueBean value;
+
+    public static class ValueBean extends LPDataModel {
+        public long duration;
     }
 }

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName;
 
 import com.baijiayun.livecore.models.roomresponse.LPResRoomGroupInfoModel;
 
+import com.baijiayun.livecore.models.imodels.IMediaModel;
 import java.util.Date;
+import java.util.List;
 
 /**
  * A room user. Gson fills it through the listed JSON keys; joinTime has no annotation.
@@ -127,6 +129,11 @@ public class LPUserModel implements IUserModel {
     /**
      * Hash is taken from userId alone, matching equals.
      */
+    /** The user's streams besides the camera (screen share, media file); null when none are known. */
+    public List<? extends IMediaModel> getExtraStreams() {
+        return null;
+    }
+
     /** The user as the room's logs show it. */
     @Override
     public String toString() {

@@ -2453,7 +2453,7 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         awardAll.recordAward = recordAward;
         grantAwardModel.value.recordAwardAll = awardAll;
 
-        grantAwardModel.value.record = grantAwardModel.value.getRecord();
+        grantAwardModel.value.record = grantAwardModel.value.getRecordAward();
 
         grantAwardModel.options.all = true;
         grantAwardModel.options.cache = true;

@@ -674,6 +674,17 @@ public class PPTView extends RelativeLayout
         }
     }
 
+    /** Whether this user may drive the pages and animations of the PPT for everyone. */
+    public void setAnimPPTAuth(boolean enable) {
+        pptAuth = enable;
+        if (animPPT != null) {
+            animPPT.setPPTAuth(enable);
+        }
+        if (staticPPT != null) {
+            staticPPT.setPPTAuth(enable);
+        }
+    }
+
     public boolean getPPTAuth() {
         return pptAuth;
     }

@@ -182,7 +182,6 @@ class StaticPPTView {
     void setFlipEnable(boolean enable) {
         if (adapter != null) {
             adapter.setPptFlipEnable(enable);
-            viewPager.touchLocked = !enable;
         }
     }
 
@@ -216,9 +215,16 @@ class StaticPPTView {
         }
     }
 
-    void setPPTCanState(boolean canState) {
+    /** While page changes are locked, a swipe turns no page. */
+    void setPPTCanState(boolean locked) {
+        if (viewPager != null) {
+            viewPager.touchLocked = locked;
+        }
+    }
+
+    void setPPTAuth(boolean pptAuth) {
         if (adapter != null) {
-            adapter.setPPTAuth(canState);
+            adapter.setPPTAuth(pptAuth);
         }
     }
 

@@ -11,6 +11,18 @@ public class LimitedQueue<E> extends LinkedList<E> {
         this.limit = limit;
     }
 
+    /** The mean of the numbers held, 0 when empty. */
+    public double getAverage() {
+        if (isEmpty()) {
+            return 0;
+        }
+        double sum = 0;
+        for (E e : this) {
+            sum += ((Number) e).doubleValue();
+        }
+        return sum / size();
+    }
+
     @Override
     public boolean add(E e) {
         boolean added = super.add(e);

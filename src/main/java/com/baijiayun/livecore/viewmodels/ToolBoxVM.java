@@ -30,6 +30,15 @@ public interface ToolBoxVM {
 
     Observable<LPAnswerEndModel> getObservableOfAnswerEnd();
 
+    /** Teacher side: the answer sheet is handed out. */
+    void requestAnswerStart(LPAnswerModel answerModel);
+
+    /** Teacher side: the sheet is closed (or taken back when isRevoke), after delay seconds. */
+    void requestAnswerEnd(boolean isRevoke, int delay);
+
+    /** The running sheet's counts as answers come in. */
+    Observable<LPAnswerModel> getObservableOfAnswerUpdate();
+
     boolean submitAnswers(LPAnswerModel answerModel);
 
     void requestAnswerRacerStart(int prepareTime);

@@ -2,6 +2,7 @@ package com.baijiayun.livecore.wrapper;
 
 import com.baijiayun.livecore.wrapper.listener.LPPlayerListener;
 import io.reactivex.Flowable;
+import java.util.List;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -118,4 +119,9 @@ public interface LPPlayer {
     Flowable<LPConstants.VolumeLevel> getObservableOfVolume(String userId);
 
     Flowable<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality(String userId);
+
+
+    /** The latest downlink statistics of every stream played, each time one of them changes. */
+
+    io.reactivex.Observable<List<BJYRtcEventObserver.RemoteStreamStats>> getObservableOfDownLinkLossRate();
 }

@@ -2,6 +2,7 @@ package com.baijiayun.livecore.models.roomresponse;
 
 import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.imodels.IForbidChatModel;
+import com.baijiayun.livecore.models.imodels.IUserModel;
 
 /** One user's chat is forbidden for a while. */
 public class LPRoomForbidChatModel extends LPResRoomModel implements IForbidChatModel {
@@ -9,4 +10,14 @@ public class LPRoomForbidChatModel extends LPResRoomModel implements IForbidChat
     public LPUserModel to;
     public long duration;
     public String classId;
+
+    @Override
+    public IUserModel getForbidUser() {
+        return to;
+    }
+
+    @Override
+    public long getDuration() {
+        return duration;
+    }
 }

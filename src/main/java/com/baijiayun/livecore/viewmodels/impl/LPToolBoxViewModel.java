@@ -68,6 +68,21 @@ public class LPToolBoxViewModel extends LPBaseViewModel implements ToolBoxVM {
     }
 
     @Override
+    public void requestAnswerStart(LPAnswerModel answerModel) {
+        getLPSDKContext().getRoomServer().requestAnswerStart(answerModel);
+    }
+
+    @Override
+    public void requestAnswerEnd(boolean isRevoke, int delay) {
+        getLPSDKContext().getRoomServer().requestAnswerEnd(isRevoke, delay);
+    }
+
+    @Override
+    public Observable<LPAnswerModel> getObservableOfAnswerUpdate() {
+        return getLPSDKContext().getRoomServer().getObservableOfAnswerUpdate();
+    }
+
+    @Override
     public boolean submitAnswers(LPAnswerModel answerModel) {
         return global().submitAnswers(answerModel, System.currentTimeMillis() / 1000 - answerModel.timeStart);
     }

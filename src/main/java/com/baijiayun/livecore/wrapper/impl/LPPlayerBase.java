@@ -27,6 +27,8 @@ public abstract class LPPlayerBase implements LPPlayer {
     protected List<LPPlayerListener> playerListeners = new CopyOnWriteArrayList<>();
     private final ConcurrentHashMap<String, LPKVOSubject<LPConstants.VolumeLevel>> volumes = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, LPKVOSubject<LPConstants.MediaNetworkQuality>> qualities = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, BJYRtcEventObserver.RemoteStreamStats> downLinkStats = new ConcurrentHashMap<>();
+    private final io.reactivex.subjects.PublishSubject<List<BJYRtcEventObserver.RemoteStreamStats>> downLinkLossRate = io.reactivex.subjects.PublishSubject.create();
 
     LPPlayerBase(LPSDKContext sdkContext) {
         this.sdkContext = sdkContext;
@@ -55,6 +57,11 @@ public abstract class LPPlayerBase implements LPPlayer {
 
     public Flowable<LPConstants.MediaNetworkQuality> getObservableOfNetworkQuality(String userId) {
         return subject(qualities, userId, LPConstants.MediaNetworkQuality.EXCELLENT).newObservableOfParameterChanged();
+    }
+
+    @Override
+    public io.reactivex.Observable<List<BJYRtcEventObserver.RemoteStreamStats>> getObservableOfDownLinkLossRate() {
+        return downLinkLossRate;
     }
 
     private static <T> LPKVOSubject<T> subject(ConcurrentHashMap<String, LPKVOSubject<T>> map, String userId, T initial) {
@@ -100,6 +107,8 @@ public abstract class LPPlayerBase implements LPPlayer {
                 : rate < 10 ? LPConstants.MediaNetworkQuality.GOOD
                 : rate < 20 ? LPConstants.MediaNetworkQuality.BAD : LPConstants.MediaNetworkQuality.TERRIBLE;
         subject(qualities, stats.uid, LPConstants.MediaNetworkQuality.EXCELLENT).setParameter(quality);
+        downLinkStats.put(stats.uid, stats);
+        downLinkLossRate.onNext(new java.util.ArrayList<>(downLinkStats.values()));
     }
 
     void notifyRemoteStreamStats(BJYRtcEventObserver.RemoteStreamStats stats) {

@@ -22,6 +22,11 @@ public class BitmapShape extends Shape {
         mSourcePoint = new PointF(0, 0);
     }
 
+    public BitmapShape(Paint paint, float strokeWidth) {
+        this(paint);
+        if (strokeWidth > 0) mPaint.setStrokeWidth(strokeWidth);
+    }
+
     public String getUrl() {
         return url;
     }
