@@ -134,6 +134,6 @@ public class GlobalViewModelTest {
                 && LiveServer.start().rollCallAnswers(LiveTestSupport.ROOM_ID).contains(number),
                 new Object() { public String toString() { return recording + " " + awards + " " + LiveServer.start().rollCallAnswers(LiveTestSupport.ROOM_ID); } });
         assertTrue(teacher.getCloudRecordStatus());
-        assertEquals(1, awards.get(0).value.getRecord().get(number).count);
+        assertEquals(1, awards.get(0).value.getRecordAward().get(number).count);
     }
 }
