@@ -1,4 +1,0 @@
-package com.nj.baijiayun.module_common.widget;
-
-public class FilterView {
-}
