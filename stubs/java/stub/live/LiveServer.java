@@ -183,6 +183,10 @@ public final class LiveServer {
                 return;
             }
             String path = requestLine.split(" ")[1];
+            if (path.startsWith("/files/")) {
+                serveFile(socket, path.substring("/files/".length()).split("[?@]")[0]);
+                return;
+            }
             if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
                 String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(
                         (headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.UTF_8)));
@@ -211,6 +215,23 @@ public final class LiveServer {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder. */
+    private static void serveFile(Socket socket, String name) throws IOException {
+        InputStream file = name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
+        OutputStream out = socket.getOutputStream();
+        if (file == null) {
+            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        } else {
+            byte[] bytes = file.readAllBytes();
+            String type = name.endsWith(".html") ? "text/html; charset=utf-8" : "image/png";
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + bytes.length
+                    + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(bytes);
+        }
+        out.flush();
+        socket.close();
     }
 
     private static String readLine(InputStream in) throws IOException {
@@ -523,7 +544,7 @@ public final class LiveServer {
             }
             case "doc_all_req": {
                 JsonObject res = frame("doc_all_res");
-                res.add("doc_list", room.docs);
+                res.add("doc_list", withFileUrls(room.docs));
                 res.addProperty("doc_id", room.docId);
                 res.addProperty("page", room.page);
                 res.addProperty("page_id", room.pageId);
@@ -533,7 +554,7 @@ public final class LiveServer {
             }
             case "h5_doc_all_req": {
                 JsonObject res = frame("h5_doc_all_res");
-                res.add("doc_list", room.h5Docs);
+                res.add("doc_list", withFileUrls(room.h5Docs));
                 conn.send(res);
                 break;
             }
@@ -858,6 +879,21 @@ public final class LiveServer {
                 return;
             }
         }
+    }
+
+    /** Documents whose pictures are this server's files get their full address. */
+    private JsonArray withFileUrls(JsonArray docs) {
+        JsonArray copy = docs.deepCopy();
+        for (JsonElement doc : copy) {
+            if (str(doc.getAsJsonObject(), "url").startsWith("/files/")) {
+                doc.getAsJsonObject().addProperty("url", url("http", str(doc.getAsJsonObject(), "url")));
+            }
+            JsonObject pageInfo = doc.getAsJsonObject().getAsJsonObject("page_info");
+            if (pageInfo != null && str(pageInfo, "url").startsWith("/files/")) {
+                pageInfo.addProperty("url", url("http", str(pageInfo, "url")));
+            }
+        }
+        return copy;
     }
 
     private static JsonObject whiteboard(Room room) {

@@ -26,6 +26,7 @@ public class LPShapeViewModel extends LPBaseViewModel implements ShapeVM {
     public LPShapeViewModel(LPSDKContext sdkContext, DocListVM docListVM, LPShapeReceiverListener receiver) {
         super(sdkContext);
         this.docListVM = docListVM;
+        addShapeReceiver(receiver);
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeAdd().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                     for (LPShapeReceiverListener listener : receivers) listener.appendShape(model);

@@ -24,8 +24,10 @@ public abstract class Shape {
     protected Paint mPaint;
     protected PointF mSourcePoint;
 
+    /** A new drawing gets a number of its own, which the room's copy of it carries back. */
     public Shape(Paint paint) {
         mPaint = paint == null ? new Paint() : new Paint(paint);
+        number = java.util.UUID.randomUUID().toString().replace("-", "");
     }
 
     public abstract void onDraw(Canvas canvas, Matrix matrix);
