@@ -8,15 +8,24 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.baijiahulian.common.networkv2.HttpException;
+import com.baijiayun.download.DownloadTask;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import io.realm.Realm;
@@ -51,5 +60,32 @@ public class DownloadStoreTest {
         stored = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(stored.contains("\"v1\"") && !stored.contains("\"v2\""));
         assertEquals(1, realm.where(DownloadItem.class).equalTo("downloadType", 4).findAll().size());
+    }
+
+    @Test
+    public void downloadConfigStreamsTheItemsOfItsTypesAndRestartsLostTasks() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Files.write(new File(context.getFilesDir(), "default.realm").toPath(), VERSION_1.getBytes(StandardCharsets.UTF_8));
+        DownloadConfig.init(context);
+        FragmentActivity owner = Robolectric.setupActivity(FragmentActivity.class);
+        List<List<String>> emitted = new ArrayList<>();
+        DownloadConfig.getDownloadItems(owner, DownloadConfig.DownloadType.TYPE_VIDEO, DownloadConfig.DownloadType.TYPE_PLAY_BACK)
+                .subscribe(items -> {
+                    List<String> names = new ArrayList<>();
+                    for (DownloadItem item : items) names.add(item.getName());
+                    emitted.add(names);
+                });
+        DownloadItem first = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "v1").findFirst();
+        DownloadConfig.deleteItems(Collections.singletonList(first));
+        assertEquals(Arrays.asList(Arrays.asList("Lesson 1", "Lesson 2"), Arrays.asList("Lesson 2")), emitted);
+
+        int[] starts = {0};
+        DownloadTask task = (DownloadTask) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{DownloadTask.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("start")) starts[0]++;
+                    return method.getReturnType() == int.class ? 0 : null;
+                });
+        new DownloadTaskListener(DownloadConfig.instance).onError(task, new HttpException(1001, "network lost", null));
+        assertEquals(1, starts[0]);
     }
 }
