@@ -20,26 +20,32 @@ final class MainRoutes {
     private MainRoutes() {
     }
 
+    private static JsonObject main(ApiServer s) {
+        return s.data.getAsJsonObject("main");
+    }
+
+    private static JsonObject account(ApiServer s) {
+        return UserRoutes.account(s);
+    }
+
     static void register(ApiServer s) {
-        JsonObject m = s.data.getAsJsonObject("main");
-        JsonObject a = s.data.getAsJsonObject("account");
         s.route("GET", "api/app/bottomNav", r -> {
             JsonObject wrapper = new JsonObject();
-            wrapper.add("tabs", m.get("bottom_nav"));
+            wrapper.add("tabs", main(s).get("bottom_nav"));
             return wrapper;
         });
-        s.route("GET", "api/app/courseClassify", r -> m.get("course_classify"));
-        s.route("GET", "api/app/courseList", r -> courseList(m.getAsJsonArray("course_list"), r));
-        s.route("GET", "api/app/userCenter", r -> userInfo(UserRoutes.signedIn(a)));
+        s.route("GET", "api/app/courseClassify", r -> main(s).get("course_classify"));
+        s.route("GET", "api/app/courseList", r -> courseList(main(s).getAsJsonArray("course_list"), r));
+        s.route("GET", "api/app/userCenter", r -> userInfo(UserRoutes.signedIn(account(s))));
         s.route("GET", "api/app/sign", r -> {
-            JsonObject user = UserRoutes.signedIn(a);
+            JsonObject user = UserRoutes.signedIn(account(s));
             JsonObject sign = new JsonObject();
             sign.add("is_sign", user.get("is_sign"));
             sign.add("total_integral", user.get("total_integral"));
             return sign;
         });
         s.route("GET", "api/app/distributor/apply", r -> {
-            int status = UserRoutes.signedIn(a).get("distributor_status").getAsInt();
+            int status = UserRoutes.signedIn(account(s)).get("distributor_status").getAsInt();
             if (status == 0) {
                 return null;
             }

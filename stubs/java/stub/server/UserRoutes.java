@@ -31,43 +31,47 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
+    /** The account state now: the server's data is put back to the seed at each start. */
+    static JsonObject account(ApiServer s) {
+        return s.data.getAsJsonObject("account");
+    }
+
     static void register(ApiServer s) {
-        JsonObject a = s.data.getAsJsonObject("account");
         s.route("POST", "api/app/sendMobileCode", r -> {
             String mobile = mobile(r);
             String type = r.param("type", "");
             if (!type.equals("login") && !type.equals("loginOauth") && !type.equals("getPassword")) {
                 throw new ApiServer.ApiException(400, "验证码类型错误");
             }
-            if (type.equals("getPassword") && user(a, "mobile", mobile) == null) {
+            if (type.equals("getPassword") && user(account(s), "mobile", mobile) == null) {
                 throw new ApiServer.ApiException(400, "该手机号未注册");
             }
-            a.getAsJsonObject("sms_codes").addProperty(mobile, String.format("%06d", random.nextInt(1000000)));
+            account(s).getAsJsonObject("sms_codes").addProperty(mobile, String.format("%06d", random.nextInt(1000000)));
             return null;
         });
         s.route("POST", "api/app/login", r -> {
             String mobile = mobile(r);
-            JsonObject user = user(a, "mobile", mobile);
+            JsonObject user = user(account(s), "mobile", mobile);
             boolean newUser = false;
             if (r.intParam("login_type", 0) == 1) {
                 if (user == null || !user.get("password").getAsString().equals(r.param("password", ""))) {
                     throw new ApiServer.ApiException(400, "手机号或密码错误");
                 }
             } else {
-                checkCode(a, mobile, r.param("sms_code", ""));
+                checkCode(account(s), mobile, r.param("sms_code", ""));
                 if (user == null) {
-                    user = newUser(a, mobile, "");
+                    user = newUser(account(s), mobile, "");
                     newUser = true;
                 }
             }
-            return login(a, user, newUser);
+            return login(account(s), user, newUser);
         });
         s.route("POST", "api/app/oauth/login", r -> {
-            JsonObject user = user(a, "open_ids", r.param("open_id", ""));
+            JsonObject user = user(account(s), "open_ids", r.param("open_id", ""));
             if (user == null) {
                 throw new ApiServer.ApiException(201, "请绑定手机号");
             }
-            return login(a, user, false);
+            return login(account(s), user, false);
         });
         s.route("POST", "api/app/oauth/bindMobile", r -> {
             String mobile = mobile(r);
@@ -75,37 +79,37 @@ final class UserRoutes {
             if (openId.isEmpty()) {
                 throw new ApiServer.ApiException(400, "缺少第三方账号");
             }
-            checkCode(a, mobile, r.param("sms_code", ""));
-            JsonObject user = user(a, "mobile", mobile);
+            checkCode(account(s), mobile, r.param("sms_code", ""));
+            JsonObject user = user(account(s), "mobile", mobile);
             boolean newUser = user == null;
             if (newUser) {
-                user = newUser(a, mobile, password(r));
+                user = newUser(account(s), mobile, password(r));
             }
             user.getAsJsonArray("open_ids").add(openId);
-            return login(a, user, newUser);
+            return login(account(s), user, newUser);
         });
         s.route("POST", "api/app/resetPassword", r -> {
             String mobile = mobile(r);
-            JsonObject user = user(a, "mobile", mobile);
+            JsonObject user = user(account(s), "mobile", mobile);
             if (user == null) {
                 throw new ApiServer.ApiException(400, "该手机号未注册");
             }
             String password = password(r);
-            checkCode(a, mobile, r.param("sms_code", ""));
+            checkCode(account(s), mobile, r.param("sms_code", ""));
             user.addProperty("password", password);
             return null;
         });
         s.route("POST", "api/app/user/logoff", r -> {
-            a.getAsJsonArray("users").remove(signedIn(a));
-            a.addProperty("session", 0);
+            account(s).getAsJsonArray("users").remove(signedIn(account(s)));
+            account(s).addProperty("session", 0);
             return null;
         });
         s.route("GET", "api/app/message/unread", r -> {
-            signedIn(a);
-            return a.get("messages");
+            signedIn(account(s));
+            return account(s).get("messages");
         });
         s.route("POST", "api/app/collect", r -> {
-            JsonArray collects = signedIn(a).getAsJsonArray("collects");
+            JsonArray collects = signedIn(account(s)).getAsJsonArray("collects");
             int type = r.intParam("type", 0);
             String target = r.param(type == 2 ? "book_id" : "course_basis_id", "");
             if (target.isEmpty()) {
@@ -120,7 +124,7 @@ final class UserRoutes {
             return id;
         });
         s.route("DELETE", "api/app/collect/{id}/{type}", r -> {
-            JsonArray collects = signedIn(a).getAsJsonArray("collects");
+            JsonArray collects = signedIn(account(s)).getAsJsonArray("collects");
             for (JsonElement e : collects) {
                 JsonObject c = e.getAsJsonObject();
                 if (r.param("type").equals(c.get("type").getAsString())
@@ -136,7 +140,7 @@ final class UserRoutes {
             if (section != null) {
                 return section;
             }
-            JsonObject course = a.getAsJsonObject("open_courses").getAsJsonObject(r.param("play_id", ""));
+            JsonObject course = account(s).getAsJsonObject("open_courses").getAsJsonObject(r.param("play_id", ""));
             if (course == null) {
                 throw new ApiServer.ApiException(400, "公开课不存在");
             }
@@ -152,7 +156,7 @@ final class UserRoutes {
         });
         s.route("GET", "api/app/share/templates", r -> {
             JsonArray templates = new JsonArray();
-            for (JsonElement e : a.getAsJsonArray("share_templates")) {
+            for (JsonElement e : account(s).getAsJsonArray("share_templates")) {
                 JsonObject t = e.getAsJsonObject().deepCopy();
                 t.addProperty("img", s.url(t.get("img").getAsString()));
                 templates.add(t);
@@ -169,9 +173,9 @@ final class UserRoutes {
             return img;
         });
         s.route("POST", "api/app/pay", r -> {
-            signedIn(a);
+            signedIn(account(s));
             String number = r.param("payment_number", "");
-            JsonObject payment = a.getAsJsonObject("payments").getAsJsonObject(number);
+            JsonObject payment = account(s).getAsJsonObject("payments").getAsJsonObject(number);
             if (payment == null) {
                 throw new ApiServer.ApiException(400, "订单不存在");
             }
@@ -183,14 +187,23 @@ final class UserRoutes {
             pay.addProperty("response", payRequest(r.param("pay_type", ""), number, payment.get("amount").getAsInt()));
             return pay;
         });
-        s.route("GET", "api/app/library/{id}", r -> library(a, r.param("id")));
+        s.route("GET", "api/app/library/{id}", r -> library(account(s), r.param("id")));
         s.route("GET", "api/app/library/download/{id}", r -> {
             JsonObject file = new JsonObject();
-            file.addProperty("download_url", s.url("library/" + library(a, r.param("id")).get("file").getAsString()));
+            file.addProperty("download_url", s.url("library/" + library(account(s), r.param("id")).get("file").getAsString()));
             return file;
         });
+        // The library's files: a PDF whose one line is the file's title.
+        s.route("GET", "library/{file}", r -> {
+            for (JsonElement e : account(s).getAsJsonArray("library")) {
+                if (e.getAsJsonObject().get("file").getAsString().equals(r.param("file"))) {
+                    return ("%PDF-1.4\n% " + e.getAsJsonObject().get("title").getAsString() + "\n").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            throw new ApiServer.ApiException(404, "文件不存在");
+        });
         s.route("GET", "api/app/protocol/{name}", r -> {
-            JsonElement text = a.getAsJsonObject("protocols").get(r.param("name"));
+            JsonElement text = account(s).getAsJsonObject("protocols").get(r.param("name"));
             if (text == null) {
                 throw new ApiServer.ApiException(400, "协议不存在");
             }
@@ -204,15 +217,15 @@ final class UserRoutes {
             return config;
         });
         s.route("GET", "api/app/setting/{key}", r -> {
-            JsonElement value = a.getAsJsonObject("settings").get(r.param("key"));
+            JsonElement value = account(s).getAsJsonObject("settings").get(r.param("key"));
             if (value == null) {
                 throw new ApiServer.ApiException(400, "没有该设置");
             }
             return value;
         });
-        s.route("GET", "api/app/oauth", r -> a.get("oauth"));
-        s.route("GET", "api/app/otherSetting", r -> a.get("other_setting"));
-        s.route("GET", "api/app/shareConfig", r -> a.get("share_config"));
+        s.route("GET", "api/app/oauth", r -> account(s).get("oauth"));
+        s.route("GET", "api/app/otherSetting", r -> account(s).get("other_setting"));
+        s.route("GET", "api/app/shareConfig", r -> account(s).get("share_config"));
     }
 
     /** The signed-in user, or a 202 refusal. */

@@ -2459,6 +2459,8 @@ public final class R {
         public static final int public_dialog_show_qrcode = 0x7f0c400f;
         public static final int public_item_course_v4 = 0x7f0c4010;
         public static final int public_item_channel = 0x7f0c4011;
+        public static final int public_activity_library = 0x7f0c4012;
+        public static final int public_activity_log_off = 0x7f0c4013;
 
         private layout() {
         }

@@ -31,6 +31,6 @@ class LibraryDetailCallback extends BaseCallback<LibraryDetailResponse> {
     public void onFailure(Exception e) {
         // Shows the error state and toasts the exception message.
         activity.mStatusView.showError();
-        ToastUtils.showShort(activity.getActivity(), e.getMessage());
+        ToastUtils.show(activity.getActivity(), e.getMessage());
     }
 }
