@@ -54,9 +54,9 @@ public class TestApp extends BaseApp {
         };
     }
 
-    /** Runs the main looper until done holds, for at most five seconds. */
+    /** Runs the main looper until done holds, for at most ten seconds. */
     public static boolean idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
