@@ -35,7 +35,7 @@ public class PersonFragmentTest {
     @Test
     public void minePageShowsTheSignedInUserAndLogsOut() {
         UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
-        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", "abc123", 1).blockingFirst().getData());
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
         PersonFragment fragment = new PersonFragment();
         BaseFragment_MembersInjector.injectPresenter(fragment, MainPresenterFactory.newInstance(
                 () -> HttpManager.getInstance().getClient().create(MainApiService.class), () -> userApi));

@@ -54,6 +54,16 @@ public class TestApp extends BaseApp {
         };
     }
 
+    /** The stand-in server's password of the account with that phone now (a test before may have changed it). */
+    public static String password(String mobile) {
+        for (com.google.gson.JsonElement user : ApiServer.get().data.getAsJsonObject("account").getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return user.getAsJsonObject().get("password").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until done holds, for at most ten seconds. */
     public static boolean idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

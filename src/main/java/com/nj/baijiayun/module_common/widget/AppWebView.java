@@ -23,6 +23,11 @@ public class AppWebView extends BridgeWebView {
         super(context, attrs);
     }
 
+    /** Shows the given HTML text instead of an address. */
+    public void loadHtml(String html) {
+        loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+    }
+
     public void setJsActionCallback(JsActionCallback callback) {
         registerHandler("jsAction", callback::onJsAction);
     }

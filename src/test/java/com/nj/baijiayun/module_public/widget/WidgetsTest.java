@@ -45,14 +45,15 @@ public class WidgetsTest {
         assertFalse(view.collected);
 
         UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
-        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", "abc123", 1).blockingFirst().getData());
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
         JsonArray collects = ApiServer.get().data.getAsJsonObject("account").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("collects");
+        int before = collects.size();
         view.performClick();
         assertTrue(TestApp.idleUntil(() -> view.collected));
         assertEquals("7", collects.get(collects.size() - 1).getAsJsonObject().get("target").getAsString());
         view.performClick();
         assertTrue(TestApp.idleUntil(() -> !view.collected));
-        assertEquals(0, collects.size());
+        assertEquals(before, collects.size());
     }
 
     @Test
