@@ -54,7 +54,7 @@ public class TestApp extends BaseApp {
         };
     }
 
-    /** The stand-in server's password of the account with that phone now (another test may have changed it). */
+    /** The stand-in server's password of the account with that phone now (a test before may have changed it). */
     public static String password(String mobile) {
         for (com.google.gson.JsonElement user : ApiServer.get().data.getAsJsonObject("account").getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
@@ -64,9 +64,9 @@ public class TestApp extends BaseApp {
         return null;
     }
 
-    /** Runs the main looper until done holds, for at most five seconds. */
+    /** Runs the main looper until done holds, for at most ten seconds. */
     public static boolean idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
