@@ -685,6 +685,7 @@ public class VideoWindow extends BaseWindow implements Cloneable {
                 });
 
         Disposable downLink = iRouter.getLiveRoom().getPlayer().getObservableOfDownLinkLossRate()
+                .flatMapIterable(allStats -> allStats)
                 .filter(ignore -> !isLocalVideo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
