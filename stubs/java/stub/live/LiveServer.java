@@ -636,6 +636,19 @@ public final class LiveServer {
                 toAll(room, f);
                 break;
             }
+            case "student_paint_switch_trigger":
+            case "student_auth_switch_trigger": {
+                // cache true: the teacher's new rights, kept and sent to the room; false: a request for them.
+                if (f.has("cache") && f.get("cache").getAsBoolean()) {
+                    room.cache.put(type, f);
+                    trigger(room, conn, f, type);
+                } else {
+                    JsonObject res = room.cache.containsKey(type) ? room.cache.get(type).getAsJsonObject().deepCopy() : f.deepCopy();
+                    res.addProperty("message_type", type.substring(0, type.length() - "_trigger".length()));
+                    conn.send(res);
+                }
+                break;
+            }
             case "roll_call_res":
                 room.rollCallAnswers.add(str(conn.user, "number"));
                 break;

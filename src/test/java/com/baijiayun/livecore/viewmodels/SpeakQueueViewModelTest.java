@@ -1,0 +1,118 @@
+package com.baijiayun.livecore.viewmodels;
+
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LiveRoomImpl;
+import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
+import com.baijiayun.livecore.models.imodels.IMediaControlModel;
+import com.baijiayun.livecore.models.imodels.IMediaModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeakQueueViewModelTest {
+    private final List<LiveRoomImpl> rooms = new ArrayList<>();
+
+    @Before
+    public void freshServer() {
+        LiveTestSupport.freshServer();
+    }
+
+    @After
+    public void quit() {
+        for (LiveRoomImpl room : rooms) {
+            room.quitRoom();
+        }
+    }
+
+    private LiveRoomImpl enter(String code, String name) throws Exception {
+        LiveRoomImpl room = LiveTestSupport.enter(code, name);
+        rooms.add(room);
+        return room;
+    }
+
+    @Test
+    public void raisedHandIsAgreedThenPresenterDrawingAndMute() throws Exception {
+        LiveRoomImpl teacher = enter("tea1101", "王老师");
+        LiveRoomImpl student = enter("stu1101", "小明");
+        SpeakQueueVM tq = teacher.getSpeakQueueVM();
+        SpeakQueueVM sq = student.getSpeakQueueVM();
+        String studentId = student.getCurrentUser().getUserId();
+        List<IMediaModel> applies = new ArrayList<>();
+        List<IMediaControlModel> answers = new ArrayList<>();
+        List<Integer> ticks = new ArrayList<>();
+        tq.getObservableOfSpeakApply().subscribe(applies::add);
+        sq.getObservableOfSpeakResponse().subscribe(answers::add);
+
+        sq.requestSpeakApply(new OnSpeakApplyCountDownListener() {
+            @Override
+            public void onTimeCountDown(int time, int totalTime) {
+                ticks.add(totalTime);
+            }
+
+            @Override
+            public void onTimeOut() {
+                ticks.add(-1);
+            }
+        });
+        LiveTestSupport.idleUntil(() -> applies.size() == 1, "hand raised");
+        assertEquals(studentId, tq.getApplyList().get(0).getUserId());
+        tq.agreeSpeakApply(studentId);
+        LiveTestSupport.idleUntil(() -> !answers.isEmpty(), "answer");
+        assertTrue(answers.get(0).isApplyAgreed());
+        assertTrue(tq.getApplyList().isEmpty());
+        assertFalse(ticks.isEmpty());
+        assertFalse(ticks.contains(-1));
+
+        List<String> presenters = new ArrayList<>();
+        List<Boolean> drawing = new ArrayList<>();
+        List<IMediaControlModel> controls = new ArrayList<>();
+        sq.getObservableOfPresenterChange().subscribe(presenters::add);
+        sq.getPublishSubjectOfStudentDrawingAuth().subscribe(drawing::add);
+        sq.getObservableOfMediaControl().subscribe(controls::add);
+        tq.requestSwitchPresenter(studentId);
+        assertNull(tq.requestStudentDrawingAuthChange(true, student.getCurrentUser().getNumber()));
+        tq.controlRemoteSpeak(studentId, false, false);
+        LiveTestSupport.idleUntil(() -> presenters.contains(studentId) && drawing.contains(true) && !controls.isEmpty(),
+                new Object() { public String toString() { return presenters + " " + drawing + " " + controls; } });
+        assertEquals(studentId, sq.getPresenter());
+        assertFalse(controls.get(0).isAudioOn());
+
+        // Someone coming in later is told the drawing rights and takes none away.
+        LiveRoomImpl late = enter("stu1101", "小刚");
+        String number = student.getCurrentUser().getNumber();
+        LiveTestSupport.idleUntil(() -> late.getSpeakQueueVM().getStudentsDrawingAuthList().contains(number), "rights told");
+        assertNull(tq.requestStudentDrawingAuthChange(false, number));
+        LiveTestSupport.idleUntil(() -> drawing.get(drawing.size() - 1) == Boolean.FALSE, drawing);
+    }
+
+    @Test
+    public void withdrawnAndRefusedHandsLeaveTheQueue() throws Exception {
+        LiveRoomImpl teacher = enter("tea1101", "王老师");
+        LiveRoomImpl ming = enter("stu1101", "小明");
+        LiveRoomImpl gang = enter("stu1101", "小刚");
+        SpeakQueueVM tq = teacher.getSpeakQueueVM();
+        List<IMediaControlModel> atGang = new ArrayList<>();
+        gang.getSpeakQueueVM().getObservableOfSpeakResponse().subscribe(atGang::add);
+
+        ming.getSpeakQueueVM().requestSpeakApply();
+        gang.getSpeakQueueVM().requestSpeakApply();
+        LiveTestSupport.idleUntil(() -> tq.getApplyList().size() == 2, "two hands");
+        ming.getSpeakQueueVM().cancelSpeakApply();
+        LiveTestSupport.idleUntil(() -> tq.getApplyList().size() == 1, "withdrawn");
+        tq.disagreeSpeakApply(gang.getCurrentUser().getUserId());
+        LiveTestSupport.idleUntil(() -> tq.getApplyList().isEmpty() && !atGang.isEmpty(), "refused");
+        assertFalse(atGang.get(atGang.size() - 1).isApplyAgreed());
+    }
+}
