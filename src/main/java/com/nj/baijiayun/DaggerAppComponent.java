@@ -21,28 +21,23 @@ import com.nj.baijiayun.module_common.demo.DemoPresenterFactory;
 import com.nj.baijiayun.module_common.demo.DemoSubtitleFactory;
 import com.nj.baijiayun.module_common.demo.DemoTitleFactory;
 import com.nj.baijiayun.module_common.network.module.NetworkModuleFactory;
-import com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent;
-import com.nj.baijiayun.module_course.LearnCalendarActivitySubcomponent;
-import com.nj.baijiayun.module_course.MyCourseActivitySubcomponent;
-import com.nj.baijiayun.module_course.MyLearnedCourseDetailActivitySubcomponent;
-import com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent;
-import com.nj.baijiayun.module_course.api.CourseApiService;
-import com.nj.baijiayun.module_course.api.CourseApiServiceFactory;
+import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_course.api.CourseApiFactory;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseIdFactory;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseTypeFactory;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity_MembersInjector;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailModel;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailModelFactory;
-import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailPresenter;
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.CourseDetailPresenterImpl;
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailPresenterFactory;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragmentSubcomponent;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenter;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenterFactory;
-import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.LearnedCourseIdFactory;
-import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.LearnedCourseTypeFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity_CourseIdFactory;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity_CourseTypeFactory;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity_MembersInjector;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailPresenter;
@@ -60,50 +55,49 @@ import com.nj.baijiayun.MainActivitySubcomponent;
 import com.nj.baijiayun.module_main.SelectCourseActivitySubcomponent;
 import com.nj.baijiayun.module_main.api.MainApiService;
 import com.nj.baijiayun.module_main.api.MainApiServiceFactory;
-import com.nj.baijiayun.module_main.fragment.MainClassFragment;
-import com.nj.baijiayun.module_main.fragment.MainClassFragment_MembersInjector;
-import com.nj.baijiayun.module_main.fragment.MainHomeFragment;
-import com.nj.baijiayun.module_main.fragment.MainHomeFragment_MembersInjector;
-import com.nj.baijiayun.module_main.fragment.MainLearnCalendarFragment;
-import com.nj.baijiayun.module_main.fragment.MainMineFragment;
+import com.nj.baijiayun.module_main.fragment.ListFragment;
+import com.nj.baijiayun.module_main.fragment.PresenterMembersInjector;
+import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
+import com.nj.baijiayun.module_main.fragment.SelectCourseMembersInjector;
+import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_main.mvp.contract.MainClassPresenter;
-import com.nj.baijiayun.module_main.mvp.contract.MainMinePresenter;
-import com.nj.baijiayun.module_main.mvp.contract.MainPresenter;
+import com.nj.baijiayun.module_main.presenter.MainPresenter;
+import com.nj.baijiayun.module_main.presenter.PersonalPresenter;
 import com.nj.baijiayun.MainClassFragmentSubcomponent;
 import com.nj.baijiayun.MainHomeFragmentSubcomponent;
 import com.nj.baijiayun.MainLearnCalendarFragmentSubcomponent;
 import com.nj.baijiayun.MainMineFragmentSubcomponent;
 import com.nj.baijiayun.SelectCourseFragmentSubcomponent;
 import com.nj.baijiayun.module_main.mvp.presenter.MainClassPresenterFactory;
-import com.nj.baijiayun.module_main.mvp.presenter.MainMinePresenterFactory;
-import com.nj.baijiayun.module_main.mvp.presenter.MainPresenterFactory;
+import com.nj.baijiayun.module_main.presenter.MainPresenterFactory;
+import com.nj.baijiayun.module_main.presenter.PersonalPresenterFactory;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
 import com.nj.baijiayun.module_public.BindPhoneActivitySubcomponent;
 import com.nj.baijiayun.module_public.ForgetPwdActivitySubcomponent;
 import com.nj.baijiayun.module_public.LoginActivitySubcomponent;
 import com.nj.baijiayun.module_public.SetPwdActivitySubcomponent;
-import com.nj.baijiayun.module_public.api.UserApiService;
+import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.api.UserApiServiceFactory;
-import com.nj.baijiayun.module_public.feature.contract.BindPhonePresenter;
-import com.nj.baijiayun.module_public.feature.contract.CodeLoginPresenter;
-import com.nj.baijiayun.module_public.feature.contract.LoginPresenter;
-import com.nj.baijiayun.module_public.feature.contract.PasswordLoginPresenter;
-import com.nj.baijiayun.module_public.feature.contract.ResetPasswordPresenter;
-import com.nj.baijiayun.module_public.feature.contract.SetPwdPresenter;
-import com.nj.baijiayun.module_public.feature.contract.UserPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.CodeLoginPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordLoginPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.ResetPasswordPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenter;
 import com.nj.baijiayun.module_public.feature.di.CodeLoginFragmentSubcomponent;
 import com.nj.baijiayun.module_public.feature.di.ForgetPasswordFragmentSubcomponent;
 import com.nj.baijiayun.module_public.feature.di.PhoneCodeFactory;
 import com.nj.baijiayun.module_public.feature.di.PhoneKeyFactory;
-import com.nj.baijiayun.module_public.fragment.CodeLoginFragment;
+import com.nj.baijiayun.module_public.fragment.LoginByCodeFragment;
 import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CodeLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenterFactory;
-import com.nj.baijiayun.module_public.mvp.presenter.PasswordLoginPresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.BasePresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.ResetPasswordPresenterFactory;
-import com.nj.baijiayun.module_public.mvp.presenter.SetPwdPresenterFactory;
-import com.nj.baijiayun.module_public.mvp.presenter.UserPresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenterFactory;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 import com.nj.baijiayun.module_public.ui.ForgetPwdActivity;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
@@ -113,6 +107,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -134,18 +130,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SetPwdActivitySubcomponent.Builder> setPwdActivitySubcomponentBuilder;
 
-  private Provider<WxCourseDetailActivitySubcomponent.Builder>
+  private Provider<com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.WxCourseDetailActivitySubcomponentBuilder>
       wxCourseDetailActivitySubcomponentBuilder;
 
-  private Provider<MyLearnedCourseDetailActivitySubcomponent.Builder>
+  private Provider<com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent.MyLearnedCourseDetailSubcomponentBuilder>
       myLearnedCourseDetailActivitySubcomponentBuilder;
 
-  private Provider<CourseSearchActivitySubcomponent.Builder>
+  private Provider<com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent.CourseSearchActivitySubcomponentBuilder>
       courseSearchActivitySubcomponentBuilder;
 
-  private Provider<MyCourseActivitySubcomponent.Builder> myCourseActivitySubcomponentBuilder;
+  private Provider<com.nj.baijiayun.module_course.MyCourseSubcomponent.MyCourseSubcomponentBuilder> myCourseActivitySubcomponentBuilder;
 
-  private Provider<LearnCalendarActivitySubcomponent.Builder> learnCalendarActivitySubcomponentBuilder;
+  private Provider<com.nj.baijiayun.module_course.LearnCalendarSubcomponent.LearnCalendarSubcomponentBuilder> learnCalendarActivitySubcomponentBuilder;
 
   private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilder;
 
@@ -157,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
     initialize(builder);
   }
 
-  public static AppComponent.Builder builder() {
+  public static AppComponent.AppComponentBuilder builder() {
     return new Builder();
   }
 
@@ -256,33 +252,33 @@ public final class DaggerAppComponent implements AppComponent {
         return new SetPwdSubcomponentBuilder();
       }
     };
-    this.wxCourseDetailActivitySubcomponentBuilder = new Provider<WxCourseDetailActivitySubcomponent.Builder>() {
+    this.wxCourseDetailActivitySubcomponentBuilder = new Provider<com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.WxCourseDetailActivitySubcomponentBuilder>() {
       @Override
-      public WxCourseDetailActivitySubcomponent.Builder get() {
+      public com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.WxCourseDetailActivitySubcomponentBuilder get() {
         return new WxCourseDetailSubcomponentBuilder();
       }
     };
-    this.myLearnedCourseDetailActivitySubcomponentBuilder = new Provider<MyLearnedCourseDetailActivitySubcomponent.Builder>() {
+    this.myLearnedCourseDetailActivitySubcomponentBuilder = new Provider<com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent.MyLearnedCourseDetailSubcomponentBuilder>() {
       @Override
-      public MyLearnedCourseDetailActivitySubcomponent.Builder get() {
+      public com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent.MyLearnedCourseDetailSubcomponentBuilder get() {
         return new MyLearnedCourseDetailSubcomponentBuilder();
       }
     };
-    this.courseSearchActivitySubcomponentBuilder = new Provider<CourseSearchActivitySubcomponent.Builder>() {
+    this.courseSearchActivitySubcomponentBuilder = new Provider<com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent.CourseSearchActivitySubcomponentBuilder>() {
       @Override
-      public CourseSearchActivitySubcomponent.Builder get() {
+      public com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent.CourseSearchActivitySubcomponentBuilder get() {
         return new CourseSearchSubcomponentBuilder();
       }
     };
-    this.myCourseActivitySubcomponentBuilder = new Provider<MyCourseActivitySubcomponent.Builder>() {
+    this.myCourseActivitySubcomponentBuilder = new Provider<com.nj.baijiayun.module_course.MyCourseSubcomponent.MyCourseSubcomponentBuilder>() {
       @Override
-      public MyCourseActivitySubcomponent.Builder get() {
+      public com.nj.baijiayun.module_course.MyCourseSubcomponent.MyCourseSubcomponentBuilder get() {
         return new MyCourseSubcomponentBuilder();
       }
     };
-    this.learnCalendarActivitySubcomponentBuilder = new Provider<LearnCalendarActivitySubcomponent.Builder>() {
+    this.learnCalendarActivitySubcomponentBuilder = new Provider<com.nj.baijiayun.module_course.LearnCalendarSubcomponent.LearnCalendarSubcomponentBuilder>() {
       @Override
-      public LearnCalendarActivitySubcomponent.Builder get() {
+      public com.nj.baijiayun.module_course.LearnCalendarSubcomponent.LearnCalendarSubcomponentBuilder get() {
         return new LearnCalendarSubcomponentBuilder();
       }
     };
@@ -327,7 +323,7 @@ public final class DaggerAppComponent implements AppComponent {
    * earlier through Preconditions.checkNotNull. The stored application is not read by the
    * component itself in this code.
    */
-  static final class Builder implements AppComponent.Builder {
+  static final class Builder implements AppComponent.AppComponentBuilder {
     private Application application;
 
     private Builder() {}
@@ -437,11 +433,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class WxCourseDetailSubcomponentBuilder extends WxCourseDetailActivitySubcomponent.Builder {
+  final class WxCourseDetailSubcomponentBuilder extends com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent.WxCourseDetailActivitySubcomponentBuilder {
     private WxCourseDetailActivity activity;
 
     @Override
-    public WxCourseDetailActivitySubcomponent build() {
+    public com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(WxCourseDetailActivity.class.getCanonicalName() + " must be set");
       }
@@ -454,11 +450,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class MyLearnedCourseDetailSubcomponentBuilder extends MyLearnedCourseDetailActivitySubcomponent.Builder {
+  final class MyLearnedCourseDetailSubcomponentBuilder extends com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent.MyLearnedCourseDetailSubcomponentBuilder {
     private MyLearnedCourseDetailActivity activity;
 
     @Override
-    public MyLearnedCourseDetailActivitySubcomponent build() {
+    public com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(MyLearnedCourseDetailActivity.class.getCanonicalName() + " must be set");
       }
@@ -471,11 +467,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class CourseSearchSubcomponentBuilder extends CourseSearchActivitySubcomponent.Builder {
+  final class CourseSearchSubcomponentBuilder extends com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent.CourseSearchActivitySubcomponentBuilder {
     private CourseSearchActivity activity;
 
     @Override
-    public CourseSearchActivitySubcomponent build() {
+    public com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(CourseSearchActivity.class.getCanonicalName() + " must be set");
       }
@@ -488,11 +484,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class MyCourseSubcomponentBuilder extends MyCourseActivitySubcomponent.Builder {
+  final class MyCourseSubcomponentBuilder extends com.nj.baijiayun.module_course.MyCourseSubcomponent.MyCourseSubcomponentBuilder {
     private MyCourseActivity activity;
 
     @Override
-    public MyCourseActivitySubcomponent build() {
+    public com.nj.baijiayun.module_course.MyCourseSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(MyCourseActivity.class.getCanonicalName() + " must be set");
       }
@@ -505,11 +501,11 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class LearnCalendarSubcomponentBuilder extends LearnCalendarActivitySubcomponent.Builder {
+  final class LearnCalendarSubcomponentBuilder extends com.nj.baijiayun.module_course.LearnCalendarSubcomponent.LearnCalendarSubcomponentBuilder {
     private LearnCalendarNewActivty activity;
 
     @Override
-    public LearnCalendarActivitySubcomponent build() {
+    public com.nj.baijiayun.module_course.LearnCalendarSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(LearnCalendarNewActivty.class.getCanonicalName() + " must be set");
       }
@@ -681,9 +677,9 @@ public final class DaggerAppComponent implements AppComponent {
    * LoginSubcomponent. Both child fragments share this userApiProvider.
    */
   final class LoginSubcomponent implements LoginActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private LoginPresenterFactory loginPresenterFactoryProvider;
 
@@ -744,24 +740,24 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>newMapBuilder(2)
-          .put(CodeLoginFragment.class, (Provider) codeLoginFragmentSubcomponentBuilderProvider)
+          .put(LoginByCodeFragment.class, (Provider) codeLoginFragmentSubcomponentBuilderProvider)
           .put(ForgetPasswordFragment.class, (Provider) forgetPasswordFragmentSubcomponentBuilderProvider)
           .build();
     }
 
     final class CodeLoginFragmentSubcomponentBuilder extends CodeLoginFragmentSubcomponent.Builder {
-      private CodeLoginFragment fragment;
+      private LoginByCodeFragment fragment;
 
       @Override
       public CodeLoginFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(CodeLoginFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(LoginByCodeFragment.class.getCanonicalName() + " must be set");
         }
         return new CodeLoginFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(CodeLoginFragment instance) {
+      public void seedInstance(LoginByCodeFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
@@ -804,11 +800,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(CodeLoginFragment arg0) {
+      public void inject(LoginByCodeFragment arg0) {
         injectCodeLoginFragment(arg0);
       }
 
-      private CodeLoginFragment injectCodeLoginFragment(CodeLoginFragment instance) {
+      private LoginByCodeFragment injectCodeLoginFragment(LoginByCodeFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, codeLoginPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, LoginSubcomponent.this.fragmentInjector());
         return instance;
@@ -820,7 +816,7 @@ public final class DaggerAppComponent implements AppComponent {
      * mapping is by fragment class, not by presenter name.
      */
     private final class ForgetPasswordFragmentSubcomponentImpl implements ForgetPasswordFragmentSubcomponent {
-      private PasswordLoginPresenterFactory basePasswordLoginPresenterFactoryProvider;
+      private BasePresenterFactory basePasswordLoginPresenterFactoryProvider;
 
       private Provider<PasswordLoginPresenter> basePasswordLoginPresenterProvider;
 
@@ -831,7 +827,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final ForgetPasswordFragmentSubcomponentBuilder builder) {
-        this.basePasswordLoginPresenterFactoryProvider = PasswordLoginPresenterFactory.create(userApiProvider);
+        this.basePasswordLoginPresenterFactoryProvider = BasePresenterFactory.create(userApiProvider);
         this.basePasswordLoginPresenterProvider = DoubleCheck.provider(basePasswordLoginPresenterFactoryProvider);
       }
 
@@ -853,9 +849,9 @@ public final class DaggerAppComponent implements AppComponent {
    * those of any other activity subcomponent.
    */
   private final class ForgetPwdSubcomponent implements ForgetPwdActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private ResetPasswordPresenterFactory resetPasswordPresenterFactoryProvider;
 
@@ -896,9 +892,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class BindPhoneSubcomponent implements BindPhoneActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private Provider<BindPhoneActivity> activityProvider;
 
@@ -950,13 +946,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private final class SetPwdSubcomponent implements SetPwdActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
-    private SetPwdPresenterFactory setPwdPresenterFactoryProvider;
+    private PasswordResetPresenterFactory setPwdPresenterFactoryProvider;
 
-    private Provider<SetPwdPresenter> setPwdPresenterProvider;
+    private Provider<PasswordResetPresenter> setPwdPresenterProvider;
 
     private SetPwdSubcomponent(SetPwdSubcomponentBuilder builder) {
 
@@ -967,7 +963,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final SetPwdSubcomponentBuilder builder) {
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
       this.userApiProvider = DoubleCheck.provider(UserApiServiceFactory.create(retrofitProvider));
-      this.setPwdPresenterFactoryProvider = SetPwdPresenterFactory.create(userApiProvider);
+      this.setPwdPresenterFactoryProvider = PasswordResetPresenterFactory.create(userApiProvider);
       this.setPwdPresenterProvider = DoubleCheck.provider(setPwdPresenterFactoryProvider);
     }
 
@@ -988,12 +984,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class WxCourseDetailSubcomponent implements WxCourseDetailActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+  private final class WxCourseDetailSubcomponent implements com.nj.baijiayun.module_course.WxCourseDetailActivitySubcomponent {
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<CourseApiService> courseApiProvider;
+    private Provider<CourseApi> courseApiProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private Provider<WxCourseDetailActivity> activityProvider;
 
@@ -1003,7 +999,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private WxCourseDetailPresenterFactory wxCourseDetailPresenterFactoryProvider;
 
-    private Provider<WxCourseDetailPresenter> wxCourseDetailPresenterProvider;
+    private Provider<CourseDetailPresenterImpl> wxCourseDetailPresenterProvider;
 
     private WxCourseDetailModelFactory wxCourseDetailModelFactoryProvider;
 
@@ -1021,7 +1017,7 @@ public final class DaggerAppComponent implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final WxCourseDetailSubcomponentBuilder builder) {
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
-      this.courseApiProvider = DoubleCheck.provider(CourseApiServiceFactory.create(retrofitProvider));
+      this.courseApiProvider = DoubleCheck.provider(CourseApiFactory.create(retrofitProvider));
       this.userApiProvider = DoubleCheck.provider(UserApiServiceFactory.create(retrofitProvider));
       this.activityProvider = InstanceFactory.create(builder.activity);
       // The course id and type are captured once from the activity and then reused by both the
@@ -1056,8 +1052,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class MyLearnedCourseDetailSubcomponent implements MyLearnedCourseDetailActivitySubcomponent {
-    private Provider<CourseApiService> courseApiProvider;
+  private final class MyLearnedCourseDetailSubcomponent implements com.nj.baijiayun.module_course.MyLearnedCourseDetailSubcomponent {
+    private Provider<CourseApi> courseApiProvider;
 
     private Provider<Integer> courseIdProvider;
 
@@ -1067,11 +1063,11 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<MyLearnedCourseDetailPresenter> myLearnedCourseDetailPresenterProvider;
 
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<MyLearnedCourseDetailActivity> activityProvider;
 
-    private MyLearnedCourseDetailSubcomponent(MyLearnedCourseDetailSubcomponentBuilder builder) {
+    private MyLearnedCourseDetailSubcomponent(DaggerAppComponent.MyLearnedCourseDetailSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1081,12 +1077,12 @@ public final class DaggerAppComponent implements AppComponent {
      * and type factories read it, and retrofitProvider precedes courseApiProvider.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final MyLearnedCourseDetailSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.MyLearnedCourseDetailSubcomponentBuilder builder) {
       this.activityProvider = InstanceFactory.create(builder.activity);
-      this.courseIdProvider = DoubleCheck.provider(LearnedCourseIdFactory.create(activityProvider));
-      this.courseTypeProvider = DoubleCheck.provider(LearnedCourseTypeFactory.create(activityProvider));
+      this.courseIdProvider = DoubleCheck.provider(MyLearnedCourseDetailActivity_CourseIdFactory.create(activityProvider));
+      this.courseTypeProvider = DoubleCheck.provider(MyLearnedCourseDetailActivity_CourseTypeFactory.create(activityProvider));
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
-      this.courseApiProvider = DoubleCheck.provider(CourseApiServiceFactory.create(retrofitProvider));
+      this.courseApiProvider = DoubleCheck.provider(CourseApiFactory.create(retrofitProvider));
       this.myLearnedCourseDetailPresenterFactoryProvider = MyLearnedCourseDetailPresenterFactory.create(courseIdProvider, courseTypeProvider, courseApiProvider);
       this.myLearnedCourseDetailPresenterProvider = DoubleCheck.provider(myLearnedCourseDetailPresenterFactoryProvider);
     }
@@ -1118,10 +1114,10 @@ public final class DaggerAppComponent implements AppComponent {
    * The search presenter depends only on the user API, even though the activity lives in the
    * course module.
    */
-  private final class CourseSearchSubcomponent implements CourseSearchActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+  private final class CourseSearchSubcomponent implements com.nj.baijiayun.module_course.CourseSearchActivitySubcomponent {
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private CourseSearchPresenterFactory courseSearchPresenterFactoryProvider;
 
@@ -1157,14 +1153,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  final class MyCourseSubcomponent implements MyCourseActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+  final class MyCourseSubcomponent implements com.nj.baijiayun.module_course.MyCourseSubcomponent {
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<CourseApiService> courseApiProvider;
+    private Provider<CourseApi> courseApiProvider;
 
     private Provider<MyCourseFragmentSubcomponent.Builder> myCourseFragmentSubcomponentBuilderProvider;
 
-    private MyCourseSubcomponent(MyCourseSubcomponentBuilder builder) {
+    private MyCourseSubcomponent(DaggerAppComponent.MyCourseSubcomponentBuilder builder) {
 
       initialize(builder);
     }
@@ -1175,7 +1171,7 @@ public final class DaggerAppComponent implements AppComponent {
      * subcomponent is built.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final MyCourseSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.MyCourseSubcomponentBuilder builder) {
       this.myCourseFragmentSubcomponentBuilderProvider = new Provider<MyCourseFragmentSubcomponent.Builder>() {
       @Override
       public MyCourseFragmentSubcomponent.Builder get() {
@@ -1183,7 +1179,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
       };
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
-      this.courseApiProvider = DoubleCheck.provider(CourseApiServiceFactory.create(retrofitProvider));
+      this.courseApiProvider = DoubleCheck.provider(CourseApiFactory.create(retrofitProvider));
     }
 
     @Override
@@ -1259,23 +1255,23 @@ public final class DaggerAppComponent implements AppComponent {
    * The calendar fragment presenter needs both the course and user APIs. Both come from this
    * activity's shared retrofitProvider.
    */
-  final class LearnCalendarSubcomponent implements LearnCalendarActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+  final class LearnCalendarSubcomponent implements com.nj.baijiayun.module_course.LearnCalendarSubcomponent {
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<CourseApiService> courseApiProvider;
+    private Provider<CourseApi> courseApiProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private Provider<LearnCalendarFragmentSubcomponent.Builder>
         learnCalendarFragmentSubcomponentBuilderProvider;
 
-    private LearnCalendarSubcomponent(LearnCalendarSubcomponentBuilder builder) {
+    private LearnCalendarSubcomponent(DaggerAppComponent.LearnCalendarSubcomponentBuilder builder) {
 
       initialize(builder);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final LearnCalendarSubcomponentBuilder builder) {
+    private void initialize(final DaggerAppComponent.LearnCalendarSubcomponentBuilder builder) {
       this.learnCalendarFragmentSubcomponentBuilderProvider = new Provider<LearnCalendarFragmentSubcomponent.Builder>() {
       @Override
       public LearnCalendarFragmentSubcomponent.Builder get() {
@@ -1283,7 +1279,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
       };
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
-      this.courseApiProvider = DoubleCheck.provider(CourseApiServiceFactory.create(retrofitProvider));
+      this.courseApiProvider = DoubleCheck.provider(CourseApiFactory.create(retrofitProvider));
       this.userApiProvider = DoubleCheck.provider(UserApiServiceFactory.create(retrofitProvider));
     }
 
@@ -1357,13 +1353,13 @@ public final class DaggerAppComponent implements AppComponent {
    * subcomponents. Each fragment still gets its own scoped presenters.
    */
   final class MainSubcomponent implements MainActivitySubcomponent {
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private Provider<MainApiService> mainApiProvider;
 
-    private Provider<CourseApiService> courseApiProvider;
+    private Provider<CourseApi> courseApiProvider;
 
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<LearnCalendarFragmentSubcomponent.Builder>
         courseLearnCalendarFragmentSubcomponentBuilderProvider;
@@ -1419,7 +1415,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
       };
       this.retrofitProvider = DoubleCheck.provider(NetworkModuleFactory.create());
-      this.courseApiProvider = DoubleCheck.provider(CourseApiServiceFactory.create(retrofitProvider));
+      this.courseApiProvider = DoubleCheck.provider(CourseApiFactory.create(retrofitProvider));
       this.userApiProvider = DoubleCheck.provider(UserApiServiceFactory.create(retrofitProvider));
       this.mainApiProvider = DoubleCheck.provider(MainApiServiceFactory.create(retrofitProvider));
     }
@@ -1446,16 +1442,16 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Five fragment types are routed by this activity. LearnCalendarFragment and
-     * MainLearnCalendarFragment are separate keys with separate builders, even though both end up
+     * com.nj.baijiayun.module_main.fragment.LearnCalendarFragment are separate keys with separate builders, even though both end up
      * with a LearnCalendarPresenter built from the same course and user API providers.
      */
     private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>newMapBuilder(5)
           .put(LearnCalendarFragment.class, (Provider) courseLearnCalendarFragmentSubcomponentBuilderProvider)
-          .put(MainClassFragment.class, (Provider) mainClassFragmentSubcomponentBuilderProvider)
-          .put(MainMineFragment.class, (Provider) mainMineFragmentSubcomponentBuilderProvider)
-          .put(MainHomeFragment.class, (Provider) mainHomeFragmentSubcomponentBuilderProvider)
-          .put(MainLearnCalendarFragment.class, (Provider) mainLearnCalendarFragmentSubcomponentBuilderProvider)
+          .put(ListFragment.class, (Provider) mainClassFragmentSubcomponentBuilderProvider)
+          .put(PersonFragment.class, (Provider) mainMineFragmentSubcomponentBuilderProvider)
+          .put(SelectCourseFragment.class, (Provider) mainHomeFragmentSubcomponentBuilderProvider)
+          .put(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment.class, (Provider) mainLearnCalendarFragmentSubcomponentBuilderProvider)
           .build();
     }
 
@@ -1482,69 +1478,69 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class MainClassFragmentBuilder extends MainClassFragmentSubcomponent.Builder {
-      private MainClassFragment fragment;
+      private ListFragment fragment;
 
       @Override
       public MainClassFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(MainClassFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(ListFragment.class.getCanonicalName() + " must be set");
         }
         return new MainClassFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(MainClassFragment instance) {
+      public void seedInstance(ListFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
 
     final class MainMineFragmentBuilder extends MainMineFragmentSubcomponent.Builder {
-      private MainMineFragment fragment;
+      private PersonFragment fragment;
 
       @Override
       public MainMineFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(MainMineFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(PersonFragment.class.getCanonicalName() + " must be set");
         }
         return new MainMineFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(MainMineFragment instance) {
+      public void seedInstance(PersonFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
 
     final class MainHomeFragmentBuilder extends MainHomeFragmentSubcomponent.Builder {
-      private MainHomeFragment fragment;
+      private SelectCourseFragment fragment;
 
       @Override
       public MainHomeFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(MainHomeFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SelectCourseFragment.class.getCanonicalName() + " must be set");
         }
         return new MainHomeFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(MainHomeFragment instance) {
+      public void seedInstance(SelectCourseFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
 
     final class MainLearnCalendarFragmentBuilder extends MainLearnCalendarFragmentSubcomponent.Builder {
-      private MainLearnCalendarFragment fragment;
+      private com.nj.baijiayun.module_main.fragment.LearnCalendarFragment fragment;
 
       @Override
       public MainLearnCalendarFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(MainLearnCalendarFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment.class.getCanonicalName() + " must be set");
         }
         return new MainLearnCalendarFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(MainLearnCalendarFragment instance) {
+      public void seedInstance(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
@@ -1587,9 +1583,9 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<MainClassPresenter> mainClassPresenterProvider;
 
-      private UserPresenterFactory userPresenterFactoryProvider;
+      private CourseListPresenterFactory userPresenterFactoryProvider;
 
-      private Provider<UserPresenter> userPresenterProvider;
+      private Provider<CourseListPresenter> userPresenterProvider;
 
       private MainClassFragmentSubcomponentImpl(MainClassFragmentBuilder builder) {
 
@@ -1600,32 +1596,32 @@ public final class DaggerAppComponent implements AppComponent {
       private void initialize(final MainClassFragmentBuilder builder) {
         this.mainClassPresenterFactoryProvider = MainClassPresenterFactory.create(mainApiProvider, userApiProvider);
         this.mainClassPresenterProvider = DoubleCheck.provider(mainClassPresenterFactoryProvider);
-        this.userPresenterFactoryProvider = UserPresenterFactory.create(userApiProvider);
+        this.userPresenterFactoryProvider = CourseListPresenterFactory.create(userApiProvider);
         this.userPresenterProvider = DoubleCheck.provider(userPresenterFactoryProvider);
       }
 
       @Override
-      public void inject(MainClassFragment arg0) {
+      public void inject(ListFragment arg0) {
         injectMainClassFragment(arg0);
       }
 
       /**
-       * The base fragment presenter is injected first and the MainClassFragment-specific one after
+       * The base fragment presenter is injected first and the ListFragment-specific one after
        * it. The subclass injector writes its own member, so the user presenter lands there while
        * the class presenter fills the base slot.
        */
-      private MainClassFragment injectMainClassFragment(MainClassFragment instance) {
+      private ListFragment injectMainClassFragment(ListFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, mainClassPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, MainSubcomponent.this.fragmentInjector());
-        MainClassFragment_MembersInjector.injectPresenter(instance, userPresenterProvider.get());
+        PresenterMembersInjector.injectPresenter(instance, userPresenterProvider.get());
         return instance;
       }
     }
 
     private final class MainMineFragmentSubcomponentImpl implements MainMineFragmentSubcomponent {
-      private MainMinePresenterFactory mainMinePresenterFactoryProvider;
+      private MainPresenterFactory mainMinePresenterFactoryProvider;
 
-      private Provider<MainMinePresenter> mainMinePresenterProvider;
+      private Provider<MainPresenter> mainMinePresenterProvider;
 
       private MainMineFragmentSubcomponentImpl(MainMineFragmentBuilder builder) {
 
@@ -1634,16 +1630,16 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final MainMineFragmentBuilder builder) {
-        this.mainMinePresenterFactoryProvider = MainMinePresenterFactory.create(mainApiProvider, userApiProvider);
+        this.mainMinePresenterFactoryProvider = MainPresenterFactory.create(mainApiProvider, userApiProvider);
         this.mainMinePresenterProvider = DoubleCheck.provider(mainMinePresenterFactoryProvider);
       }
 
       @Override
-      public void inject(MainMineFragment arg0) {
+      public void inject(PersonFragment arg0) {
         injectMainMineFragment(arg0);
       }
 
-      private MainMineFragment injectMainMineFragment(MainMineFragment instance) {
+      private PersonFragment injectMainMineFragment(PersonFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, mainMinePresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, MainSubcomponent.this.fragmentInjector());
         return instance;
@@ -1651,13 +1647,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private final class MainHomeFragmentSubcomponentImpl implements MainHomeFragmentSubcomponent {
-      private UserPresenterFactory userPresenterFactoryProvider;
+      private CourseListPresenterFactory userPresenterFactoryProvider;
 
-      private Provider<UserPresenter> userPresenterProvider;
+      private Provider<CourseListPresenter> userPresenterProvider;
 
-      private MainPresenterFactory mainPresenterFactoryProvider;
+      private PersonalPresenterFactory mainPresenterFactoryProvider;
 
-      private Provider<MainPresenter> mainPresenterProvider;
+      private Provider<PersonalPresenter> mainPresenterProvider;
 
       private MainHomeFragmentSubcomponentImpl(MainHomeFragmentBuilder builder) {
 
@@ -1666,25 +1662,25 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final MainHomeFragmentBuilder builder) {
-        this.userPresenterFactoryProvider = UserPresenterFactory.create(userApiProvider);
+        this.userPresenterFactoryProvider = CourseListPresenterFactory.create(userApiProvider);
         this.userPresenterProvider = DoubleCheck.provider(userPresenterFactoryProvider);
-        this.mainPresenterFactoryProvider = MainPresenterFactory.create(mainApiProvider);
+        this.mainPresenterFactoryProvider = PersonalPresenterFactory.create(mainApiProvider);
         this.mainPresenterProvider = DoubleCheck.provider(mainPresenterFactoryProvider);
       }
 
       @Override
-      public void inject(MainHomeFragment arg0) {
+      public void inject(SelectCourseFragment arg0) {
         injectMainHomeFragment(arg0);
       }
 
       /**
-       * Here the roles are swapped relative to MainClassFragment: the base slot gets the
-       * UserPresenter, and MainHomeFragment_MembersInjector then sets the MainPresenter.
+       * Here the roles are swapped relative to ListFragment: the base slot gets the
+       * CourseListPresenter, and SelectCourseMembersInjector then sets the PersonalPresenter.
        */
-      private MainHomeFragment injectMainHomeFragment(MainHomeFragment instance) {
+      private SelectCourseFragment injectMainHomeFragment(SelectCourseFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, userPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, MainSubcomponent.this.fragmentInjector());
-        MainHomeFragment_MembersInjector.injectPresenter(instance, mainPresenterProvider.get());
+        SelectCourseMembersInjector.injectPresenter(instance, mainPresenterProvider.get());
         return instance;
       }
     }
@@ -1706,11 +1702,11 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(MainLearnCalendarFragment arg0) {
+      public void inject(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment arg0) {
         injectMainLearnCalendarFragment(arg0);
       }
 
-      private MainLearnCalendarFragment injectMainLearnCalendarFragment(MainLearnCalendarFragment instance) {
+      private com.nj.baijiayun.module_main.fragment.LearnCalendarFragment injectMainLearnCalendarFragment(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, learnCalendarPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, MainSubcomponent.this.fragmentInjector());
         return instance;
@@ -1723,9 +1719,9 @@ public final class DaggerAppComponent implements AppComponent {
    * instances, not MainSubcomponent's.
    */
   final class SelectCourseSubcomponent implements SelectCourseActivitySubcomponent {
-    private Provider<o.G> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
-    private Provider<UserApiService> userApiProvider;
+    private Provider<UserApi> userApiProvider;
 
     private Provider<MainApiService> mainApiProvider;
 
@@ -1766,42 +1762,42 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> fragmentInjectorMap() {
-      // SelectCourseActivity routes MainHomeFragment through its own
-      // SelectCourseFragmentSubcomponent builder. A MainHomeFragment hosted here is therefore
+      // SelectCourseActivity routes SelectCourseFragment through its own
+      // SelectCourseFragmentSubcomponent builder. A SelectCourseFragment hosted here is therefore
       // injected from this activity's providers, not from MainSubcomponent's.
-      return Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>singletonMap(MainHomeFragment.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
+      return Collections.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>singletonMap(SelectCourseFragment.class, (Provider) selectCourseFragmentSubcomponentBuilderProvider);
     }
 
     /**
-     * This builder is seeded with a MainHomeFragment even though it produces a
+     * This builder is seeded with a SelectCourseFragment even though it produces a
      * SelectCourseFragmentSubcomponent. Its seed type must match the key used in
      * fragmentInjectorMap above, or the cast to the factory fails at dispatch.
      */
     final class SelectCourseFragmentSubcomponentBuilder extends SelectCourseFragmentSubcomponent.Builder {
-      private MainHomeFragment fragment;
+      private SelectCourseFragment fragment;
 
       @Override
       public SelectCourseFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(MainHomeFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(SelectCourseFragment.class.getCanonicalName() + " must be set");
         }
         return new SelectCourseFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(MainHomeFragment instance) {
+      public void seedInstance(SelectCourseFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
 
     private final class SelectCourseFragmentSubcomponentImpl implements SelectCourseFragmentSubcomponent {
-      private UserPresenterFactory userPresenterFactoryProvider;
+      private CourseListPresenterFactory userPresenterFactoryProvider;
 
-      private Provider<UserPresenter> userPresenterProvider;
+      private Provider<CourseListPresenter> userPresenterProvider;
 
-      private MainPresenterFactory mainPresenterFactoryProvider;
+      private PersonalPresenterFactory mainPresenterFactoryProvider;
 
-      private Provider<MainPresenter> mainPresenterProvider;
+      private Provider<PersonalPresenter> mainPresenterProvider;
 
       private SelectCourseFragmentSubcomponentImpl(SelectCourseFragmentSubcomponentBuilder builder) {
 
@@ -1810,26 +1806,26 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final SelectCourseFragmentSubcomponentBuilder builder) {
-        this.userPresenterFactoryProvider = UserPresenterFactory.create(userApiProvider);
+        this.userPresenterFactoryProvider = CourseListPresenterFactory.create(userApiProvider);
         this.userPresenterProvider = DoubleCheck.provider(userPresenterFactoryProvider);
-        this.mainPresenterFactoryProvider = MainPresenterFactory.create(mainApiProvider);
+        this.mainPresenterFactoryProvider = PersonalPresenterFactory.create(mainApiProvider);
         this.mainPresenterProvider = DoubleCheck.provider(mainPresenterFactoryProvider);
       }
 
       @Override
-      public void inject(MainHomeFragment arg0) {
+      public void inject(SelectCourseFragment arg0) {
         injectMainHomeFragment(arg0);
       }
 
       /**
-       * This mirrors MainSubcomponent's MainHomeFragment injection, with the same two presenters
+       * This mirrors MainSubcomponent's SelectCourseFragment injection, with the same two presenters
        * in the same order. The difference is that the fragment injector and API services come from
        * SelectCourseSubcomponent.
        */
-      private MainHomeFragment injectMainHomeFragment(MainHomeFragment instance) {
+      private SelectCourseFragment injectMainHomeFragment(SelectCourseFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, userPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, SelectCourseSubcomponent.this.fragmentInjector());
-        MainHomeFragment_MembersInjector.injectPresenter(instance, mainPresenterProvider.get());
+        SelectCourseMembersInjector.injectPresenter(instance, mainPresenterProvider.get());
         return instance;
       }
     }

@@ -1,0 +1,27 @@
+package com.nj.baijiayun.module_public.feature.di;
+
+import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory of the bind-phone screen's openId: its route extra.
+ */
+public final class PhoneCodeFactory implements Factory<String> {
+    private final Provider<BindPhoneActivity> activityProvider;
+
+    public PhoneCodeFactory(Provider<BindPhoneActivity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    public static PhoneCodeFactory create(Provider<BindPhoneActivity> activityProvider) {
+        return new PhoneCodeFactory(activityProvider);
+    }
+
+    @Override
+    public String get() {
+        return activityProvider.get().getIntent().getStringExtra("openId");
+    }
+}
