@@ -830,6 +830,28 @@ public final class LiveServer {
             case "presenter_change":
                 room.presenterId = str(f, "presenter_id");
                 break;
+            case "doc_update":
+                for (JsonElement doc : room.docs) {
+                    if (str(doc.getAsJsonObject(), "id").equals(str(f, "doc_id"))) {
+                        doc.getAsJsonObject().add("extra", f.get("extra"));
+                    }
+                }
+                break;
+            case "student_auth_switch":
+            case "student_paint_switch":
+                // A cached switch is the room's state; one not cached asks for that state.
+                if (f.has("cache") && f.get("cache").getAsBoolean()) {
+                    room.cache.put(name, f);
+                } else {
+                    JsonObject state = room.cache.containsKey(name) ? room.cache.get(name).getAsJsonObject().deepCopy() : f.deepCopy();
+                    if (!state.has("lp_res_room_auth_model")) {
+                        state.add("lp_res_room_auth_model", new JsonObject());
+                    }
+                    state.addProperty("message_type", name);
+                    conn.send(state);
+                    return;
+                }
+                break;
             case "media_publish":
             case "media_republish": {
                 JsonObject media = f.deepCopy();

@@ -115,16 +115,15 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layers and containers take the router while the layout inflates.
+        // Layers and containers take the router and its room while the layout inflates, so the
+        // layout comes once the room is entered; until then the screen shows the launch steps.
         router = new RouterImpl(null);
-        setContentView(R.layout.activity_group_class);
         Utils.hideBottomUIMenu(getWindow());
-        syncContainer = findViewById(R.id.activity_group_class_sync_container);
-        seatContainer = findViewById(R.id.activity_group_class_video_container);
-        popupContainer = findViewById(R.id.activity_group_class_popup_window_container);
-        toolContainer = findViewById(R.id.activity_group_class_left_tool_container);
-        videoMenuContainer = findViewById(R.id.activity_group_class_video_menu_container);
-        mActivityGroupClassTvLog = findViewById(R.id.activity_group_class_tv_log);
+        mActivityGroupClassTvLog = new TextView(this);
+        mActivityGroupClassTvLog.setGravity(Gravity.CENTER);
+        mActivityGroupClassTvLog.setBackgroundColor(ContextCompat.getColor(this, R.color.interactive_class_black));
+        mActivityGroupClassTvLog.setTextColor(0xFFFFFFFF);
+        setContentView(mActivityGroupClassTvLog);
         subscribeRouter();
         enterRoom();
     }
@@ -148,7 +147,6 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
             showLaunchError(new LPError(-1, "缺少教室参加码"));
             return;
         }
-        findViewById(R.id.activity_group_class_sv_dev).setVisibility(View.VISIBLE);
         LiveRoomImpl room = new LiveRoomImpl(this);
         liveRoom = room;
         room.enterRoomByCode(code, TextUtils.isEmpty(name) ? "学生" : name, new LPLaunchListener() {
@@ -177,9 +175,15 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
             room.quitRoom();
             return;
         }
-        findViewById(R.id.activity_group_class_sv_dev).setVisibility(View.GONE);
         liveRoom = room;
         router.setLiveRoom(room);
+        setContentView(R.layout.activity_group_class);
+        syncContainer = findViewById(R.id.activity_group_class_sync_container);
+        seatContainer = findViewById(R.id.activity_group_class_video_container);
+        popupContainer = findViewById(R.id.activity_group_class_popup_window_container);
+        toolContainer = findViewById(R.id.activity_group_class_left_tool_container);
+        videoMenuContainer = findViewById(R.id.activity_group_class_video_menu_container);
+        mActivityGroupClassTvLog = findViewById(R.id.activity_group_class_tv_log);
         ((RoomBackgroundContainer) findViewById(R.id.activity_group_class_room_background_container)).setBgUrl(room.getWhiteboardBackgroundUrl());
         FrameLayout statusBar = findViewById(R.id.activity_group_class_status_bar_container);
         statusBar.removeAllViews();
@@ -218,7 +222,6 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     }
 
     private void showLaunchError(LPError error) {
-        findViewById(R.id.activity_group_class_sv_dev).setVisibility(View.GONE);
         reLoginDialog = new ReLoginDialog(this, liveRoom != null);
         reLoginDialog.setError(error);
         reLoginDialog.setOnReEnterRoomListener(new ReEnterRoomListener(this));
@@ -594,8 +597,10 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
         if (menuContainer != null) {
             menuContainer.onDestroy();
         }
-        seatContainer.onDestroy();
-        syncContainer.onDestroy();
+        if (seatContainer != null) {
+            seatContainer.onDestroy();
+            syncContainer.onDestroy();
+        }
         super.onDestroy();
         if (router.getLiveRoom() == null && liveRoom != null) {
             liveRoom.quitRoom();

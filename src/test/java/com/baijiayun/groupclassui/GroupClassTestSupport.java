@@ -1,0 +1,55 @@
+package com.baijiayun.groupclassui;
+
+import android.content.Intent;
+
+import com.baijiayun.groupclassui.global.EventKey;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.livecore.LiveTestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opening the group-class screen in a room of the live stand-in server, and closing it.
+ */
+public final class GroupClassTestSupport {
+    private static final List<ActivityController<GroupClassActivity>> OPEN = new ArrayList<>();
+
+    private GroupClassTestSupport() {
+    }
+
+    public static Intent intent(String code, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), GroupClassActivity.class)
+                .putExtra(GroupClassActivity.EXTRA_ROOM_CODE, code)
+                .putExtra(GroupClassActivity.EXTRA_USER_NAME, name);
+    }
+
+    /** Starts the screen with the intent and runs it until its parts are told the room is entered. */
+    public static GroupClassActivity open(Intent intent) throws InterruptedException {
+        ActivityController<GroupClassActivity> controller = Robolectric.buildActivity(GroupClassActivity.class, intent);
+        OPEN.add(controller);
+        GroupClassActivity activity = controller.setup().get();
+        LiveTestSupport.idleUntil(() -> activity.getRouter().getLiveRoom() != null
+                && Boolean.TRUE.equals(activity.getRouter().getSubjectByKey(EventKey.EnterRoomSuccess).getValue()), "entering " + intent.getExtras());
+        return activity;
+    }
+
+    /** Opens room 900001 with a join code (stu1101 student, tea1101 teacher, ast1101 assistant). */
+    public static GroupClassActivity open(String code, String name) throws InterruptedException {
+        return open(intent(code, name));
+    }
+
+    /** Destroys every screen opened by the test, which leaves its room. */
+    public static void closeAll() {
+        for (ActivityController<GroupClassActivity> controller : OPEN) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
+    }
+}

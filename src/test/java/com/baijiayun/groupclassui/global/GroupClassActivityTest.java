@@ -1,0 +1,48 @@
+package com.baijiayun.groupclassui.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.livecore.LiveTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupClassActivityTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer();
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    /** Job 1: the screen enters the room and shows status bar, seats, blackboard and menus; back opens the exit dialog, which leaves. */
+    @Test
+    public void entersTheRoomShowsItsContainersAndExits() throws Exception {
+        GroupClassActivity activity = GroupClassTestSupport.open("stu1101", "小明");
+
+        ViewGroup statusBar = activity.findViewById(R.id.activity_group_class_status_bar_container);
+        assertEquals("集合的概念", ((TextView) statusBar.findViewById(R.id.container_status_bar_class_name)).getText().toString());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.activity_group_class_video_container)).getChildCount() > 0);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.activity_group_class_sync_container)).getChildCount() > 0);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.activity_group_class_menu_container)).getChildCount() > 0);
+
+        activity.onBackPressed();
+        assertTrue(activity.exitDialog.isShowing());
+        activity.exitDialog.findViewById(R.id.window_exit_close_btn).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
