@@ -79,7 +79,8 @@ final class MainRoutes {
             JsonObject c = e.getAsJsonObject();
             boolean match = (type == 0 || c.get("course_type").getAsInt() == type)
                     && (vip == 0 || c.get("vip").getAsInt() == vip)
-                    && (recommend == 0 || c.getAsJsonArray("recommend").contains(new com.google.gson.JsonPrimitive(recommend)));
+                    && (recommend == 0 || c.getAsJsonArray("recommend").contains(new com.google.gson.JsonPrimitive(recommend)))
+                    && c.get("title").getAsString().contains(r.param("keyword", ""));
             for (String id : attr.isEmpty() ? new String[0] : attr.split(",")) {
                 match &= c.getAsJsonArray("attrs").contains(new com.google.gson.JsonPrimitive(Integer.parseInt(id)));
             }

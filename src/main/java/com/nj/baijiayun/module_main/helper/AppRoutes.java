@@ -22,6 +22,9 @@ public final class AppRoutes {
             {"/public/protocol", "com.nj.baijiayun.module_public.ui.ProtocolActivity"},
             {"/public/bind_phone", "com.nj.baijiayun.module_public.ui.BindPhoneActivity"},
             {"/public/set_pwd", "com.nj.baijiayun.module_public.ui.SetPwdActivity"},
+            {"/course/search", "com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity"},
+            {"/course/learn_calendar", "com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty"},
+            {"/assemble/assemble_list", "com.nj.baijiayun.module_assemble.ui.AssembleListActivity"},
     };
 
     public static void init(Application app) {

@@ -92,6 +92,9 @@ public interface UserApi {
                                             @Query("sort") int sort, @Query("tag") String tag, @Query("course_type") int courseType,
                                             @Query("vip") int vip, @Query("page") int page);
 
+    @GET("api/app/courseList")
+    Observable<CourseListRes> searchCourses(@Query("keyword") String keyword, @Query("page") int page);
+
     @GET("api/app/courseClassify")
     Observable<PublicCourseClassifyResponse> getCourseClassify();
 

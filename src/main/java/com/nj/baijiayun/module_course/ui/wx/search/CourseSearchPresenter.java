@@ -28,7 +28,7 @@ public class CourseSearchPresenter extends BasePresenter<CourseSearchActivity> {
             mView.showResults(keyword, Collections.emptyList());
             return;
         }
-        submitRequest(userApi.getCourseList(0, 0, keyword, 0, "", 0, 0, 1), new BaseCallback<CourseListRes>() {
+        submitRequest(userApi.searchCourses(keyword, 1), new BaseCallback<CourseListRes>() {
             @Override
             public void onSuccess(CourseListRes response) {
                 courses = response.getData().getList();
