@@ -3386,5 +3386,6 @@ public final class R {
     }
     public static final class layout {
         public static final int assemble_item_book_v1 = 0x7f0c5300;
+        public static final int assemble_fragment_list = 0x7f0c5080;
     }
 }

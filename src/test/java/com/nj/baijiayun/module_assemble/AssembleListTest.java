@@ -1,0 +1,56 @@
+package com.nj.baijiayun.module_assemble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.module_assemble.ui.AssembleListActivity;
+import com.nj.baijiayun.module_public.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class AssembleListTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Job 12: the group-buy route lists course and book offers in their holders; a book row opens the book. */
+    @Test
+    public void groupBuyListShowsCoursesAndBooks() {
+        ARouter.getInstance().build("/assemble/assemble_list").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AssembleListActivity screen = Robolectric.buildActivity(AssembleListActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View course = list.getChildAt(0);
+        assertEquals("高中数学直播课", text(course, R.id.tv_title));
+        assertEquals(View.GONE, course.findViewById(R.id.tv_author).getVisibility());
+        assertEquals("3人团", text(course, R.id.tv_assemble_number));
+        View book = list.getChildAt(1);
+        assertEquals("作者：王老师", text(book, R.id.tv_author));
+        assertEquals("¥19.90", text(book, R.id.tv_price));
+        assertEquals(View.VISIBLE, book.findViewById(R.id.tv_author).getVisibility());
+
+        book.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.getDataString().endsWith("book/detail?id=500"));
+    }
+}
