@@ -2461,6 +2461,7 @@ public final class R {
         public static final int public_item_channel = 0x7f0c4011;
         public static final int public_activity_library = 0x7f0c4012;
         public static final int public_activity_log_off = 0x7f0c4013;
+        public static final int public_dialog_comment = 0x7f0c5400;
 
         private layout() {
         }

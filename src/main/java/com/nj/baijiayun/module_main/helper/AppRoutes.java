@@ -22,6 +22,7 @@ public final class AppRoutes {
             {"/public/protocol", "com.nj.baijiayun.module_public.ui.ProtocolActivity"},
             {"/public/bind_phone", "com.nj.baijiayun.module_public.ui.BindPhoneActivity"},
             {"/public/set_pwd", "com.nj.baijiayun.module_public.ui.SetPwdActivity"},
+            {"/course/detail", "com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity"},
     };
 
     public static void init(Application app) {

@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.course.CourseTypes;
 
 /**
- * Starts what plays a course by its type: the live room (entered with the student's room code), the
- * playback room, or the video player.
+ * Starts what plays a course by its type: the group-class room for one-to-one courses, the live room for
+ * other live courses (both entered with the student's room code), the playback room, or the video player.
  */
 public final class VideoPlayLauncher {
     /** The live room screen (com.baijiayun.live.ui), started by name: it builds apart from the app's modules. */
@@ -26,7 +27,11 @@ public final class VideoPlayLauncher {
 
     static void launch(Context context, PlayInfo info, int courseType) {
         Intent intent;
-        if (CourseTypes.isLive(courseType)) {
+        if (CourseTypes.isOneToOne(courseType)) {
+            intent = new Intent(context, GroupClassActivity.class)
+                    .putExtra(GroupClassActivity.EXTRA_ROOM_CODE, info.getCode())
+                    .putExtra(GroupClassActivity.EXTRA_USER_NAME, info.getUserName());
+        } else if (CourseTypes.isLive(courseType)) {
             intent = new Intent().setClassName(context, LIVE_ROOM)
                     .putExtra("code", info.getCode())
                     .putExtra("name", info.getUserName());

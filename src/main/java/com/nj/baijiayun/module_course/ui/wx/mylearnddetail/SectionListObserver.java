@@ -63,6 +63,7 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
   // Indexes every section by id and keeps them in list order, whether top-level or nested in a chapter
   private void rebuildSectionIndex() {
     presenter.sectionMap.clear();
+    presenter.sectionList.clear();
     for (int i = 0; i < presenter.chapterList.size(); i++) {
       Object item = presenter.chapterList.get(i);
       // Each item is either a bare section or a chapter. Anything that is not a SectionBean is

@@ -1,0 +1,108 @@
+package com.nj.baijiayun.module_course.ui.wx.courseDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.nj.baijiayun.basic.utils.LiveDataBus;
+import com.nj.baijiayun.lib_http.manager.HttpManager;
+import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
+import com.nj.baijiayun.module_course.R;
+import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_public.TestApp;
+import com.nj.baijiayun.module_public.api.UserApi;
+import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import dagger.android.AndroidInjector;
+import stub.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class CourseDetailTest {
+    private final UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
+
+    /** Opens /course/detail for the course as PublicCourseHolder does, with the injector the app component gives it. */
+    private WxCourseDetailActivity open(int courseId) {
+        CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
+        TestApp.ACTIVITY_INJECTORS.put(WxCourseDetailActivity.class, () -> (AndroidInjector.Factory<WxCourseDetailActivity>) instance -> activity -> {
+            CourseIdFactory id = CourseIdFactory.create(() -> activity);
+            BaseActivity_MembersInjector.injectPresenters(activity,
+                    WxCourseDetailPresenterFactory.create(() -> courseApi, () -> userApi, id, CourseTypeFactory.create(() -> activity)).get());
+            WxCourseDetailActivity_MembersInjector.injectModel(activity, WxCourseDetailModelFactory.create(() -> courseApi, id).get());
+        });
+        ARouter.getInstance().build("/course/detail").withInt("courseId", courseId).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WxCourseDetailActivity activity = Robolectric.buildActivity(WxCourseDetailActivity.class, started).setup().get();
+        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().getCourseDetail() != null));
+        return activity;
+    }
+
+    private static String text(WxCourseDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsTheCourseAndCollectToggles() {
+        WxCourseDetailActivity activity = open(101);
+        assertEquals("高中数学直播课", text(activity, R.id.tv_title));
+        assertEquals("王老师、李老师", text(activity, R.id.tv_teacher_and_time));
+        assertEquals("满99减20", text(activity, R.id.tv_coupon));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.view_service)).getAdapter().getItemCount());
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
+
+        // Signed out, the server refuses the collection and the page stays uncollected.
+        activity.findViewById(R.id.tv_collect).performClick();
+        assertTrue(TestApp.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("收藏", text(activity, R.id.tv_collect));
+
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
+        JsonArray collects = ApiServer.get().data.getAsJsonObject("account").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("collects");
+        LiveDataBus.get().with("collection_status_change").setValue(false);
+        activity.findViewById(R.id.tv_collect).performClick();
+        assertTrue(TestApp.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, collects.size());
+        assertEquals("已收藏", text(activity, R.id.tv_collect));
+        assertEquals(Boolean.TRUE, LiveDataBus.get().with("collection_status_change").getValue());
+
+        activity.findViewById(R.id.tv_collect).performClick();
+        assertTrue(TestApp.idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, collects.size());
+    }
+
+    @Test
+    public void groupBuyRowsCountDownAndJoinThroughThePresenter() {
+        WxCourseDetailActivity activity = open(101);
+        RecyclerView teams = activity.findViewById(R.id.rv_open);
+        assertTrue(TestApp.idleUntil(() -> teams.getChildCount() == 2));
+        TextView open = teams.getChildAt(0).findViewById(R.id.tv_countdown);
+        String first = open.getText().toString();
+        assertTrue(first, first.matches("01:59:\\d\\d"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(open.getText().toString().compareTo(first) < 0);
+        assertEquals("已结束", ((TextView) teams.getChildAt(1).findViewById(R.id.tv_countdown)).getText().toString());
+
+        teams.getChildAt(1).findViewById(R.id.tv_action).performClick();
+        assertTrue(TestApp.idleUntil(() -> "该团已结束".equals(ShadowToast.getTextOfLatestToast())));
+        teams.getChildAt(0).findViewById(R.id.tv_action).performClick();
+        assertTrue(TestApp.idleUntil(() -> "可以参团".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
