@@ -70,22 +70,24 @@ public class CourseDetailTest {
         assertEquals(2, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
 
         // Signed out, the server refuses the collection and the page stays uncollected.
+        ApiServer.get().data.getAsJsonObject("account").addProperty("session", 0);
         activity.findViewById(R.id.tv_collect).performClick();
         assertTrue(TestApp.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("收藏", text(activity, R.id.tv_collect));
 
         UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
         JsonArray collects = ApiServer.get().data.getAsJsonObject("account").getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("collects");
+        int before = collects.size();
         LiveDataBus.get().with("collection_status_change").setValue(false);
         activity.findViewById(R.id.tv_collect).performClick();
         assertTrue(TestApp.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, collects.size());
+        assertEquals(before + 1, collects.size());
         assertEquals("已收藏", text(activity, R.id.tv_collect));
         assertEquals(Boolean.TRUE, LiveDataBus.get().with("collection_status_change").getValue());
 
         activity.findViewById(R.id.tv_collect).performClick();
         assertTrue(TestApp.idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(0, collects.size());
+        assertEquals(before, collects.size());
     }
 
     @Test
