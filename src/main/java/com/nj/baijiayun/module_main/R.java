@@ -5901,6 +5901,7 @@ public final class R {
      */
     public static final class layout {
         public static final int main_fragment_person = 0x7f0c4000;
+        public static final int main_fragment_with_toolbar = 0x7f0c5081;
         public static final int main_layout_status_bar = 0x7f0c4003;
         public static final int main_activity_main = 0x7f0c4009;
 
