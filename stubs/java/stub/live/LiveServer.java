@@ -754,6 +754,14 @@ public final class LiveServer {
                 if (!doc.has("id")) {
                     doc.addProperty("id", String.valueOf(room.nextDocId++));
                 }
+                if (!doc.has("extra")) {
+                    // The room keeps each document's page and scroll position.
+                    JsonObject extra = new JsonObject();
+                    extra.addProperty("page", 0);
+                    extra.addProperty("step", 0);
+                    extra.addProperty("scroll_top", "0");
+                    doc.add("extra", extra);
+                }
                 (name.startsWith("h5") ? room.h5Docs : room.docs).add(doc);
                 break;
             }

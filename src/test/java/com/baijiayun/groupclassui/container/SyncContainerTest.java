@@ -1,0 +1,68 @@
+package com.baijiayun.groupclassui.container;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.EventKey;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.window.ppt.PPTWindow;
+import com.baijiayun.livecore.LiveTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stub.live.LiveServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class SyncContainerTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer();
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    private static SyncContainer sync(GroupClassActivity activity) {
+        return activity.findViewById(R.id.activity_group_class_sync_container);
+    }
+
+    /** Job 3: a document the teacher opens shows as a window on both screens, and the teacher's move reaches the student. */
+    @Test
+    public void teachersDocumentWindowOpensAndMovesForTheRoom() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        assertNull(teacher.getRouter().getLiveRoom().getDocListVM()
+                .addPictureDocument("doc-1", ".pdf", "集合讲义.pdf", 800, 600, LiveServer.start().url("http", "/files/whiteboard.png")));
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getDocListVM().getDocList().size() == 2, "document added");
+
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.getWindow().getDecorView(), "集合讲义") != null, "courseware list");
+        GroupClassTestSupport.touch((View) GroupClassTestSupport.findText(teacher.getWindow().getDecorView(), "集合讲义").getParent(), 0, 0);
+        LiveTestSupport.idleUntil(() -> sync(student).getPPTWindows().size() == 1 && sync(teacher).getPPTWindows().size() == 1, "document windows");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(false);
+
+        PPTWindow window = sync(teacher).getPPTWindows().peek();
+        LiveTestSupport.idleUntil(() -> window.getView().getWidth() > 0, "laid out");
+        GroupClassTestSupport.touch(window.getView(), 120, 60);
+        int left = ((FrameLayout.LayoutParams) window.getView().getLayoutParams()).leftMargin;
+        assertTrue(left > 0);
+        PPTWindow seen = sync(student).getPPTWindows().peek();
+        LiveTestSupport.idleUntil(() -> Math.abs(((FrameLayout.LayoutParams) seen.getView().getLayoutParams()).leftMargin - left) <= 2, "moved");
+        assertNotNull(GroupClassTestSupport.findText(seen.getView(), "集合讲义.pdf"));
+    }
+}
