@@ -56,6 +56,9 @@ public class DownloadConfig {
 
     private DownloadConfig(Context context) {
         downloadManager = DownloadManager.getInstance(context);
+        // Downloads go to the app's files; the tasks saved before are loaded back.
+        downloadManager.setTargetFolder(new File(context.getFilesDir(), "downloads").getPath());
+        downloadManager.loadDownloadInfo();
         DownloadTaskListener listener = new DownloadTaskListener(this);
         for (DownloadTask task : downloadManager.getAllTasks()) {
             task.setDownloadListener(listener);

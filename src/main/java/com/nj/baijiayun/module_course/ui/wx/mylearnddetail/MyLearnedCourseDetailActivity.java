@@ -36,7 +36,7 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
     int mCourseType;
     private RecyclerView recyclerView;
     private BaseRecyclerAdapter adapter;
-    private IBJYVideoPlayer player;
+    IBJYVideoPlayer player;
     private TextView commentView;
     private TextView hideView;
     private TextView qrCodeView;
@@ -64,6 +64,12 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
         commentView.setOnClickListener(v -> mPresenter.showCommentDialog());
         hideView.setOnClickListener(v -> mPresenter.hideCourse());
         qrCodeView.setOnClickListener(v -> mPresenter.lookWxGroup());
+        // The section playing here opens in the full player.
+        findViewById(R.id.Full).setOnClickListener(v -> {
+            if (mPresenter.playingSectionId != 0) {
+                mPresenter.openSection(mPresenter.playingSectionId);
+            }
+        });
     }
 
     @Override

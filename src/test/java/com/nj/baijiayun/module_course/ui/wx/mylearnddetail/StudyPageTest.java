@@ -1,0 +1,182 @@
+package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.download.DownloadManager;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.playback.PBRoomActivity;
+import com.baijiayun.playback.PlaybackTestSupport;
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
+import com.google.gson.JsonObject;
+import com.nj.baijiayun.basic.utils.LiveDataBus;
+import com.nj.baijiayun.downloader.DownloadConfig;
+import com.nj.baijiayun.lib_http.manager.HttpManager;
+import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
+import com.nj.baijiayun.module_course.R;
+import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_public.TestApp;
+import com.nj.baijiayun.module_public.p_base.dialog.QrCodeDialog;
+import com.nj.baijiayun.module_public.widget.dialog.CommentDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import stub.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class StudyPageTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens the study page as the course detail's start-study opens it, with the injector the app component gives it. */
+    private MyLearnedCourseDetailActivity open(int courseId, int courseType) {
+        // The video player and the downloads, as BjyApp sets them up at start.
+        PlaybackTestSupport.server();
+        DownloadConfig.init(app);
+        CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
+        TestApp.ACTIVITY_INJECTORS.put(MyLearnedCourseDetailActivity.class, () -> (AndroidInjector.Factory<MyLearnedCourseDetailActivity>) instance -> activity -> {
+            Provider<MyLearnedCourseDetailActivity> page = () -> activity;
+            BaseActivity_MembersInjector.injectPresenters(activity, MyLearnedCourseDetailPresenterFactory.create(
+                    MyLearnedCourseDetailActivity_CourseIdFactory.create(page), MyLearnedCourseDetailActivity_CourseTypeFactory.create(page), () -> courseApi).get());
+            MyLearnedCourseDetailActivity_MembersInjector.injectCourseId(activity, MyLearnedCourseDetailActivity_CourseIdFactory.provideCourseId(page));
+            MyLearnedCourseDetailActivity_MembersInjector.injectCourseType(activity, MyLearnedCourseDetailActivity_CourseTypeFactory.provideCourseType(page));
+        });
+        Intent intent = new Intent(app, MyLearnedCourseDetailActivity.class).putExtra("courseId", courseId).putExtra("courseType", courseType);
+        MyLearnedCourseDetailActivity activity = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class, intent).setup().get();
+        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course != null));
+        return activity;
+    }
+
+    private static View row(MyLearnedCourseDetailActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.getChildAt(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static JsonObject learned(int courseId) {
+        for (com.google.gson.JsonElement e : ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("learned")) {
+            if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").getAsInt() == courseId) {
+                return e.getAsJsonObject().getAsJsonObject("course");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() {
+        MyLearnedCourseDetailActivity activity = open(101, 1);
+        assertEquals("高中数学直播课", text(activity.getWindow().getDecorView(), R.id.tv_title));
+        // Rows: chapter 11, sections 1101 and 1102, chapter 12, section 1201.
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // An ended live section is refused on the spot; an open one enters its live room with the student's code.
+        row(activity, 1).performClick();
+        assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        row(activity, 2).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent room = nextStarted();
+        assertEquals("com.baijiayun.live.ui.LiveRoomSingleActivity", room.getComponent().getClassName());
+        assertEquals("stu1102", room.getStringExtra("code"));
+
+        assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.tv_learn_qrcode).getVisibility() == View.VISIBLE));
+        activity.findViewById(R.id.tv_learn_qrcode).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QrCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // A comment without grade and text is refused by the server; a graded one is kept.
+        activity.findViewById(R.id.tv_comment).performClick();
+        Dialog comment = ShadowDialog.getLatestDialog();
+        assertTrue(comment instanceof CommentDialog);
+        comment.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestApp.idleUntil(() -> "请选择评分并填写评价内容".equals(ShadowToast.getTextOfLatestToast())));
+        activity.findViewById(R.id.tv_comment).performClick();
+        ((RatingBar) comment.findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) comment.findViewById(R.id.dialog_base_edit)).setText("讲得清楚");
+        comment.findViewById(R.id.tv_submit).performClick();
+        assertTrue(TestApp.idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(101, LiveDataBus.get().with("comment_status_success").getValue());
+        assertEquals("修改评价", text(activity.getWindow().getDecorView(), R.id.tv_comment));
+        assertEquals(4, learned(101).get("grade").getAsInt());
+
+        // Hiding asks first; recovering does not.
+        activity.findViewById(R.id.tv_hide).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        for (View button : confirm.getWindow().getDecorView().getTouchables()) {
+            if (button instanceof TextView && "我知道了".contentEquals(((TextView) button).getText())) {
+                button.performClick();
+            }
+        }
+        assertTrue(TestApp.idleUntil(() -> learned(101).get("is_hide").getAsInt() == 1 && "恢复课程".equals(text(activity.getWindow().getDecorView(), R.id.tv_hide))));
+        assertEquals(101, LiveDataBus.get().with("COURSE_HIDE_RECOVER").getValue());
+        activity.findViewById(R.id.tv_hide).performClick();
+        assertTrue(TestApp.idleUntil(() -> "已取消隐藏".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, learned(101).get("is_hide").getAsInt());
+        assertEquals("隐藏课程", text(activity.getWindow().getDecorView(), R.id.tv_hide));
+    }
+
+    @Test
+    public void recordedSectionsPlayHereGoOnInTheFullPlayerAndDownload() {
+        MyLearnedCourseDetailActivity activity = open(103, 2);
+        MyLearnedCourseDetailPresenter presenter = activity.getPresenter();
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.player != null && activity.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
+        assertEquals(3101, presenter.playingSectionId);
+
+        // At the end of a video the next section plays; a reload keeps one entry a section.
+        presenter.switchNextVideo();
+        assertTrue(TestApp.idleUntil(() -> presenter.playingSectionId == 3102));
+        assertTrue(presenter.getSectionById(3102).isChecked());
+        presenter.loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> presenter.getSectionById(3102) != null && !presenter.getSectionById(3102).isChecked()));
+        assertEquals(2, presenter.sectionList.size());
+
+        activity.findViewById(R.id.Full).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent full = nextStarted();
+        assertEquals(VideoPlayerActivity.class.getName(), full.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
+        assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
+
+        row(activity, 1).findViewById(R.id.tv_download_status).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            for (DownloadTask task : DownloadManager.getInstance(app).getAllTasks()) {
+                if ("103:3102".equals(task.getVideoDownloadInfo().extraInfo)) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
