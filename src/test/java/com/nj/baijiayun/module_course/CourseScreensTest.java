@@ -18,6 +18,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseActivity;
 import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
+import com.nj.baijiayun.module_common.base.BaseFragment;
+import com.nj.baijiayun.module_common.base.BaseFragment_MembersInjector;
+import com.nj.baijiayun.module_common.base.DefaultPresenterFactory;
+import com.nj.baijiayun.basic.utils.LiveDataBus;
+import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenterImpl;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCoursePresenter;
+import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+import com.haibin.calendarview.CalendarView;
+import android.view.ViewGroup;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter;
 import com.nj.baijiayun.module_public.TestApp;
@@ -30,11 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.function.Consumer;
 
 import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 /** The course screens of this part, each opened the way the app opens it, over the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +69,19 @@ public class CourseScreensTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private final UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
+    private final CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
+
+    /** Binds a one-fragment screen as the app component does: a default presenter, the page's presenter built by hand. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void bind(Class<? extends Activity> screen, Class page, Object presenter) {
+        TestApp.ACTIVITY_INJECTORS.put(screen, injector(a -> {
+            BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, DefaultPresenterFactory.newInstance());
+            BaseActivity_MembersInjector.injectFragmentInjector((BaseActivity) a, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+                    Collections.singletonMap(page, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, (com.nj.baijiayun.module_common.presenter.BasePresenter) presenter)))));
+        }));
     }
 
     static RecyclerView laidOut(RecyclerView list) {
@@ -80,5 +110,83 @@ public class CourseScreensTest {
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("");
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) laidOut(list).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Job 4: the open list links to the hidden one; a course hidden on its study page leaves the open list on reload. */
+    @Test
+    public void myCoursesOpenAndHidden() {
+        bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
+        MyCourseActivity open = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        RecyclerView list = open.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("高中数学直播课", text(list, 0, R.id.tv_title));
+        assertEquals("物理实验录播课", text(list, 1, R.id.tv_title));
+
+        bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
+        open.findViewById(R.id.tv_hide).performClick();
+        Intent next = shadowOf(open).getNextStartedActivity();
+        MyCourseActivity hidden = Robolectric.buildActivity(MyCourseActivity.class, next).setup().get();
+        RecyclerView hiddenList = hidden.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> hiddenList.getAdapter().getItemCount() == 1));
+        assertEquals("化学回放课", text(hiddenList, 0, R.id.tv_title));
+        assertEquals(View.GONE, hidden.findViewById(R.id.tv_hide).getVisibility());
+
+        courseApi.deleteLearnedCourse(103).blockingFirst();
+        try {
+            LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(103);
+            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && hiddenList.getAdapter().getItemCount() == 2));
+        } finally {
+            courseApi.deleteLearnedCourse(103).blockingFirst();
+        }
+    }
+
+    /** Taps the day's cell of the calendar stand-in, turning to its month first. */
+    private static void tapDay(CalendarView calendar, Calendar day) {
+        TextView month = (TextView) ((ViewGroup) calendar.getChildAt(0)).getChildAt(1);
+        if (!month.getText().toString().equals(day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月")) {
+            calendar.scrollToNext();
+        }
+        ViewGroup grid = (ViewGroup) calendar.getChildAt(1);
+        for (int row = 0; row < grid.getChildCount(); row++) {
+            ViewGroup week = (ViewGroup) grid.getChildAt(row);
+            for (int cell = 0; cell < week.getChildCount(); cell++) {
+                if (((TextView) week.getChildAt(cell)).getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
+                    week.getChildAt(cell).performClick();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Job 5: today's lessons on opening, homework from a row; another day loads only when signed in, with its label. */
+    @Test
+    public void learnCalendarShowsTheChosenDay() {
+        UserInfoHelper.getInstance().logout();
+        bind(LearnCalendarNewActivty.class, LearnCalendarFragment.class, new LearnCalendarPresenterImpl(courseApi, userApi));
+        LearnCalendarNewActivty screen = open("/course/learn_calendar", LearnCalendarNewActivty.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("集合的运算", text(list, 0, R.id.tv_section_title));
+        assertEquals("《高中数学直播课》", text(list, 0, R.id.tv_course_title));
+        TextView label = screen.findViewById(R.id.tv_calendar_date);
+
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        CalendarView calendar = screen.findViewById(R.id.calendarView);
+        tapDay(calendar, later);
+        assertEquals("当日课程", label.getText().toString());
+
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
+        laidOut(list).getChildAt(0).findViewById(R.id.tv_submit).performClick();
+        Intent homework = shadowOf(screen).getNextStartedActivity();
+        assertTrue(homework.getDataString().endsWith("homework/submit?periods_id=1102"));
+
+        tapDay(calendar, later);
+        assertEquals((later.get(Calendar.MONTH) + 1) + "月" + later.get(Calendar.DAY_OF_MONTH) + "号", label.getText().toString());
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && "函数的概念".equals(text(list, 0, R.id.tv_section_title))));
     }
 }

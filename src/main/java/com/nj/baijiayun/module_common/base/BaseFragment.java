@@ -90,6 +90,13 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return statusView;
     }
 
+    /**
+     * The page's content, the view made from getLayoutId; null before the view is created.
+     */
+    public View getContentView() {
+        return statusView == null ? null : statusView.getContentView();
+    }
+
     protected abstract int getLayoutId();
 
     protected abstract void initView(View view);
