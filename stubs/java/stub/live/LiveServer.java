@@ -636,19 +636,6 @@ public final class LiveServer {
                 toAll(room, f);
                 break;
             }
-            case "student_paint_switch_trigger":
-            case "student_auth_switch_trigger": {
-                // cache true: the teacher's new rights, kept and sent to the room; false: a request for them.
-                if (f.has("cache") && f.get("cache").getAsBoolean()) {
-                    room.cache.put(type, f);
-                    trigger(room, conn, f, type);
-                } else {
-                    JsonObject res = room.cache.containsKey(type) ? room.cache.get(type).getAsJsonObject().deepCopy() : f.deepCopy();
-                    res.addProperty("message_type", type.substring(0, type.length() - "_trigger".length()));
-                    conn.send(res);
-                }
-                break;
-            }
             case "roll_call_res":
                 room.rollCallAnswers.add(str(conn.user, "number"));
                 break;
@@ -767,6 +754,14 @@ public final class LiveServer {
                 if (!doc.has("id")) {
                     doc.addProperty("id", String.valueOf(room.nextDocId++));
                 }
+                if (!doc.has("extra")) {
+                    // The room keeps each document's page and scroll position.
+                    JsonObject extra = new JsonObject();
+                    extra.addProperty("page", 0);
+                    extra.addProperty("step", 0);
+                    extra.addProperty("scroll_top", "0");
+                    doc.add("extra", extra);
+                }
                 (name.startsWith("h5") ? room.h5Docs : room.docs).add(doc);
                 break;
             }
@@ -842,6 +837,28 @@ public final class LiveServer {
             }
             case "presenter_change":
                 room.presenterId = str(f, "presenter_id");
+                break;
+            case "doc_update":
+                for (JsonElement doc : room.docs) {
+                    if (str(doc.getAsJsonObject(), "id").equals(str(f, "doc_id"))) {
+                        doc.getAsJsonObject().add("extra", f.get("extra"));
+                    }
+                }
+                break;
+            case "student_auth_switch":
+            case "student_paint_switch":
+                // A cached switch is the room's state; one not cached asks for that state.
+                if (f.has("cache") && f.get("cache").getAsBoolean()) {
+                    room.cache.put(name, f);
+                } else {
+                    JsonObject state = room.cache.containsKey(name) ? room.cache.get(name).getAsJsonObject().deepCopy() : f.deepCopy();
+                    if (!state.has("lp_res_room_auth_model")) {
+                        state.add("lp_res_room_auth_model", new JsonObject());
+                    }
+                    state.addProperty("message_type", name);
+                    conn.send(state);
+                    return;
+                }
                 break;
             case "media_publish":
             case "media_republish": {
