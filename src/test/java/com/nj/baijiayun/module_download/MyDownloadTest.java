@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,12 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nj.baijiayun.basic.manager.AppActivityManager;
 import com.nj.baijiayun.downloader.DownloadConfig;
 import com.nj.baijiayun.downloader.DownloadHelper;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.module_download.ui.DownloadedListActivity;
 import com.nj.baijiayun.module_download.ui.DownloadingListActivity;
 import com.nj.baijiayun.module_download.ui.MyDownloadFragment;
+import com.nj.baijiayun.module_public.TestApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,23 +30,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
 public class MyDownloadTest {
 
     private static final String STORE = "{\"schemaVersion\":2,\"tables\":{"
             + "\"DownloadCourse\":{\"fields\":[\"id\",\"title\"],\"rows\":[{\"id\":\"c7\",\"title\":\"Algebra\"}]},"
             + "\"DownloadItem\":{\"fields\":[\"key\",\"name\",\"downloadType\",\"downloadStatus\",\"progress\",\"totalSize\","
-            + "\"downloadedSize\",\"speed\",\"downloadTime\",\"course\"],\"rows\":["
+            + "\"downloadedSize\",\"speed\",\"downloadTime\",\"course\",\"fileName\",\"filePath\"],\"rows\":["
             + "{\"key\":\"v1\",\"name\":\"Lesson 1\",\"downloadType\":1,\"downloadStatus\":1,\"totalSize\":2048,\"downloadedSize\":2048,"
             + "\"downloadTime\":1700000000000,\"course\":\"c7\"},"
             + "{\"key\":\"v2\",\"name\":\"Lesson 2\",\"downloadType\":1,\"downloadStatus\":2,\"progress\":40,\"totalSize\":1000,"
             + "\"downloadedSize\":400,\"speed\":2048,\"course\":\"c7\"},"
-            + "{\"key\":\"f1\",\"name\":\"Notes\",\"downloadType\":4,\"downloadStatus\":1}]}}}";
+            + "{\"key\":\"f1\",\"name\":\"Notes\",\"downloadType\":4,\"downloadStatus\":1,\"course\":\"c7\",\"fileName\":\"notes.pdf\",\"filePath\":\"/tmp/notes.pdf\"}]}}}";
 
     private Context context;
 
@@ -52,6 +57,10 @@ public class MyDownloadTest {
         context = RuntimeEnvironment.getApplication();
         Files.write(new File(context.getFilesDir(), "default.realm").toPath(), STORE.getBytes(StandardCharsets.UTF_8));
         DownloadConfig.init(context);
+        // Screens of earlier tests stay on the app's activity stack; this test's app starts with none.
+        for (Activity stale; (stale = AppActivityManager.getInstance().currentActivity()) != null; ) {
+            AppActivityManager.getInstance().removeActivity(stale);
+        }
     }
 
     private static void idle() {
@@ -106,6 +115,25 @@ public class MyDownloadTest {
         idle();
         assertEquals(0, stored("v1"));
         assertEquals(1, stored("v2"));
+    }
+
+    /** Job 8, documents (type 2): the course row of a library file opens the file itself. */
+    @Test
+    public void myDocumentsOpenTheFile() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyDownloadFragment fragment = new MyDownloadFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", 2);
+        fragment.setArguments(arguments);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        RecyclerView list = laidOut(fragment.getView().findViewById(R.id.recycler_view));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("file:///tmp/notes.pdf", opened.getDataString());
+        assertEquals("notes.pdf", opened.getStringExtra(Intent.EXTRA_TITLE));
     }
 
     /** Job 9: the downloading and downloaded lists, selection mode, select all and delete. */
