@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadTask;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
+import com.tencent.mmkv.MMKV;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.io.File;
@@ -56,7 +58,8 @@ public class DownloadConfig {
 
     private DownloadConfig(Context context) {
         downloadManager = DownloadManager.getInstance(context);
-        // Downloads go to the app's files; the tasks saved before are loaded back.
+        // Downloads go to the app's files; the tasks saved before (kept in MMKV) are loaded back.
+        MMKV.initialize(context);
         downloadManager.setTargetFolder(new File(context.getFilesDir(), "downloads").getPath());
         downloadManager.loadDownloadInfo();
         DownloadTaskListener listener = new DownloadTaskListener(this);
@@ -114,6 +117,30 @@ public class DownloadConfig {
                     item.deleteFromRealm();
                 }
             });
+        }
+    }
+
+    /**
+     * Keeps a started download in the store, following the task as it goes on and finishes.
+     */
+    public static void keep(DownloadTask task, DownloadType type, DownloadCourse course) {
+        task.setDownloadListener(new DownloadTaskListener(instance) {
+            @Override
+            public void onProgress(DownloadTask t) {
+                save(t, type, course);
+            }
+
+            @Override
+            public void onFinish(DownloadTask t) {
+                save(t, type, course);
+            }
+        });
+        save(task, type, course);
+    }
+
+    private static void save(DownloadTask task, DownloadType type, DownloadCourse course) {
+        try (Realm realm = DownloadHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(new DownloadItem(task, type.value(), course)));
         }
     }
 

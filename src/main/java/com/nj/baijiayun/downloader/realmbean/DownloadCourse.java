@@ -12,6 +12,14 @@ public class DownloadCourse extends RealmObject {
     private String id;
     private String title;
 
+    public DownloadCourse() {
+    }
+
+    public DownloadCourse(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
     public String getId() {
         return id;
     }

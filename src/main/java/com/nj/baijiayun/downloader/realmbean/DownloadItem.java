@@ -1,5 +1,9 @@
 package com.nj.baijiayun.downloader.realmbean;
 
+import com.baijiayun.download.DownloadModel;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
+
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -27,6 +31,26 @@ public class DownloadItem extends RealmObject {
     /** Added in schema version 2, see DownloadItemMigration. */
     private String extraInfo;
     private long updateAt;
+
+    public DownloadItem() {
+    }
+
+    /** A download task as it stands, kept under its extra info ("course:section"). */
+    public DownloadItem(DownloadTask task, int downloadType, DownloadCourse course) {
+        DownloadModel model = task.getVideoDownloadInfo();
+        key = extraInfo = model.extraInfo;
+        name = fileName = model.videoName;
+        filePath = model.targetFolder + "/" + model.targetName;
+        this.downloadType = downloadType;
+        TaskStatus status = task.getTaskStatus();
+        downloadStatus = status == TaskStatus.Finish ? 1 : status == TaskStatus.New ? 3 : status == TaskStatus.Pause ? 4 : 2;
+        progress = task.getProgress();
+        totalSize = task.getTotalLength();
+        downloadedSize = task.getDownloadedLength();
+        videoId = model.videoId;
+        this.course = course;
+        downloadTime = updateAt = System.currentTimeMillis();
+    }
 
     public String getKey() {
         return key;

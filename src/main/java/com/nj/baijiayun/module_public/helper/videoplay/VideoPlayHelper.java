@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadTask;
 import com.nj.baijiayun.basic.utils.ToastUtils;
+import com.nj.baijiayun.downloader.DownloadConfig;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.course.CourseTypes;
 
@@ -32,15 +34,22 @@ public final class VideoPlayHelper {
     }
 
     /**
-     * Starts the download of a played section: a playback course's room recording, or the video.
+     * Starts the download of a played section (a playback course's room recording, or the video) and
+     * keeps it in the download store under its course.
      */
     public static void startDownload(VideoPlayResponse.VideoPlayData data, int courseType) {
         PlayInfo info = data.getVideoInfo();
         DownloadManager manager = DownloadManager.getInstance(BaseApp.getInstance());
         String extraInfo = info.getCourseId() + ":" + info.getSectionId();
-        Observable<DownloadTask> task = CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType)
+        boolean playback = CourseTypes.isPlayback(courseType) || CourseTypes.isReplay(courseType);
+        Observable<DownloadTask> task = playback
                 ? manager.newPlaybackDownloadTask(info.getTitle(), Long.parseLong(info.getRoomId()), Long.parseLong(info.getSessionId()), info.getToken(), extraInfo)
                 : manager.newVideoDownloadTask(info.getTitle(), Long.parseLong(info.getVideo_id()), info.getToken(), extraInfo);
-        task.subscribe(DownloadTask::start, e -> ToastUtils.show(e.getMessage()));
+        DownloadConfig.DownloadType type = playback ? DownloadConfig.DownloadType.TYPE_PLAY_BACK
+                : CourseTypes.isRecordedAudio(courseType) ? DownloadConfig.DownloadType.TYPE_VIDEO_AUDIO : DownloadConfig.DownloadType.TYPE_VIDEO;
+        task.subscribe(t -> {
+            DownloadConfig.keep(t, type, new DownloadCourse(String.valueOf(info.getCourseId()), null));
+            t.start();
+        }, e -> ToastUtils.show(e.getMessage()));
     }
 }

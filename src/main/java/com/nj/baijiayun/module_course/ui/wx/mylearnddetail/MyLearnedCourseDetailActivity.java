@@ -13,6 +13,8 @@ import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.VideoPlayerFactory;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
+import com.nj.baijiayun.downloader.DownloadHelper;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
@@ -23,6 +25,8 @@ import com.nj.baijiayun.processor.CourseAdapterFactory;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+
+import io.realm.Realm;
 import java.util.List;
 
 /**
@@ -104,6 +108,15 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
             rows.add(item);
             if (item instanceof ChapterBean && ((ChapterBean) item).getChild() != null) {
                 rows.addAll(((ChapterBean) item).getChild());
+            }
+        }
+        // A section downloaded before plays from its file.
+        try (Realm realm = DownloadHelper.getRealm()) {
+            for (Object row : rows) {
+                if (row instanceof SectionBean) {
+                    ((SectionBean) row).setDownloadItem(realm.where(DownloadItem.class)
+                            .equalTo("key", mCourseId + ":" + ((SectionBean) row).getId()).findFirst());
+                }
             }
         }
         adapter.addAll(rows, true);

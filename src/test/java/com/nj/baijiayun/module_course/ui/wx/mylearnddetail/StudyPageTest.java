@@ -15,15 +15,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiayun.download.DownloadManager;
-import com.baijiayun.download.DownloadTask;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
+import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.downloader.DownloadConfig;
+import com.nj.baijiayun.downloader.DownloadHelper;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
 import com.nj.baijiayun.module_course.R;
@@ -169,14 +170,35 @@ public class StudyPageTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
         assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
 
+        // A downloaded section plays from its file.
         row(activity, 1).findViewById(R.id.tv_download_status).performClick();
         assertTrue(TestApp.idleUntil(() -> {
-            for (DownloadTask task : DownloadManager.getInstance(app).getAllTasks()) {
-                if ("103:3102".equals(task.getVideoDownloadInfo().extraInfo)) {
-                    return true;
-                }
-            }
-            return false;
+            DownloadItem item = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst();
+            return item != null && item.getDownloadStatus() == 1;
         }));
+        presenter.loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> presenter.getSectionById(3102).isDownloadComplete()));
+        assertEquals("已下载", text(row(activity, 1), R.id.tv_download_status));
+        row(activity, 1).performClick();
+        BJYVideoPlayerImpl inline = (BJYVideoPlayerImpl) activity.player;
+        assertTrue(TestApp.idleUntil(() -> !inline.dataSourceHelper.isOnlineVideo() && inline.getPlayerStatus() == PlayerStatus.STATE_STARTED));
+    }
+
+    @Test
+    public void playbackSectionPlaysOnlyWhenTheCourseIsNotLimited() {
+        learned(104).addProperty("is_limit", 1);
+        MyLearnedCourseDetailActivity activity = open(104, 4);
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> "该课程观看次数已达上限".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(nextStarted());
+
+        learned(104).addProperty("is_limit", 0);
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent playback = nextStarted();
+        assertEquals(PBRoomActivity.class.getName(), playback.getComponent().getClassName());
+        PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, playback).setup().get();
+        assertTrue(TestApp.idleUntil(() -> room.room != null && room.room.getPlayer() != null
+                && room.room.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
 }
