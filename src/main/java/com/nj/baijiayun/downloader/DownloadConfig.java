@@ -121,26 +121,30 @@ public class DownloadConfig {
     }
 
     /**
-     * Keeps a started download in the store, following the task as it goes on and finishes.
+     * Keeps a started download in the store under its course (the stored one of that id, if any),
+     * following the task as it goes on and finishes.
      */
-    public static void keep(DownloadTask task, DownloadType type, DownloadCourse course) {
+    public static void keep(DownloadTask task, DownloadType type, String courseId) {
         task.setDownloadListener(new DownloadTaskListener(instance) {
             @Override
             public void onProgress(DownloadTask t) {
-                save(t, type, course);
+                save(t, type, courseId);
             }
 
             @Override
             public void onFinish(DownloadTask t) {
-                save(t, type, course);
+                save(t, type, courseId);
             }
         });
-        save(task, type, course);
+        save(task, type, courseId);
     }
 
-    private static void save(DownloadTask task, DownloadType type, DownloadCourse course) {
+    private static void save(DownloadTask task, DownloadType type, String courseId) {
         try (Realm realm = DownloadHelper.getRealm()) {
-            realm.executeTransaction(r -> r.copyToRealmOrUpdate(new DownloadItem(task, type.value(), course)));
+            realm.executeTransaction(r -> {
+                DownloadCourse course = r.where(DownloadCourse.class).equalTo("id", courseId).findFirst();
+                r.copyToRealmOrUpdate(new DownloadItem(task, type.value(), course != null ? course : new DownloadCourse(courseId, null)));
+            });
         }
     }
 

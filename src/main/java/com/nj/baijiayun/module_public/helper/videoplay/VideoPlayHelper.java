@@ -6,7 +6,6 @@ import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadTask;
 import com.nj.baijiayun.basic.utils.ToastUtils;
 import com.nj.baijiayun.downloader.DownloadConfig;
-import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.course.CourseTypes;
 
@@ -48,7 +47,7 @@ public final class VideoPlayHelper {
         DownloadConfig.DownloadType type = playback ? DownloadConfig.DownloadType.TYPE_PLAY_BACK
                 : CourseTypes.isRecordedAudio(courseType) ? DownloadConfig.DownloadType.TYPE_VIDEO_AUDIO : DownloadConfig.DownloadType.TYPE_VIDEO;
         task.subscribe(t -> {
-            DownloadConfig.keep(t, type, new DownloadCourse(String.valueOf(info.getCourseId()), null));
+            DownloadConfig.keep(t, type, String.valueOf(info.getCourseId()));
             t.start();
         }, e -> ToastUtils.show(e.getMessage()));
     }

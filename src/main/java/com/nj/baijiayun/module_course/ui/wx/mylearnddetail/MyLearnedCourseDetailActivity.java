@@ -14,6 +14,7 @@ import com.baijiayun.videoplayer.VideoPlayerFactory;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
 import com.nj.baijiayun.downloader.DownloadHelper;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_course.R;
@@ -97,6 +98,10 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
     }
 
     public void onSectionDownloadClick(SectionBean section) {
+        // The course heads its downloads in the store.
+        try (Realm realm = DownloadHelper.getRealm()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(new DownloadCourse(String.valueOf(mCourseId), mPresenter.course.getTitle())));
+        }
         mPresenter.downloadSection(section.getId());
     }
 

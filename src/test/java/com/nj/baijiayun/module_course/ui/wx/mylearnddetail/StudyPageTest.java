@@ -176,6 +176,7 @@ public class StudyPageTest {
             DownloadItem item = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst();
             return item != null && item.getDownloadStatus() == 1;
         }));
+        assertEquals("物理实验录播课", DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst().getCourse().getTitle());
         presenter.loadCourseDetail();
         assertTrue(TestApp.idleUntil(() -> presenter.getSectionById(3102).isDownloadComplete()));
         assertEquals("已下载", text(row(activity, 1), R.id.tv_download_status));
