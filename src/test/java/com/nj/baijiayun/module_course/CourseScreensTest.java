@@ -107,6 +107,10 @@ public class CourseScreensTest {
         assertEquals(1, spans.length);
         assertEquals(2, shown.getSpanStart(spans[0]));
         assertEquals(search.getColor(R.color.common_646464), spans[0].getForegroundColor());
+        laidOut(list).getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity", detail.getComponent().getClassName());
+        assertEquals(103, detail.getIntExtra("courseId", 0));
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("");
         assertEquals(0, list.getAdapter().getItemCount());
