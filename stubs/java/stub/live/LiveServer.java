@@ -144,6 +144,33 @@ public final class LiveServer {
         }
     }
 
+    /** The (desktop) teacher moves a user into another group: the room is told who moved from where. */
+    public synchronized void moveToGroup(long roomId, String number, int groupId) {
+        Room room = rooms.get(roomId);
+        JsonArray members = new JsonArray();
+        for (Conn c : room.members) {
+            if (str(c.user, "number").equals(number)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_num", number);
+                member.addProperty("prev_group", group(c));
+                members.add(member);
+                c.user.addProperty("group", groupId);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", groupId);
+        group.add("members", members);
+        JsonObject f = frame("group_member_update");
+        f.add("groups", new JsonArray());
+        f.getAsJsonArray("groups").add(group);
+        toAll(room, f);
+        userCount(room);
+    }
+
+    private static int group(Conn c) {
+        return c.user.has("group") ? c.user.get("group").getAsInt() : 0;
+    }
+
     /** How many users of the room are logged in to its chat. */
     public synchronized int chatMembers(long roomId) {
         return rooms.get(roomId).chatters.size();
@@ -379,6 +406,9 @@ public final class LiveServer {
             }
             user.addProperty("number", entry.has("user_number") ? str(entry, "user_number") : "code-" + code + "-" + form.get("user_name"));
             user.addProperty("type", entry.get("user_type").getAsInt());
+            if (entry.has("group_id")) {
+                form.put("group_id", str(entry, "group_id"));
+            }
         } else if (path.endsWith("/appapi/room/enter")) {
             room = rooms.get(Long.parseLong(form.get("room_id")));
             if (room == null) {
@@ -574,7 +604,8 @@ public final class LiveServer {
                 int count = f.has("count") ? f.get("count").getAsInt() : 30;
                 JsonArray list = new JsonArray();
                 for (Conn c : room.members) {
-                    if (c != conn && list.size() < count && conn.usersSent.add(c.userId())) {
+                    boolean inGroup = !f.has("group") || f.get("group").getAsInt() == group(c);
+                    if (c != conn && inGroup && list.size() < count && conn.usersSent.add(c.userId())) {
                         list.add(c.user);
                     }
                 }
@@ -610,7 +641,7 @@ public final class LiveServer {
             }
             case "group_info_req": {
                 JsonObject res = frame("group_info");
-                res.add("group_list", new JsonArray());
+                res.add("groups", room.seed.has("groups") ? room.seed.get("groups") : new JsonArray());
                 conn.send(res);
                 break;
             }
@@ -729,6 +760,12 @@ public final class LiveServer {
     private void userCount(Room room) {
         JsonObject count = frame("user_count_change");
         count.addProperty("user_count", room.members.size());
+        JsonObject groups = new JsonObject();
+        for (Conn c : room.members) {
+            String g = String.valueOf(group(c));
+            groups.addProperty(g, groups.has(g) ? groups.get(g).getAsInt() + 1 : 1);
+        }
+        count.add("group_cnt", groups);
         toAll(room, count);
     }
 
