@@ -33,7 +33,7 @@ import java.util.UUID;
  * quickenter), the master server, the room server and the chat server, all on one loopback port.
  * The rooms and their join codes are seeded from the data file live.json; each room keeps its state
  * in memory: members, class start, notice, broadcast cache, documents and pages, shapes, chat bans,
- * presenter, published media and quizzes. Clients speak JSON frames over websockets (/master, /room,
+ * presenter, published media, groups, quizzes and answer sheets. Clients speak JSON frames over websockets (/master, /room,
  * /chat): requests are answered from that state, X_trigger comes back to the room as X, broadcasts
  * and chat are relayed. start() sets the system property live.api.base.url that the room reads.
  */
@@ -387,6 +387,9 @@ public final class LiveServer {
     // region web API
 
     private synchronized JsonObject http(String path, Map<String, String> form) {
+        if (path.contains("/web/quiz/")) {
+            return quiz(path.substring(path.lastIndexOf('/') + 1), form);
+        }
         Room room;
         JsonObject user = new JsonObject();
         if (path.endsWith("/appapi/room/quickenter")) {
@@ -452,6 +455,42 @@ public final class LiveServer {
             enterRoom.add("parent_room_info", parentInfo);
         }
         return result(0, "", enterRoom);
+    }
+
+    /** The room's quizzes (web/quiz/*): teachers save, list and delete them; students read one. */
+    private JsonObject quiz(String api, Map<String, String> form) {
+        JsonObject entered = tokens.get(form.get("token"));
+        if (entered == null) {
+            return result(401, "token 无效", null);
+        }
+        Room room = rooms.get(entered.get("room_id").getAsLong());
+        JsonObject data = new JsonObject();
+        String id = form.containsKey("quiz_id") ? form.get("quiz_id") : "";
+        switch (api) {
+            case "saveQuiz": {
+                JsonObject quiz = JsonParser.parseString(form.get("quiz")).getAsJsonObject();
+                if (!quiz.has("id") || quiz.get("id").getAsString().isEmpty()) {
+                    quiz.addProperty("id", String.valueOf(room.nextQuizId++));
+                }
+                remove(room.quizzes, str(quiz, "id"));
+                room.quizzes.add(quiz);
+                data.addProperty("quiz_id", str(quiz, "id"));
+                return result(0, "", data);
+            }
+            case "listQuiz":
+                data.add("quiz_model_list", room.quizzes);
+                return result(0, "", data);
+            case "deleteQuiz":
+                remove(room.quizzes, id);
+                return result(0, "", data);
+            default:
+                for (JsonElement quiz : room.quizzes) {
+                    if (str(quiz.getAsJsonObject(), "id").equals(id)) {
+                        return result(0, "", quiz);
+                    }
+                }
+                return result(1, "测验不存在", null);
+        }
     }
 
     /** A new room token for the user in the room. */
@@ -649,11 +688,15 @@ public final class LiveServer {
                 JsonObject res = frame("quiz_res");
                 res.addProperty("quiz_id", room.quizId == null ? "" : room.quizId);
                 res.addProperty("end_flag", room.quizId == null ? 1 : 0);
-                res.add("solution", new JsonObject());
+                JsonElement solution = room.quizAnswers.get(str(f, "user_number"));
+                res.add("solution", solution == null ? new JsonObject() : solution);
                 conn.send(res);
                 break;
             }
             case "quiz_submit": {
+                if (str(f, "quiz_id").equals(room.quizId)) {
+                    room.quizAnswers.put(str(f, "user_number"), f.get("solution"));
+                }
                 JsonObject copy = f.deepCopy();
                 copy.addProperty("message_type", "quiz_submit");
                 sendToTeachers(room, copy);
@@ -673,6 +716,9 @@ public final class LiveServer {
             case "command_send": {
                 if (f.has("data") && "logout".equals(str(f.getAsJsonObject("data"), "command_type"))) {
                     room.kicked.add(str(f, "to"));
+                }
+                if (f.has("data") && "submit_answer".equals(str(f.getAsJsonObject("data"), "command_type")) && room.answer != null) {
+                    tally(room, f.getAsJsonObject("data").getAsJsonArray("answers"));
                 }
                 JsonObject res = f.deepCopy();
                 res.addProperty("message_type", "command_receive");
@@ -924,6 +970,18 @@ public final class LiveServer {
                 break;
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
+                room.quizAnswers.clear();
+                break;
+            case "answer_start":
+                if (!f.has("id") || str(f, "id").isEmpty()) {
+                    f.addProperty("id", String.valueOf(room.nextAnswerId++));
+                }
+                f.addProperty("time_start", System.currentTimeMillis() / 1000);
+                room.answer = f.deepCopy();
+                break;
+            case "answer_end":
+                f.addProperty("time_end", System.currentTimeMillis());
+                room.answer = null;
                 break;
             case "quiz_end":
                 room.quizId = null;
@@ -1047,6 +1105,29 @@ public final class LiveServer {
         }
     }
 
+    /** An answer to the running answer sheet: its counts go up and the teachers see them. */
+    private void tally(Room room, JsonArray answers) {
+        JsonArray options = room.answer.getAsJsonArray("options");
+        boolean correct = answers.size() == options.size();
+        for (int i = 0; i < options.size() && i < answers.size(); i++) {
+            JsonObject option = options.get(i).getAsJsonObject();
+            boolean chosen = answers.get(i).getAsJsonObject().has("is_active")
+                    && answers.get(i).getAsJsonObject().get("is_active").getAsBoolean();
+            if (chosen) {
+                option.addProperty("count_selected", option.has("count_selected") ? option.get("count_selected").getAsInt() + 1 : 1);
+            }
+            correct &= chosen == (option.has("is_right") && option.get("is_right").getAsBoolean());
+        }
+        for (String key : new String[]{"user_count_submit", "user_count_participate", "user_count_correct"}) {
+            if (!key.endsWith("correct") || correct) {
+                room.answer.addProperty(key, room.answer.has(key) ? room.answer.get(key).getAsInt() + 1 : 1);
+            }
+        }
+        JsonObject update = room.answer.deepCopy();
+        update.addProperty("message_type", "answer_update");
+        sendToTeachers(room, update);
+    }
+
     private void sendToTeachers(Room room, JsonObject f) {
         for (Conn c : room.members) {
             int userType = c.user.get("type").getAsInt();
@@ -1117,6 +1198,11 @@ public final class LiveServer {
         int nextPageId = 1;
         String presenterId = "";
         String quizId;
+        final Map<String, JsonElement> quizAnswers = new HashMap<>();
+        final JsonArray quizzes = new JsonArray();
+        int nextQuizId = 1;
+        JsonObject answer;
+        int nextAnswerId = 1;
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
