@@ -9,8 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The home screen's side of the API: the bottom tabs, the course list with its filters, and the
- * mine page (user center, sign-in state and points, distributor application). State is under
+ * The home screen's side of the API: the bottom tabs, the home page, the course list with its filters, and the
+ * mine page (its rows, user center, sign-in state and points, distributor application). State is under
  * "main" in api.json; the user is the signed-in one of UserRoutes.
  */
 final class MainRoutes {
@@ -34,8 +34,10 @@ final class MainRoutes {
             wrapper.add("tabs", main(s).get("bottom_nav"));
             return wrapper;
         });
+        s.route("GET", "api/app/index", r -> main(s).get("index"));
         s.route("GET", "api/app/courseClassify", r -> main(s).get("course_classify"));
         s.route("GET", "api/app/courseList", r -> courseList(main(s).getAsJsonArray("course_list"), r));
+        s.route("GET", "api/app/userItems", r -> main(s).get("user_items"));
         s.route("GET", "api/app/userCenter", r -> userInfo(UserRoutes.signedIn(account(s))));
         s.route("GET", "api/app/sign", r -> {
             JsonObject user = UserRoutes.signedIn(account(s));

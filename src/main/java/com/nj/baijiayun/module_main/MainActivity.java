@@ -25,7 +25,8 @@ import java.util.List;
 /**
  * The home screen: one page per visible bottom tab of the server's tab list (saved under
  * "bottom_nav_key", asked for again at each start), in the pager main_vp above the tab bar
- * bottom_bar. Another screen switches tabs through "main_tab_switch_exist_tab"; back leaves only
+ * bottom_bar; tapping the shown tab again scrolls its page to the top ("main_tab_scroll_top"). Another
+ * screen switches tabs through "main_tab_switch_exist_tab"; back leaves only
  * when pressed twice (main_exit_confirm).
  */
 public class MainActivity extends BaseActivity<DefaultPresenter> {
@@ -78,7 +79,12 @@ public class MainActivity extends BaseActivity<DefaultPresenter> {
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
             int position = i;
-            tab.setOnClickListener(v -> pager.setCurrentItem(position, false));
+            tab.setOnClickListener(v -> {
+                if (pager.getCurrentItem() == position) {
+                    LiveDataBus.get().with("main_tab_scroll_top").setValue(true);
+                }
+                pager.setCurrentItem(position, false);
+            });
             bottomBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         pager.setOffscreenPageLimit(fragments.size());

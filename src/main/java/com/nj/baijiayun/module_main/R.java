@@ -2529,6 +2529,8 @@ public final class R {
         public static final int wv_quiz_main = 2131298219;
         public static final int zhanwei = 2131298220;
         public static final int zhou_default_image_tag_id = 2131298221;
+        /** Ids of this part that the first commit's R pieces did not hold, in its 0x7f094080 range. */
+        public static final int indicator_view = 0x7f094080;
 
         /**
          * The private constructor stops anyone from creating an instance. The class exists only to
@@ -5903,8 +5905,29 @@ public final class R {
         public static final int main_fragment_person = 0x7f0c4000;
         public static final int main_layout_status_bar = 0x7f0c4003;
         public static final int main_activity_main = 0x7f0c4009;
+        public static final int main_fragment_select_course = 0x7f0c4080;
+        public static final int main_item_appoint_teacher = 0x7f0c4081;
+        public static final int main_item_appoint_teacher_list = 0x7f0c4082;
+        public static final int main_item_entrance = 0x7f0c4083;
+        public static final int main_layout_top_tab_view = 0x7f0c4084;
+        public static final int main_fragment_index = 0x7f0c4085;
+        public static final int main_item_user = 0x7f0c4086;
+        /** module_assemble's book row, which the home page's book rows take over. */
+        public static final int assemble_item_book_v1 = 0x7f0c5300;
 
         private layout() {
+        }
+    }
+
+    /**
+     * Drawables of this part, in its 0x7f084080 range.
+     */
+    public static final class drawable {
+        public static final int public_ic_search = 0x7f084080;
+        public static final int main_shap_home_top_tab_normal = 0x7f084081;
+        public static final int main_shap_home_top_tab_pressed = 0x7f084082;
+
+        private drawable() {
         }
     }
 

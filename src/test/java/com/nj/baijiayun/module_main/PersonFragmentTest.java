@@ -3,11 +3,13 @@ package com.nj.baijiayun.module_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseFragment_MembersInjector;
@@ -17,6 +19,7 @@ import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+import com.nj.baijiayun.module_public.util.UrlUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,13 @@ public class PersonFragmentTest {
         assertEquals("13800000001", text(fragment, R.id.tv_phone));
         assertEquals("签到", text(fragment, R.id.tv_sign_status));
         assertEquals("120", text(fragment, R.id.tv_integral_number));
+
+        // Not yet a distributor, the distribution row opens the application page.
+        RecyclerView rows = fragment.getView().findViewById(R.id.rv);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        MainScreens.tapRow(rows, 1);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(UrlUtils.getH5Url("distribution/apply"), shadowOf(activity).getNextStartedActivity().getDataString());
 
         fragment.getView().findViewById(R.id.btn_exit_login).performClick();
         assertFalse(UserInfoHelper.getInstance().isLogin());

@@ -102,7 +102,9 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
         });
     }
 
+    /** Loads the list's first page when the list presenter loads pages itself. */
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (listPresenter instanceof ListPresenter) ((ListPresenter) listPresenter).refresh(true);
     }
 
     /** A tap on a list item: its view type, view and item. */
@@ -114,6 +116,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
 
     /** Pulling up at the end of the list; the list presenter loads its next page. */
     protected void onLoadMorePage() {
+        if (listPresenter instanceof ListPresenter) ((ListPresenter) listPresenter).loadMore();
     }
 
     @Override

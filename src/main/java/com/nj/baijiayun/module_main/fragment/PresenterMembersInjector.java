@@ -11,4 +11,8 @@ public final class PresenterMembersInjector implements MembersInjector<ListFragm
   public static void injectPresenter(ListFragment listFragment, CourseListPresenter courseListPresenter) {
     listFragment.presenter = courseListPresenter;
   }
+
+  @Override
+  public void injectMembers(ListFragment instance) {
+  }
 }

@@ -11,4 +11,8 @@ public final class SelectCourseMembersInjector implements MembersInjector<Select
   public static void injectPresenter(SelectCourseFragment selectCourseFragment, SelectCoursePresenter selectCoursePresenter) {
     selectCourseFragment.presenter = selectCoursePresenter;
   }
+
+  @Override
+  public void injectMembers(SelectCourseFragment instance) {
+  }
 }

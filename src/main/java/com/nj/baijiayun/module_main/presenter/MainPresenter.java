@@ -2,7 +2,10 @@ package com.nj.baijiayun.module_main.presenter;
 
 import javax.inject.Inject;
 
+import com.nj.baijiayun.module_common.base.BaseCallback;
+import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_main.api.MainApiService;
+import com.nj.baijiayun.module_main.bean.UserItemListBean;
 import com.nj.baijiayun.module_main.mvp.contract.AbstractMainPresenter;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
@@ -55,5 +58,20 @@ public class MainPresenter extends AbstractMainPresenter {
         } else {
             submitRequest(publicApi.getMessageCount(), new MessageSubscriber(this));
         }
+    }
+
+    @Override
+    public void loadUserItems() {
+        submitRequest(mainApi.getUserItems(), new BaseCallback<BaseResponse<UserItemListBean>>() {
+            @Override
+            public void onSuccess(BaseResponse<UserItemListBean> response) {
+                mView.showUserItems(response.getData().getUserItemList());
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                mView.showToastMsg(e.getMessage());
+            }
+        });
     }
 }

@@ -3,17 +3,26 @@ package com.nj.baijiayun.module_main.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_main.R;
+import com.nj.baijiayun.module_main.bean.UserItemBean;
 import com.nj.baijiayun.module_main.mvp.contract.AbstractMainPresenter;
 import com.nj.baijiayun.module_main.mvp.contract.MainView;
 import com.nj.baijiayun.module_public.bean.UserInfoBean;
 import com.nj.baijiayun.module_public.helper.CourseNavigator;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+import com.nj.baijiayun.processor.MainAdapterFactory;
+import com.nj.baijiayun.refresh.recycleview.BaseMultipleTypeRvAdapter;
+
+import java.util.List;
 
 /**
  * The mine tab: the signed-in user, today's sign-in state, points and unread messages, reloaded each
- * time the tab shows; a signed-out user sees "登录/注册", which opens the login screen.
+ * time the tab shows, and the page's rows (the server's); a signed-out user sees "登录/注册", which
+ * opens the login screen.
  */
 public class PersonFragment extends BaseFragment<AbstractMainPresenter> implements MainView {
     private TextView nameText;
@@ -22,6 +31,7 @@ public class PersonFragment extends BaseFragment<AbstractMainPresenter> implemen
     private TextView integralText;
     private TextView unreadText;
     private View logoutButton;
+    private BaseMultipleTypeRvAdapter itemAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -36,6 +46,15 @@ public class PersonFragment extends BaseFragment<AbstractMainPresenter> implemen
         integralText = view.findViewById(R.id.tv_integral_number);
         unreadText = view.findViewById(R.id.badge_view);
         logoutButton = view.findViewById(R.id.btn_exit_login);
+        RecyclerView items = view.findViewById(R.id.rv);
+        items.setLayoutManager(new LinearLayoutManager(getContext()));
+        itemAdapter = MainAdapterFactory.createUserAdapter(getContext());
+        items.setAdapter(itemAdapter);
+    }
+
+    @Override
+    public void initData() {
+        mPresenter.loadUserItems();
     }
 
     @Override
@@ -87,6 +106,11 @@ public class PersonFragment extends BaseFragment<AbstractMainPresenter> implemen
     @Override
     public void showTotalIntegral(int totalIntegral) {
         integralText.setText(String.valueOf(totalIntegral));
+    }
+
+    @Override
+    public void showUserItems(List<UserItemBean> items) {
+        itemAdapter.addAll(items, true);
     }
 
     @Override

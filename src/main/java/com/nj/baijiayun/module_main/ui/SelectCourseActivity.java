@@ -31,7 +31,7 @@ public class SelectCourseActivity extends BaseAppFragmentActivity<DefaultPresent
     }
 
     @Override
-    protected void processLogic(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.nj.baijiayun.refresh.recycleview;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     private final Context context;
     private final List<T> items = new ArrayList<>();
     private OnItemClickListener<T> onItemClickListener;
+    private final SparseArray<Object> tags = new SparseArray<>();
 
     public BaseRecyclerAdapter(Context context) {
         this.context = context;
@@ -58,6 +60,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void clear() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    /** Keeps a value for the list's holders under key, like a view's tags. */
+    public void setTag(int key, Object tag) {
+        tags.put(key, tag);
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {

@@ -33,6 +33,6 @@ class DistributeApplyCallback extends BaseCallback<DistributeApplyResponse> {
         if (holder.getContext() instanceof BaseView2) {
             ((BaseView2) holder.getContext()).closeLoadV();
         }
-        ToastUtils.showToast(holder.getContext(), e.getMessage());
+        ToastUtils.show(holder.getContext(), e.getMessage());
     }
 }

@@ -38,7 +38,7 @@ public class HomeBookHolder extends BaseViewHolder<BookBean> {
 
     @Override
     public void bindData(BookBean item, int position, BaseRecyclerAdapter adapter) {
-        CourseItemHelper.setPosition(this, position);
+        CourseItemHelper.setItemMargin(this, position);
         // The layout is borrowed from the group-buy module. Its group-buy views are hidden for a
         // plain book item.
         setVisible(R.id.tv_assemble_number, false);  //拼团人数
@@ -51,7 +51,7 @@ public class HomeBookHolder extends BaseViewHolder<BookBean> {
         ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).setBorderWidthDp(3).into((ImageView) getView(R.id.iv_cover));
         ((PriceTextView)getView(R.id.tv_price)).setPrefix().setPrice(String.valueOf(item.getPrice()));
         ((PriceTextView)getView(R.id.tv_price_underline)).setPrefix()
-                .setLineThrough().setPrice(String.valueOf(item.getUnderlinedPrice()));
+                .setStrikeThrough().setPrice(String.valueOf(item.getUnderlinedPrice()));
         // Author text depends on fmtStr containing a placeholder for one argument.
         setText(R.id.tv_author, String.format(fmtStr, item.getAuthor()));
     }

@@ -10,4 +10,6 @@ public abstract class AbstractMainPresenter extends BasePresenter2<MainView> {
     public abstract void loadSign();
 
     public abstract void loadMessageCount();
+
+    public abstract void loadUserItems();
 }

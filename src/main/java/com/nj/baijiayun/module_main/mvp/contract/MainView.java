@@ -1,10 +1,14 @@
 package com.nj.baijiayun.module_main.mvp.contract;
 
 import com.nj.baijiayun.module_common.mvp.BaseView2;
+import com.nj.baijiayun.module_main.bean.UserItemBean;
 import com.nj.baijiayun.module_public.bean.UserInfoBean;
 
+import java.util.List;
+
 /**
- * The mine page: the user, today's sign-in state, the points and the unread message count.
+ * The mine page: the user, today's sign-in state, the points, the unread message count and the
+ * page's rows.
  */
 public interface MainView extends BaseView2 {
     void showUserCenter(UserInfoBean user);
@@ -14,4 +18,6 @@ public interface MainView extends BaseView2 {
     void showTotalIntegral(int totalIntegral);
 
     void showUnreadCount(int count);
+
+    void showUserItems(List<UserItemBean> items);
 }

@@ -12,4 +12,7 @@ public final class CourseListPresenterInjector implements MembersInjector<Course
         instance.repository = publicApiWrapper;
     }
 
+    @Override
+    public void injectMembers(CourseListPresenter instance) {
+    }
 }

@@ -1,0 +1,125 @@
+package com.nj.baijiayun.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.nj.baijiayun.module_main.adapter.wx.AppointTeacherListItemHolder;
+import com.nj.baijiayun.module_main.adapter.wx.HomeBookHolder;
+import com.nj.baijiayun.module_main.adapter.wx.HomeCourseHolder;
+import com.nj.baijiayun.module_main.fragment.LearnCalendarFragment;
+import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
+import com.nj.baijiayun.module_main.helper.HomeTabHelper;
+import com.nj.baijiayun.module_main.ui.IndexFragment;
+import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
+import com.nj.baijiayun.module_main.ui.web.WebFragment;
+import com.nj.baijiayun.module_main.ui.web.RestrictedWebFragment;
+import com.nj.baijiayun.module_public.TestApp;
+import com.nj.baijiayun.module_public.util.UrlUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class MainActivityTest {
+
+    /** The home screen as the app opens it, once its tabs are built. */
+    private static MainActivity open() {
+        MainScreens.bind();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null));
+        return activity;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsTheFirstFiveVisibleServerTabsOnePagePerTab() {
+        MainActivity activity = open();
+        LinearLayout bar = activity.findViewById(R.id.bottom_bar);
+        String[] titles = new String[bar.getChildCount()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = ((TextView) bar.getChildAt(i)).getText().toString();
+        }
+        // "活动" is hidden; "我的" is the sixth visible tab. "会员" is an H5 page for signed-in users only.
+        assertEquals(Arrays.asList("首页", "选课", "资讯", "会员", "学习"), Arrays.asList(titles));
+        ViewPager pager = activity.findViewById(R.id.main_vp);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        Class<?>[] expected = {IndexFragment.class, SelectCourseFragment.class, WebFragment.class, RestrictedWebFragment.class, LearnCalendarFragment.class};
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], pages.getItem(i).getClass());
+        }
+        assertEquals("news", pages.getItem(2).getArguments().getString("url"));
+        // Signed out, the members' tab sends the user to the login screen when shown.
+        bar.getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.nj.baijiayun.module_public.ui.LoginActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void openTabSwitchesToAnOpenTabOrOpensItsPage() {
+        MainActivity activity = open();
+        ViewPager pager = activity.findViewById(R.id.main_vp);
+        HomeTabHelper.openTab("Course");
+        assertTrue(TestApp.idleUntil(() -> pager.getCurrentItem() == 1));
+        assertNull(nextStarted());
+
+        HomeTabHelper.openTab("Course", 12, false);
+        Intent course = nextStarted();
+        assertEquals(SelectCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(12, course.getIntExtra("recommendId", 0));
+        HomeTabHelper.openTab("vip", 3, true);
+        assertEquals(UrlUtils.getH5Url("vip") + "?recommend=3", nextStarted().getDataString());
+        HomeTabHelper.openTab(null);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void homePageListsTheServersTeachersBooksAndCourses() {
+        MainActivity activity = open();
+        View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 5));
+        MainScreens.tapRow(list, 0);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof AppointTeacherListItemHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(1) instanceof HomeBookHolder);
+        assertTrue(list.findViewHolderForAdapterPosition(2) instanceof HomeCourseHolder);
+
+        // The first teacher of the row opens the teacher's page.
+        RecyclerView teachers = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
+        MainScreens.tapRow(teachers, 0);
+        assertEquals(UrlUtils.getH5Url("teacher/detail?id=7"), nextStarted().getDataString());
+
+        // The "选课" entry is a tab: touching it switches there.
+        RecyclerView entries = page.findViewById(R.id.rv);
+        MainScreens.tapRow(entries, 0);
+        View entry = entries.findViewHolderForAdapterPosition(0).itemView;
+        long now = SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
+    }
+}

@@ -1,0 +1,68 @@
+package com.nj.baijiayun.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.nj.baijiayun.basic.utils.LiveDataBus;
+import com.nj.baijiayun.basic.widget.attrtab.TabIndicatorView;
+import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
+import com.nj.baijiayun.module_public.TestApp;
+import com.nj.baijiayun.module_public.bean.PublicCourseBean;
+import com.nj.baijiayun.module_common.widget.tabs.SingleListView;
+import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
+import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public class SelectCourseTest {
+
+    private static List<Integer> shownCourses(SelectCourseActivity activity) {
+        List<Integer> ids = new ArrayList<>();
+        for (Object item : ((BaseRecyclerAdapter<?>) MainScreens.find(activity.getWindow().getDecorView(), NxRefreshView.class).getAdapter()).getAllItems()) {
+            ids.add(((PublicCourseBean) item).getId());
+        }
+        return ids;
+    }
+
+    /** Opens the tab's list under the tabs and picks the row at position. */
+    private static void pick(SelectCourseActivity activity, int tab, int position) {
+        ((TabIndicatorView) activity.findViewById(R.id.tabIndicator)).getChildAt(tab).performClick();
+        ViewGroup frame = activity.findViewById(R.id.frameLayout);
+        for (int i = frame.getChildCount() - 1; i >= 0; i--) {
+            SingleListView list = MainScreens.find(frame.getChildAt(i), SingleListView.class);
+            if (list != null) {
+                MainScreens.tapRow(list, position);
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void courseListFollowsTheSortAndTypeTabsAndTheTypeEvent() {
+        MainScreens.bind();
+        SelectCourseActivity activity = Robolectric.setupActivity(SelectCourseActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 103))));
+        assertEquals("选课", activity.getToolBar().getTitle().toString());
+
+        pick(activity, 1, 3);  // cheapest first
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(103, 102, 101))));
+        pick(activity, 2, 2);  // the server's third course type: recorded (2)
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(102))));
+
+        // Another screen asks for live courses of recommendation 5: the tabs' choices are dropped.
+        LiveDataBus.get().with("select_course_type_tab").postValue("1;5");
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101))));
+    }
+}
