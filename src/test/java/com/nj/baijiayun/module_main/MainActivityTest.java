@@ -30,9 +30,9 @@ import com.nj.baijiayun.module_main.ui.web.RestrictedWebFragment;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.util.UrlUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,13 +46,18 @@ public class MainActivityTest {
     /** The home screen as the app opens it, once its tabs are built. */
     private static MainActivity open() {
         MainScreens.bind();
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = MainScreens.open(MainActivity.class);
         assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null));
         return activity;
     }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @After
+    public void close() {
+        MainScreens.closeAll();
     }
 
     @Test

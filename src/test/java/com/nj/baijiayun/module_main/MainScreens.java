@@ -13,7 +13,10 @@ import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
 import com.nj.baijiayun.module_common.base.BaseFragment;
 import com.nj.baijiayun.module_common.base.BaseFragment_MembersInjector;
 import com.nj.baijiayun.module_common.base.DefaultPresenterFactory;
+import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenterImpl;
 import com.nj.baijiayun.module_main.api.MainApiService;
+import com.nj.baijiayun.module_main.fragment.LearnCalendarFragment;
 import com.nj.baijiayun.module_main.fragment.PresenterMembersInjector;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 import com.nj.baijiayun.module_main.fragment.SelectCourseMembersInjector;
@@ -27,11 +30,16 @@ import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenterFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
 import javax.inject.Provider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -57,6 +65,8 @@ final class MainScreens {
             PresenterMembersInjector.injectPresenter((IndexFragment) f, CourseListPresenterFactory.provideInstance(() -> USER_API));
         }));
         pages.put(SelectCourseFragment.class, injector(f -> SelectCourseMembersInjector.injectPresenter((SelectCourseFragment) f, PersonalPresenterFactory.newInstance(() -> MAIN_API))));
+        pages.put(LearnCalendarFragment.class, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f,
+                new LearnCalendarPresenterImpl(HttpManager.getInstance().getClient().create(CourseApi.class), USER_API))));
         pages.put(PersonFragment.class, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, MainPresenterFactory.newInstance(() -> MAIN_API, () -> USER_API))));
         Provider activityInjector = injector(a -> {
             BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, DefaultPresenterFactory.newInstance());
@@ -64,6 +74,22 @@ final class MainScreens {
         });
         TestApp.ACTIVITY_INJECTORS.put(MainActivity.class, activityInjector);
         TestApp.ACTIVITY_INJECTORS.put(SelectCourseActivity.class, activityInjector);
+    }
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    /** Starts the screen as the app does; closeAll destroys it, so that no page of it hears the app's events later. */
+    static <A extends Activity> A open(Class<A> screen) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen).setup();
+        OPEN.add(controller);
+        return controller.get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     /** The first view of the type under root, depth first. */

@@ -14,9 +14,9 @@ import com.nj.baijiayun.module_common.widget.tabs.SingleListView;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -49,10 +49,15 @@ public class SelectCourseTest {
         }
     }
 
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
+
     @Test
     public void courseListFollowsTheSortAndTypeTabsAndTheTypeEvent() {
         MainScreens.bind();
-        SelectCourseActivity activity = Robolectric.setupActivity(SelectCourseActivity.class);
+        SelectCourseActivity activity = MainScreens.open(SelectCourseActivity.class);
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 103))));
         assertEquals("选课", activity.getToolBar().getTitle().toString());
 
