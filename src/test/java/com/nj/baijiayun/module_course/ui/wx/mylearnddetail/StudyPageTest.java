@@ -9,12 +9,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,7 +102,7 @@ public class StudyPageTest {
     }
 
     @Test
-    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() {
+    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() throws InterruptedException {
         MyLearnedCourseDetailActivity activity = open(101, 1);
         assertEquals("高中数学直播课", text(activity.getWindow().getDecorView(), R.id.tv_title));
         // Rows: chapter 11, sections 1101 and 1102, chapter 12, section 1201.
@@ -111,6 +117,23 @@ public class StudyPageTest {
         Intent room = nextStarted();
         assertEquals("com.baijiayun.live.ui.LiveRoomSingleActivity", room.getComponent().getClassName());
         assertEquals("stu1102", room.getStringExtra("code"));
+        // The live room really enters: its PPT comes up.
+        LiveTestSupport.freshServer();
+        ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        assertTrue(TestApp.idleUntil(() -> ((ViewGroup) live.get().findViewById(com.baijiayun.live.ui.R.id.live_room_single_ppt_container)).getChildCount() > 0));
+        live.pause().stop().destroy();
+
+        // A one-to-one course's section opens the group-class room, which enters too.
+        learned(101).addProperty("course_type", 6);
+        activity.getPresenter().loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course.getCourseType() == 6));
+        row(activity, 2).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        learned(101).addProperty("course_type", 1);
+        Intent groupClass = nextStarted();
+        assertEquals(GroupClassActivity.class.getName(), groupClass.getComponent().getClassName());
+        GroupClassTestSupport.open(groupClass);
+        GroupClassTestSupport.closeAll();
 
         assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.tv_learn_qrcode).getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.tv_learn_qrcode).performClick();
