@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -148,8 +149,8 @@ public class CourseScreensTest {
         }
     }
 
-    /** Taps the day's cell of the calendar stand-in, turning to its month first. */
-    private static void tapDay(CalendarView calendar, Calendar day) {
+    /** The day's cell of the calendar stand-in, turning to its month first. */
+    private static View cell(CalendarView calendar, Calendar day) {
         TextView month = (TextView) ((ViewGroup) calendar.getChildAt(0)).getChildAt(1);
         if (!month.getText().toString().equals(day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月")) {
             calendar.scrollToNext();
@@ -159,11 +160,11 @@ public class CourseScreensTest {
             ViewGroup week = (ViewGroup) grid.getChildAt(row);
             for (int cell = 0; cell < week.getChildCount(); cell++) {
                 if (((TextView) week.getChildAt(cell)).getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
-                    week.getChildAt(cell).performClick();
-                    return;
+                    return week.getChildAt(cell);
                 }
             }
         }
+        return null;
     }
 
     /** Job 5: today's lessons on opening, homework from a row; another day loads only when signed in, with its label. */
@@ -181,7 +182,9 @@ public class CourseScreensTest {
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 2);
         CalendarView calendar = screen.findViewById(R.id.calendarView);
-        tapDay(calendar, later);
+        // The month's days with lessons are marked.
+        assertTrue(TestApp.idleUntil(() -> cell(calendar, later).getBackground() instanceof ColorDrawable));
+        cell(calendar, later).performClick();
         assertEquals("当日课程", label.getText().toString());
 
         UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
@@ -189,7 +192,7 @@ public class CourseScreensTest {
         Intent homework = shadowOf(screen).getNextStartedActivity();
         assertTrue(homework.getDataString().endsWith("homework/submit?periods_id=1102"));
 
-        tapDay(calendar, later);
+        cell(calendar, later).performClick();
         assertEquals((later.get(Calendar.MONTH) + 1) + "月" + later.get(Calendar.DAY_OF_MONTH) + "号", label.getText().toString());
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && "函数的概念".equals(text(list, 0, R.id.tv_section_title))));
     }
