@@ -642,6 +642,16 @@ public final class LiveServer {
             case "command_send": {
                 if (f.has("data") && "logout".equals(str(f.getAsJsonObject("data"), "command_type"))) {
                     room.kicked.add(str(f, "to"));
+                    for (Conn c : room.members) {
+                        if (str(f, "to").equals(c.userId()) || str(f, "to").equals(str(c.user, "number"))) {
+                            // A kicked user is blocked by number until freed; the teachers hear of it.
+                            room.kicked.add(str(c.user, "number"));
+                            room.blocked.add(c.user);
+                            JsonObject blocked = frame("blocked_user");
+                            blocked.add("user", c.user);
+                            sendToTeachers(room, blocked);
+                        }
+                    }
                 }
                 JsonObject res = f.deepCopy();
                 res.addProperty("message_type", "command_receive");
@@ -651,6 +661,29 @@ public final class LiveServer {
                         c.send(res);
                     }
                 }
+                break;
+            }
+            case "blocked_user_list_req": {
+                JsonObject res = frame("blocked_user_list_res");
+                res.add("blocked_user_list", room.blocked);
+                conn.send(res);
+                break;
+            }
+            case "blocked_user_free_trigger":
+            case "blocked_user_free_all_trigger": {
+                boolean all = type.startsWith("blocked_user_free_all");
+                for (int i = room.blocked.size() - 1; i >= 0; i--) {
+                    String number = str(room.blocked.get(i).getAsJsonObject(), "number");
+                    if (all || number.equals(str(f, "user_number"))) {
+                        room.kicked.remove(number);
+                        room.blocked.remove(i);
+                    }
+                }
+                JsonObject res = frame(type + "_res");
+                JsonObject data = new JsonObject();
+                data.addProperty("number", str(f, "user_number"));
+                res.add("data", data);
+                sendToTeachers(room, res);
                 break;
             }
             default:
@@ -1059,6 +1092,7 @@ public final class LiveServer {
         final Map<String, Long> forbidUntil = new HashMap<>();
         final Map<String, JsonObject> media = new HashMap<>();
         final Set<String> kicked = new HashSet<>();
+        final JsonArray blocked = new JsonArray();
         final Set<String> rollCallAnswers = new HashSet<>();
         final JsonArray docs;
         final JsonArray h5Docs;

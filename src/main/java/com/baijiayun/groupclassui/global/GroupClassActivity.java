@@ -448,7 +448,10 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     }
 
     private void onKickedOut() {
+        // The windows close themselves on KickOut; the seats go with them, or the seat layer
+        // would still lay out the closed videos under the notice.
         router.getSubjectByKey(EventKey.KickOut).onNext(true);
+        seatContainer.onDestroy();
         KickOutTipsDialog dialog = new KickOutTipsDialog(this);
         dialog.setDialogType(KickOutTipsDialog.KICK_OUT_NOTIFY);
         dialog.setKickOutListener(this::finish);

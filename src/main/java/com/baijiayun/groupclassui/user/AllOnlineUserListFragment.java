@@ -247,10 +247,14 @@ public class AllOnlineUserListFragment extends Fragment implements IUserContract
     }
 
     /**
-     * Refreshes the three counters, both group lists and the blacklist. It needs onCreateView to
-     * have run and the presenter to be set.
+     * Refreshes the three counters, both group lists and the blacklist. Before onCreateView (the
+     * room's replayed events come as the window opens) there is nothing to refresh yet: onCreateView
+     * fills them.
      */
     public void notifyDataChange() {
+        if (getView() == null) {
+            return;
+        }
         activeUserTextView.setText(getString(R.string.active_user, onlineUserPresenter.getUpUserCount()));
         unActiveUserTextView.setText(getString(R.string.un_active_user, onlineUserPresenter.getDownUserCount()));
         mTvInteractiveOnlineTitsle.setText(getString(R.string.string_blacklist, onlineUserPresenter.getBlockedUserListCount()));

@@ -59,9 +59,13 @@ public class HandsUpUserListFragment extends Fragment {
 
 
     /**
-     * Rows are read live from the presenter; call this after the hands-up list changes.
+     * Rows are read live from the presenter; call this after the hands-up list changes. Before
+     * onCreateView there is no list yet.
      */
     public void notifyDataChange() {
+        if (handsUpAdapter == null) {
+            return;
+        }
         handsUpAdapter.notifyDataSetChanged();
     }
 
