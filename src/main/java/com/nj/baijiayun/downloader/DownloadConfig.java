@@ -8,6 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadTask;
+import com.nj.baijiayun.downloader.realmbean.DownloadCourse;
+import com.tencent.mmkv.MMKV;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 
 import java.io.File;
@@ -56,6 +58,10 @@ public class DownloadConfig {
 
     private DownloadConfig(Context context) {
         downloadManager = DownloadManager.getInstance(context);
+        // Downloads go to the app's files; the tasks saved before (kept in MMKV) are loaded back.
+        MMKV.initialize(context);
+        downloadManager.setTargetFolder(new File(context.getFilesDir(), "downloads").getPath());
+        downloadManager.loadDownloadInfo();
         DownloadTaskListener listener = new DownloadTaskListener(this);
         for (DownloadTask task : downloadManager.getAllTasks()) {
             task.setDownloadListener(listener);
@@ -110,6 +116,34 @@ public class DownloadConfig {
                     if (item.getFilePath() != null) new File(item.getFilePath()).delete();
                     item.deleteFromRealm();
                 }
+            });
+        }
+    }
+
+    /**
+     * Keeps a started download in the store under its course (the stored one of that id, if any),
+     * following the task as it goes on and finishes.
+     */
+    public static void keep(DownloadTask task, DownloadType type, String courseId) {
+        task.setDownloadListener(new DownloadTaskListener(instance) {
+            @Override
+            public void onProgress(DownloadTask t) {
+                save(t, type, courseId);
+            }
+
+            @Override
+            public void onFinish(DownloadTask t) {
+                save(t, type, courseId);
+            }
+        });
+        save(task, type, courseId);
+    }
+
+    private static void save(DownloadTask task, DownloadType type, String courseId) {
+        try (Realm realm = DownloadHelper.getRealm()) {
+            realm.executeTransaction(r -> {
+                DownloadCourse course = r.where(DownloadCourse.class).equalTo("id", courseId).findFirst();
+                r.copyToRealmOrUpdate(new DownloadItem(task, type.value(), course != null ? course : new DownloadCourse(courseId, null)));
             });
         }
     }
