@@ -121,7 +121,7 @@ public class CourseScreensTest {
         return ((TextView) laidOut(list).getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Job 4: the open list links to the hidden one; a course hidden on its study page leaves the open list on reload. */
+    /** Job 4: the open list links to the hidden one; both reload when a course is recovered, an empty list shows the empty state. */
     @Test
     public void myCoursesOpenAndHidden() {
         bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
@@ -140,12 +140,13 @@ public class CourseScreensTest {
         assertEquals("化学回放课", text(hiddenList, 0, R.id.tv_title));
         assertEquals(View.GONE, hidden.findViewById(R.id.tv_hide).getVisibility());
 
-        courseApi.deleteLearnedCourse(103).blockingFirst();
+        // Recovered on its study page, the course is back in the open list; the hidden list, now empty, says so.
+        courseApi.deleteLearnedCourse(104).blockingFirst();
         try {
-            LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(103);
-            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && hiddenList.getAdapter().getItemCount() == 2));
+            LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(104);
+            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3 && ((View) hiddenList.getParent()).getVisibility() == View.GONE));
         } finally {
-            courseApi.deleteLearnedCourse(103).blockingFirst();
+            courseApi.deleteLearnedCourse(104).blockingFirst();
         }
     }
 
