@@ -33,7 +33,7 @@ import java.util.UUID;
  * quickenter), the master server, the room server and the chat server, all on one loopback port.
  * The rooms and their join codes are seeded from the data file live.json; each room keeps its state
  * in memory: members, class start, notice, broadcast cache, documents and pages, shapes, chat bans,
- * presenter, published media and quizzes. Clients speak JSON frames over websockets (/master, /room,
+ * presenter, published media, groups, quizzes and answer sheets. Clients speak JSON frames over websockets (/master, /room,
  * /chat): requests are answered from that state, X_trigger comes back to the room as X, broadcasts
  * and chat are relayed. start() sets the system property live.api.base.url that the room reads.
  */
@@ -142,6 +142,33 @@ public final class LiveServer {
                 c.send(f);
             }
         }
+    }
+
+    /** The (desktop) teacher moves a user into another group: the room is told who moved from where. */
+    public synchronized void moveToGroup(long roomId, String number, int groupId) {
+        Room room = rooms.get(roomId);
+        JsonArray members = new JsonArray();
+        for (Conn c : room.members) {
+            if (str(c.user, "number").equals(number)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_num", number);
+                member.addProperty("prev_group", group(c));
+                members.add(member);
+                c.user.addProperty("group", groupId);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", groupId);
+        group.add("members", members);
+        JsonObject f = frame("group_member_update");
+        f.add("groups", new JsonArray());
+        f.getAsJsonArray("groups").add(group);
+        toAll(room, f);
+        userCount(room);
+    }
+
+    private static int group(Conn c) {
+        return c.user.has("group") ? c.user.get("group").getAsInt() : 0;
     }
 
     /** How many users of the room are logged in to its chat. */
@@ -360,6 +387,9 @@ public final class LiveServer {
     // region web API
 
     private synchronized JsonObject http(String path, Map<String, String> form) {
+        if (path.contains("/web/quiz/")) {
+            return quiz(path.substring(path.lastIndexOf('/') + 1), form);
+        }
         Room room;
         JsonObject user = new JsonObject();
         if (path.endsWith("/appapi/room/quickenter")) {
@@ -379,6 +409,9 @@ public final class LiveServer {
             }
             user.addProperty("number", entry.has("user_number") ? str(entry, "user_number") : "code-" + code + "-" + form.get("user_name"));
             user.addProperty("type", entry.get("user_type").getAsInt());
+            if (entry.has("group_id")) {
+                form.put("group_id", str(entry, "group_id"));
+            }
         } else if (path.endsWith("/appapi/room/enter")) {
             room = rooms.get(Long.parseLong(form.get("room_id")));
             if (room == null) {
@@ -422,6 +455,42 @@ public final class LiveServer {
             enterRoom.add("parent_room_info", parentInfo);
         }
         return result(0, "", enterRoom);
+    }
+
+    /** The room's quizzes (web/quiz/*): teachers save, list and delete them; students read one. */
+    private JsonObject quiz(String api, Map<String, String> form) {
+        JsonObject entered = tokens.get(form.get("token"));
+        if (entered == null) {
+            return result(401, "token 无效", null);
+        }
+        Room room = rooms.get(entered.get("room_id").getAsLong());
+        JsonObject data = new JsonObject();
+        String id = form.containsKey("quiz_id") ? form.get("quiz_id") : "";
+        switch (api) {
+            case "saveQuiz": {
+                JsonObject quiz = JsonParser.parseString(form.get("quiz")).getAsJsonObject();
+                if (!quiz.has("id") || quiz.get("id").getAsString().isEmpty()) {
+                    quiz.addProperty("id", String.valueOf(room.nextQuizId++));
+                }
+                remove(room.quizzes, str(quiz, "id"));
+                room.quizzes.add(quiz);
+                data.addProperty("quiz_id", str(quiz, "id"));
+                return result(0, "", data);
+            }
+            case "listQuiz":
+                data.add("quiz_model_list", room.quizzes);
+                return result(0, "", data);
+            case "deleteQuiz":
+                remove(room.quizzes, id);
+                return result(0, "", data);
+            default:
+                for (JsonElement quiz : room.quizzes) {
+                    if (str(quiz.getAsJsonObject(), "id").equals(id)) {
+                        return result(0, "", quiz);
+                    }
+                }
+                return result(1, "测验不存在", null);
+        }
     }
 
     /** A new room token for the user in the room. */
@@ -574,7 +643,8 @@ public final class LiveServer {
                 int count = f.has("count") ? f.get("count").getAsInt() : 30;
                 JsonArray list = new JsonArray();
                 for (Conn c : room.members) {
-                    if (c != conn && list.size() < count && conn.usersSent.add(c.userId())) {
+                    boolean inGroup = !f.has("group") || f.get("group").getAsInt() == group(c);
+                    if (c != conn && inGroup && list.size() < count && conn.usersSent.add(c.userId())) {
                         list.add(c.user);
                     }
                 }
@@ -610,7 +680,7 @@ public final class LiveServer {
             }
             case "group_info_req": {
                 JsonObject res = frame("group_info");
-                res.add("group_list", new JsonArray());
+                res.add("groups", room.seed.has("groups") ? room.seed.get("groups") : new JsonArray());
                 conn.send(res);
                 break;
             }
@@ -618,11 +688,15 @@ public final class LiveServer {
                 JsonObject res = frame("quiz_res");
                 res.addProperty("quiz_id", room.quizId == null ? "" : room.quizId);
                 res.addProperty("end_flag", room.quizId == null ? 1 : 0);
-                res.add("solution", new JsonObject());
+                JsonElement solution = room.quizAnswers.get(str(f, "user_number"));
+                res.add("solution", solution == null ? new JsonObject() : solution);
                 conn.send(res);
                 break;
             }
             case "quiz_submit": {
+                if (str(f, "quiz_id").equals(room.quizId)) {
+                    room.quizAnswers.put(str(f, "user_number"), f.get("solution"));
+                }
                 JsonObject copy = f.deepCopy();
                 copy.addProperty("message_type", "quiz_submit");
                 sendToTeachers(room, copy);
@@ -642,6 +716,19 @@ public final class LiveServer {
             case "command_send": {
                 if (f.has("data") && "logout".equals(str(f.getAsJsonObject("data"), "command_type"))) {
                     room.kicked.add(str(f, "to"));
+                    for (Conn c : room.members) {
+                        if (str(f, "to").equals(c.userId()) || str(f, "to").equals(str(c.user, "number"))) {
+                            // A kicked user is blocked by number until freed; the teachers hear of it.
+                            room.kicked.add(str(c.user, "number"));
+                            room.blocked.add(c.user);
+                            JsonObject blocked = frame("blocked_user");
+                            blocked.add("user", c.user);
+                            sendToTeachers(room, blocked);
+                        }
+                    }
+                }
+                if (f.has("data") && "submit_answer".equals(str(f.getAsJsonObject("data"), "command_type")) && room.answer != null) {
+                    tally(room, f.getAsJsonObject("data").getAsJsonArray("answers"));
                 }
                 JsonObject res = f.deepCopy();
                 res.addProperty("message_type", "command_receive");
@@ -651,6 +738,29 @@ public final class LiveServer {
                         c.send(res);
                     }
                 }
+                break;
+            }
+            case "blocked_user_list_req": {
+                JsonObject res = frame("blocked_user_list_res");
+                res.add("blocked_user_list", room.blocked);
+                conn.send(res);
+                break;
+            }
+            case "blocked_user_free_trigger":
+            case "blocked_user_free_all_trigger": {
+                boolean all = type.startsWith("blocked_user_free_all");
+                for (int i = room.blocked.size() - 1; i >= 0; i--) {
+                    String number = str(room.blocked.get(i).getAsJsonObject(), "number");
+                    if (all || number.equals(str(f, "user_number"))) {
+                        room.kicked.remove(number);
+                        room.blocked.remove(i);
+                    }
+                }
+                JsonObject res = frame(type + "_res");
+                JsonObject data = new JsonObject();
+                data.addProperty("number", str(f, "user_number"));
+                res.add("data", data);
+                sendToTeachers(room, res);
                 break;
             }
             default:
@@ -729,6 +839,12 @@ public final class LiveServer {
     private void userCount(Room room) {
         JsonObject count = frame("user_count_change");
         count.addProperty("user_count", room.members.size());
+        JsonObject groups = new JsonObject();
+        for (Conn c : room.members) {
+            String g = String.valueOf(group(c));
+            groups.addProperty(g, groups.has(g) ? groups.get(g).getAsInt() + 1 : 1);
+        }
+        count.add("group_cnt", groups);
         toAll(room, count);
     }
 
@@ -887,6 +1003,18 @@ public final class LiveServer {
                 break;
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
+                room.quizAnswers.clear();
+                break;
+            case "answer_start":
+                if (!f.has("id") || str(f, "id").isEmpty()) {
+                    f.addProperty("id", String.valueOf(room.nextAnswerId++));
+                }
+                f.addProperty("time_start", System.currentTimeMillis() / 1000);
+                room.answer = f.deepCopy();
+                break;
+            case "answer_end":
+                f.addProperty("time_end", System.currentTimeMillis());
+                room.answer = null;
                 break;
             case "quiz_end":
                 room.quizId = null;
@@ -1010,6 +1138,29 @@ public final class LiveServer {
         }
     }
 
+    /** An answer to the running answer sheet: its counts go up and the teachers see them. */
+    private void tally(Room room, JsonArray answers) {
+        JsonArray options = room.answer.getAsJsonArray("options");
+        boolean correct = answers.size() == options.size();
+        for (int i = 0; i < options.size() && i < answers.size(); i++) {
+            JsonObject option = options.get(i).getAsJsonObject();
+            boolean chosen = answers.get(i).getAsJsonObject().has("is_active")
+                    && answers.get(i).getAsJsonObject().get("is_active").getAsBoolean();
+            if (chosen) {
+                option.addProperty("count_selected", option.has("count_selected") ? option.get("count_selected").getAsInt() + 1 : 1);
+            }
+            correct &= chosen == (option.has("is_right") && option.get("is_right").getAsBoolean());
+        }
+        for (String key : new String[]{"user_count_submit", "user_count_participate", "user_count_correct"}) {
+            if (!key.endsWith("correct") || correct) {
+                room.answer.addProperty(key, room.answer.has(key) ? room.answer.get(key).getAsInt() + 1 : 1);
+            }
+        }
+        JsonObject update = room.answer.deepCopy();
+        update.addProperty("message_type", "answer_update");
+        sendToTeachers(room, update);
+    }
+
     private void sendToTeachers(Room room, JsonObject f) {
         for (Conn c : room.members) {
             int userType = c.user.get("type").getAsInt();
@@ -1067,6 +1218,7 @@ public final class LiveServer {
         final Map<String, Long> forbidUntil = new HashMap<>();
         final Map<String, JsonObject> media = new HashMap<>();
         final Set<String> kicked = new HashSet<>();
+        final JsonArray blocked = new JsonArray();
         final Set<String> rollCallAnswers = new HashSet<>();
         final JsonArray docs;
         final JsonArray h5Docs;
@@ -1080,6 +1232,11 @@ public final class LiveServer {
         int nextPageId = 1;
         String presenterId = "";
         String quizId;
+        final Map<String, JsonElement> quizAnswers = new HashMap<>();
+        final JsonArray quizzes = new JsonArray();
+        int nextQuizId = 1;
+        JsonObject answer;
+        int nextAnswerId = 1;
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
