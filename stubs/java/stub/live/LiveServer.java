@@ -628,6 +628,16 @@ public final class LiveServer {
                 sendToTeachers(room, copy);
                 break;
             }
+            case "media_publish_req": {
+                // Where to push: the media server of this machine, with a new session.
+                JsonObject res = frame("media_publish_res");
+                res.addProperty("session", UUID.randomUUID().toString().replace("-", ""));
+                res.addProperty("ip", "127.0.0.1");
+                res.addProperty("port", serverSocket.getLocalPort());
+                res.addProperty("tag", "live-stand-in");
+                conn.send(res);
+                break;
+            }
             case "speak_apply_req": {
                 sendToTeachers(room, f);
                 break;

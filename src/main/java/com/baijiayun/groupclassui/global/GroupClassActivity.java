@@ -448,6 +448,9 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     }
 
     private void onKickedOut() {
+        // The seats go with the room: their windows tear down on KickOut, so the seat layer lets
+        // them go first.
+        seatContainer.onDestroy();
         router.getSubjectByKey(EventKey.KickOut).onNext(true);
         KickOutTipsDialog dialog = new KickOutTipsDialog(this);
         dialog.setDialogType(KickOutTipsDialog.KICK_OUT_NOTIFY);
@@ -493,17 +496,20 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
                 return;
             }
         }
-        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(true);
+        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext("all");
     }
 
+    /**
+     * The seats publish what was granted: "all", only "camera" or only "mic".
+     */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
+        boolean mic = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        if (mic || camera) {
+            router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(mic && camera ? "all" : camera ? "camera" : "mic");
         }
-        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(granted);
     }
 
     /**

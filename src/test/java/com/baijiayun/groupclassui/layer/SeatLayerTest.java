@@ -1,0 +1,98 @@
+package com.baijiayun.groupclassui.layer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.container.SeatContainer;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.window.video.VideoContainerWindow;
+import com.baijiayun.groupclassui.window.video.VideoWindow;
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LiveRoom;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class SeatLayerTest {
+    private GroupClassActivity teacher, student;
+    private String studentId;
+
+    @Before
+    public void classStarted() throws Exception {
+        LiveTestSupport.freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        student = GroupClassTestSupport.open("stu1101", "小明");
+        studentId = student.getRouter().getLiveRoom().getCurrentUser().getUserId();
+        teacher.findViewById(R.id.interactive_class_start_class).performClick();
+        LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn()
+                && student.getRouter().getLiveRoom().getRecorder().isVideoAttached(), "student's camera on the teacher's seats");
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static VideoWindow seat(GroupClassActivity activity, String userId) {
+        try {
+            SeatLayer layer = ((SeatContainer) activity.findViewById(R.id.activity_group_class_video_container)).getSeatLayer();
+            Field f = SeatLayer.class.getDeclaredField("mSpeakVideos");
+            f.setAccessible(true);
+            VideoContainerWindow window = ((Map<String, VideoContainerWindow>) f.get(layer)).get(userId);
+            return window == null ? null : window.getVideoWindow();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the teacher's menu of the student's seat and clicks one item. */
+    private void menu(int item) {
+        GroupClassTestSupport.touch(seat(teacher, studentId).getView(), 0, 0);
+        teacher.findViewById(R.id.activity_group_class_video_menu_container).findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 4: the teacher awards the student, turns the student's mic on and the camera off,
+     * moves the student's video onto the blackboard, then kicks the student out. */
+    @Test
+    public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
+        LiveRoom studentRoom = student.getRouter().getLiveRoom();
+        seat(teacher, studentId).getView().findViewById(R.id.window_video_awards).performClick();
+        TextView awards = seat(student, studentId).getView().findViewById(R.id.window_video_awards);
+        LiveTestSupport.idleUntil(() -> "1".contentEquals(awards.getText()), "award shown on the student's own seat");
+
+        menu(R.id.window_video_menu_more_close_mic);
+        LiveTestSupport.idleUntil(() -> studentRoom.getRecorder().isAudioAttached() && seat(teacher, studentId).isAudioOn(), "mic on");
+        menu(R.id.window_video_menu_more_close_camera);
+        LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isVideoAttached() && !seat(teacher, studentId).isVideoOn(), "camera off");
+
+        menu(R.id.window_video_menu_more_move);
+        LiveTestSupport.idleUntil(() -> seat(student, studentId).isJoinBlackboard() && seat(teacher, studentId).isJoinBlackboard(), "video on the blackboard");
+
+        menu(R.id.window_video_menu_more_kick_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_kick_out_btn).performClick();
+        LiveTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.window_kicked_out_notify_btn).isShown(), "kicked out");
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_kicked_out_notify_btn).performClick();
+        assertTrue(student.isFinishing());
+    }
+}
