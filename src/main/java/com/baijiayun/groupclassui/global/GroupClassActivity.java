@@ -448,10 +448,10 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     }
 
     private void onKickedOut() {
-        // The seats go with the room: their windows tear down on KickOut, so the seat layer lets
-        // them go first.
-        seatContainer.onDestroy();
+        // The windows close themselves on KickOut; the seats go with them, or the seat layer
+        // would still lay out the closed videos under the notice.
         router.getSubjectByKey(EventKey.KickOut).onNext(true);
+        seatContainer.onDestroy();
         KickOutTipsDialog dialog = new KickOutTipsDialog(this);
         dialog.setDialogType(KickOutTipsDialog.KICK_OUT_NOTIFY);
         dialog.setKickOutListener(this::finish);
@@ -496,20 +496,17 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
                 return;
             }
         }
-        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext("all");
+        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(true);
     }
 
-    /**
-     * The seats publish what was granted: "all", only "camera" or only "mic".
-     */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean mic = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-        boolean camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-        if (mic || camera) {
-            router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(mic && camera ? "all" : camera ? "camera" : "mic");
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
         }
+        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(granted);
     }
 
     /**
