@@ -55,7 +55,7 @@ import com.nj.baijiayun.MainActivitySubcomponent;
 import com.nj.baijiayun.module_main.SelectCourseActivitySubcomponent;
 import com.nj.baijiayun.module_main.api.MainApiService;
 import com.nj.baijiayun.module_main.api.MainApiServiceFactory;
-import com.nj.baijiayun.module_main.fragment.ListFragment;
+import com.nj.baijiayun.module_main.ui.IndexFragment;
 import com.nj.baijiayun.module_main.fragment.PresenterMembersInjector;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 import com.nj.baijiayun.module_main.fragment.SelectCourseMembersInjector;
@@ -1448,7 +1448,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>> fragmentInjectorMap() {
       return MapBuilder.<Class<? extends androidx.fragment.app.Fragment>, Provider<AndroidInjector.Factory<? extends androidx.fragment.app.Fragment>>>newMapBuilder(5)
           .put(LearnCalendarFragment.class, (Provider) courseLearnCalendarFragmentSubcomponentBuilderProvider)
-          .put(ListFragment.class, (Provider) mainClassFragmentSubcomponentBuilderProvider)
+          .put(IndexFragment.class, (Provider) mainClassFragmentSubcomponentBuilderProvider)
           .put(PersonFragment.class, (Provider) mainMineFragmentSubcomponentBuilderProvider)
           .put(SelectCourseFragment.class, (Provider) mainHomeFragmentSubcomponentBuilderProvider)
           .put(com.nj.baijiayun.module_main.fragment.LearnCalendarFragment.class, (Provider) mainLearnCalendarFragmentSubcomponentBuilderProvider)
@@ -1478,18 +1478,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     final class MainClassFragmentBuilder extends MainClassFragmentSubcomponent.Builder {
-      private ListFragment fragment;
+      private IndexFragment fragment;
 
       @Override
       public MainClassFragmentSubcomponent build() {
         if (fragment == null) {
-          throw new IllegalStateException(ListFragment.class.getCanonicalName() + " must be set");
+          throw new IllegalStateException(IndexFragment.class.getCanonicalName() + " must be set");
         }
         return new MainClassFragmentSubcomponentImpl(this);
       }
 
       @Override
-      public void seedInstance(ListFragment instance) {
+      public void seedInstance(IndexFragment instance) {
         this.fragment = Preconditions.checkNotNull(instance);
       }
     }
@@ -1601,16 +1601,16 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(ListFragment arg0) {
+      public void inject(IndexFragment arg0) {
         injectMainClassFragment(arg0);
       }
 
       /**
-       * The base fragment presenter is injected first and the ListFragment-specific one after
+       * The base fragment presenter is injected first and the IndexFragment-specific one after
        * it. The subclass injector writes its own member, so the user presenter lands there while
        * the class presenter fills the base slot.
        */
-      private ListFragment injectMainClassFragment(ListFragment instance) {
+      private IndexFragment injectMainClassFragment(IndexFragment instance) {
         BaseFragment_MembersInjector.injectPresenter(instance, mainClassPresenterProvider.get());
         BaseFragment_MembersInjector.injectFragmentInjector(instance, MainSubcomponent.this.fragmentInjector());
         PresenterMembersInjector.injectPresenter(instance, userPresenterProvider.get());
@@ -1674,7 +1674,7 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       /**
-       * Here the roles are swapped relative to ListFragment: the base slot gets the
+       * Here the roles are swapped relative to IndexFragment: the base slot gets the
        * CourseListPresenter, and SelectCourseMembersInjector then sets the PersonalPresenter.
        */
       private SelectCourseFragment injectMainHomeFragment(SelectCourseFragment instance) {

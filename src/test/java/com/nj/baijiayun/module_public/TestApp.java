@@ -12,30 +12,29 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.nj.baijiayun.module_main.helper.AppRoutes;
+import com.nj.baijiayun.BjyApp;
 
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 import dagger.android.DaggerApplication;
 import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import stub.server.ApiServer;
 
 /**
- * The app for this part's tests until the app's own component is there: a BaseApp whose activity
- * injector gives each screen the presenter a test builds by hand, as the component would, with the
- * stand-in API server started.
+ * The app for the tests: BjyApp with the stand-in API server started, and the app's own component,
+ * whose activity injectors a test may replace for its screens (a presenter it builds by hand).
  */
-public class TestApp extends BaseApp {
+public class TestApp extends BjyApp {
 
-    /** The activity injectors a test binds, as the app component binds each screen's. */
+    /** The activity injectors a test binds in place of the component's. */
     public static final Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> ACTIVITY_INJECTORS = new HashMap<>();
 
     @Override
     public void onCreate() {
         ApiServer.start();
-        super.onCreate();
-        // ARouter keeps its start in statics that outlive each test's app: start it again for this one.
+        // ARouter keeps its start in statics that outlive each test's app: let BjyApp start it again for this one.
         try {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -43,14 +42,25 @@ public class TestApp extends BaseApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        AppRoutes.init(this);
+        super.onCreate();
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        AndroidInjector<BjyApp> component = (AndroidInjector<BjyApp>) super.applicationInjector();
         return app -> {
-            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ACTIVITY_INJECTORS));
-            DaggerApplication_MembersInjector.injectSetInjected(app);
+            component.inject((BjyApp) app);
+            Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> factories;
+            try {
+                Field field = DispatchingAndroidInjector.class.getDeclaredField("injectorFactories");
+                field.setAccessible(true);
+                factories = new HashMap<>((Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>) field.get(app.activityInjector()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            factories.putAll(ACTIVITY_INJECTORS);
+            DaggerApplication_MembersInjector.injectActivityInjector(app, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(factories));
         };
     }
 
