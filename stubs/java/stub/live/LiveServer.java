@@ -702,6 +702,26 @@ public final class LiveServer {
                 sendToTeachers(room, copy);
                 break;
             }
+            case "media_publish_req": {
+                // A media session on this machine for the user's stream.
+                JsonObject res = frame("media_publish_res");
+                res.addProperty("session", UUID.randomUUID().toString());
+                res.addProperty("ip", "127.0.0.1");
+                res.addProperty("port", serverSocket.getLocalPort());
+                conn.send(res);
+                break;
+            }
+            case "media_remote_control_trigger": {
+                // Only the user whose audio or video is switched is told.
+                JsonObject res = f.deepCopy();
+                res.addProperty("message_type", "media_remote_control");
+                for (Conn c : room.members) {
+                    if (c.userId().equals(str(f.getAsJsonObject("user"), "id"))) {
+                        c.send(res);
+                    }
+                }
+                break;
+            }
             case "speak_apply_req": {
                 sendToTeachers(room, f);
                 break;

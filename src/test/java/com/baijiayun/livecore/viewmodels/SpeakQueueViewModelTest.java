@@ -1,5 +1,7 @@
 package com.baijiayun.livecore.viewmodels;
 
+import android.Manifest;
+
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
@@ -11,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeakQueueViewModelTest {
@@ -44,8 +48,11 @@ public class SpeakQueueViewModelTest {
 
     @Test
     public void raisedHandIsAgreedThenPresenterDrawingAndMute() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         LiveRoomImpl teacher = enter("tea1101", "王老师");
         LiveRoomImpl student = enter("stu1101", "小明");
+        teacher.requestClassStart();
+        LiveTestSupport.idleUntil(student::isClassStarted, "class start");
         SpeakQueueVM tq = teacher.getSpeakQueueVM();
         SpeakQueueVM sq = student.getSpeakQueueVM();
         String studentId = student.getCurrentUser().getUserId();
@@ -74,20 +81,28 @@ public class SpeakQueueViewModelTest {
         assertTrue(tq.getApplyList().isEmpty());
         assertFalse(ticks.isEmpty());
         assertFalse(ticks.contains(-1));
+        // The student goes on stage: the teacher has the stream.
+        student.getRecorder().publish();
+        student.getRecorder().attachAudio();
+        LiveTestSupport.idleUntil(() -> !tq.getSpeakQueueList().isEmpty(), "on stage");
 
         List<String> presenters = new ArrayList<>();
         List<Boolean> drawing = new ArrayList<>();
         List<IMediaControlModel> controls = new ArrayList<>();
         sq.getObservableOfPresenterChange().subscribe(presenters::add);
         sq.getPublishSubjectOfStudentDrawingAuth().subscribe(drawing::add);
+        List<IMediaControlModel> atTeacher = new ArrayList<>();
         sq.getObservableOfMediaControl().subscribe(controls::add);
+        tq.getObservableOfMediaControl().subscribe(atTeacher::add);
         tq.requestSwitchPresenter(studentId);
         assertNull(tq.requestStudentDrawingAuthChange(true, student.getCurrentUser().getNumber()));
-        tq.controlRemoteSpeak(studentId, false, false);
-        LiveTestSupport.idleUntil(() -> presenters.contains(studentId) && drawing.contains(true) && !controls.isEmpty(),
-                new Object() { public String toString() { return presenters + " " + drawing + " " + controls; } });
+        tq.closeOtherSpeak(studentId);
+        LiveTestSupport.idleUntil(() -> presenters.contains(studentId) && drawing.contains(true) && !controls.isEmpty()
+                && !student.getRecorder().isPublishing(), new Object() {
+                    public String toString() { return presenters + " " + drawing + " " + controls; } });
         assertEquals(studentId, sq.getPresenter());
         assertFalse(controls.get(0).isAudioOn());
+        assertTrue(atTeacher.isEmpty());
 
         // Someone coming in later is told the drawing rights and takes none away.
         LiveRoomImpl late = enter("stu1101", "小刚");

@@ -30,11 +30,30 @@ public abstract class LPPlayerBase implements LPPlayer {
     private final ConcurrentHashMap<String, BJYRtcEventObserver.RemoteStreamStats> downLinkStats = new ConcurrentHashMap<>();
     private final io.reactivex.subjects.PublishSubject<List<BJYRtcEventObserver.RemoteStreamStats>> downLinkLossRate = io.reactivex.subjects.PublishSubject.create();
 
+    private final io.reactivex.disposables.Disposable mediaSubscription;
+
     LPPlayerBase(LPSDKContext sdkContext) {
         this.sdkContext = sdkContext;
+        // The streams other users publish later, as the room announces them.
+        mediaSubscription = sdkContext.getRoomServer().getObservableOfMedia()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(media -> media.getUser() != null && !media.getUser().getUserId().equals(sdkContext.getCurrentUser().getUserId()))
+                .subscribe(this::onRemoteMedia, Throwable::printStackTrace);
+    }
+
+    /** A stream with audio or video is on stage; one with neither leaves it. */
+    private void onRemoteMedia(LPMediaModel mediaModel) {
+        if (mediaModel.audioOn || mediaModel.videoOn) {
+            onActiveUserMedia(mediaModel);
+        } else {
+            mediaModelMap.remove(mediaModel.getMediaId());
+            onMediaModelUpdated(mediaModel);
+            dispatchMedia(mediaModel);
+        }
     }
 
     public void release() {
+        mediaSubscription.dispose();
         playerListeners.clear();
         chmUserViewSurface.clear();
     }
