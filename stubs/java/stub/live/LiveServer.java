@@ -712,6 +712,17 @@ public final class LiveServer {
                 conn.send(res);
                 break;
             }
+            case "media_remote_control_trigger": {
+                // Only the user whose audio or video is switched is told.
+                JsonObject res = f.deepCopy();
+                res.addProperty("message_type", "media_remote_control");
+                for (Conn c : room.members) {
+                    if (c.userId().equals(str(f.getAsJsonObject("user"), "id"))) {
+                        c.send(res);
+                    }
+                }
+                break;
+            }
             case "speak_apply_req": {
                 sendToTeachers(room, f);
                 break;
