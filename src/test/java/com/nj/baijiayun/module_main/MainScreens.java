@@ -48,7 +48,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
  * Binds the home screen and the course selection screen in TestApp as the app component binds them
  * (MainActivity's tab pages, SelectCourseActivity's page), presenters built by hand.
  */
-final class MainScreens {
+public final class MainScreens {
     static final MainApiService MAIN_API = HttpManager.getInstance().getClient().create(MainApiService.class);
     static final UserApi USER_API = HttpManager.getInstance().getClient().create(UserApi.class);
 
@@ -58,7 +58,7 @@ final class MainScreens {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static void bind() {
+    public static void bind() {
         Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> pages = new HashMap<>();
         pages.put(IndexFragment.class, injector(f -> {
             BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, new IndexPresenter(MAIN_API));
@@ -79,13 +79,13 @@ final class MainScreens {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Starts the screen as the app does; closeAll destroys it, so that no page of it hears the app's events later. */
-    static <A extends Activity> A open(Class<A> screen) {
+    public static <A extends Activity> A open(Class<A> screen) {
         ActivityController<A> controller = Robolectric.buildActivity(screen).setup();
         OPEN.add(controller);
         return controller.get();
     }
 
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }
@@ -105,7 +105,7 @@ final class MainScreens {
     }
 
     /** Taps the row at position of a shown list. */
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
@@ -18,15 +19,20 @@ import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApi;
+import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
+import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +45,10 @@ import stub.server.ApiServer;
 @Config(application = TestApp.class)
 public class CourseDetailTest {
     private final UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
+    private ActivityController<WxCourseDetailActivity> detail;
 
-    /** Opens /course/detail for the course as PublicCourseHolder does, with the injector the app component gives it. */
-    private WxCourseDetailActivity open(int courseId) {
+    /** Opens the first course of the home screen the app opens, with the injector the app component gives the detail page. */
+    private WxCourseDetailActivity open() {
         CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
         TestApp.ACTIVITY_INJECTORS.put(WxCourseDetailActivity.class, () -> (AndroidInjector.Factory<WxCourseDetailActivity>) instance -> activity -> {
             CourseIdFactory id = CourseIdFactory.create(() -> activity);
@@ -49,11 +56,26 @@ public class CourseDetailTest {
                     WxCourseDetailPresenterFactory.create(() -> courseApi, () -> userApi, id, CourseTypeFactory.create(() -> activity)).get());
             WxCourseDetailActivity_MembersInjector.injectModel(activity, WxCourseDetailModelFactory.create(() -> courseApi, id).get());
         });
-        ARouter.getInstance().build("/course/detail").withInt("courseId", courseId).navigation();
+        MainScreens.bind();
+        MainActivity home = MainScreens.open(MainActivity.class);
+        ViewPager pages = home.findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null));
+        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 5));
+        // Row 2 is the first course, 101.
+        MainScreens.tapRow(list, 2);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WxCourseDetailActivity activity = Robolectric.buildActivity(WxCourseDetailActivity.class, started).setup().get();
+        assertEquals(WxCourseDetailActivity.class.getName(), started.getComponent().getClassName());
+        detail = Robolectric.buildActivity(WxCourseDetailActivity.class, started).setup();
+        WxCourseDetailActivity activity = detail.get();
         assertTrue(TestApp.idleUntil(() -> activity.getPresenter().getCourseDetail() != null));
         return activity;
+    }
+
+    @After
+    public void close() {
+        detail.pause().stop().destroy();
+        MainScreens.closeAll();
     }
 
     private static String text(WxCourseDetailActivity activity, int id) {
@@ -62,7 +84,7 @@ public class CourseDetailTest {
 
     @Test
     public void detailShowsTheCourseAndCollectToggles() {
-        WxCourseDetailActivity activity = open(101);
+        WxCourseDetailActivity activity = open();
         assertEquals("高中数学直播课", text(activity, R.id.tv_title));
         assertEquals("王老师、李老师", text(activity, R.id.tv_teacher_and_time));
         assertEquals("满99减20", text(activity, R.id.tv_coupon));
@@ -88,11 +110,17 @@ public class CourseDetailTest {
         activity.findViewById(R.id.tv_collect).performClick();
         assertTrue(TestApp.idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before, collects.size());
+
+        // The course is bought: its study page opens.
+        activity.findViewById(R.id.tv_submit).performClick();
+        Intent study = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyLearnedCourseDetailActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(101, study.getIntExtra("courseId", 0));
     }
 
     @Test
     public void groupBuyRowsCountDownAndJoinThroughThePresenter() {
-        WxCourseDetailActivity activity = open(101);
+        WxCourseDetailActivity activity = open();
         RecyclerView teams = activity.findViewById(R.id.rv_open);
         assertTrue(TestApp.idleUntil(() -> teams.getChildCount() == 2));
         TextView open = teams.getChildAt(0).findViewById(R.id.tv_countdown);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -38,6 +39,7 @@ import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.p_base.dialog.QrCodeDialog;
 import com.nj.baijiayun.module_public.widget.dialog.CommentDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Provider;
 
 import dagger.android.AndroidInjector;
@@ -57,6 +62,20 @@ import stub.server.ApiServer;
 @Config(application = TestApp.class)
 public class StudyPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <A extends Activity> A start(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** Opens the study page as the course detail's start-study opens it, with the injector the app component gives it. */
     private MyLearnedCourseDetailActivity open(int courseId, int courseType) {
@@ -72,7 +91,7 @@ public class StudyPageTest {
             MyLearnedCourseDetailActivity_MembersInjector.injectCourseType(activity, MyLearnedCourseDetailActivity_CourseTypeFactory.provideCourseType(page));
         });
         Intent intent = new Intent(app, MyLearnedCourseDetailActivity.class).putExtra("courseId", courseId).putExtra("courseType", courseType);
-        MyLearnedCourseDetailActivity activity = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class, intent).setup().get();
+        MyLearnedCourseDetailActivity activity = start(MyLearnedCourseDetailActivity.class, intent);
         assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course != null));
         return activity;
     }
@@ -190,7 +209,7 @@ public class StudyPageTest {
         assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent full = nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), full.getComponent().getClassName());
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
+        VideoPlayerActivity player = start(VideoPlayerActivity.class, full);
         assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
 
         // A downloaded section plays from its file.
@@ -221,7 +240,7 @@ public class StudyPageTest {
         assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent playback = nextStarted();
         assertEquals(PBRoomActivity.class.getName(), playback.getComponent().getClassName());
-        PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, playback).setup().get();
+        PBRoomActivity room = start(PBRoomActivity.class, playback);
         assertTrue(TestApp.idleUntil(() -> room.room != null && room.room.getPlayer() != null
                 && room.room.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
