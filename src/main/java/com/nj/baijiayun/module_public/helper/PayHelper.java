@@ -18,6 +18,7 @@ import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PayBean;
 import com.nj.baijiayun.module_public.bean.WeChatPayBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class PayHelper {
@@ -87,6 +88,7 @@ public class PayHelper {
                 paymentNumber, payChannel
         ).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifeHelper.bind(activity))
                 .subscribe(new PayCallback(activity, payChannel));
     }
