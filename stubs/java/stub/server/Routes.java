@@ -12,5 +12,6 @@ final class Routes {
         UserRoutes.register(server);
         MainRoutes.register(server);
         PlaybackRoutes.register(server);
+        ShareRoutes.register(server);
     }
 }

@@ -2444,6 +2444,10 @@ public final class R {
      * Layouts of this part, numbered in its 0x7f0c4000 range.
      */
     public static final class layout {
+        public static final int public_fragment_list = 0x7f0c4080;
+        public static final int public_activity_share_img = 0x7f0c4081;
+        public static final int public_activity_test = 0x7f0c4082;
+        public static final int common_layout_refresh_end = 0x7f0c4083;
         public static final int public_activity_forget_pwd = 0x7f0c4001;
         public static final int public_activity_set_pwd = 0x7f0c4002;
         public static final int public_activity_login = 0x7f0c4004;

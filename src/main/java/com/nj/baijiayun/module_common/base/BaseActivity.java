@@ -1,5 +1,6 @@
 package com.nj.baijiayun.module_common.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -62,6 +63,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         AppActivityManager.getInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     public P getPresenter() {

@@ -30,9 +30,9 @@ class ShareImageObserver implements Observer<Object> {
     public void onNext(Object data) {
         // The loader closes on both the onNext and onError paths.
         activity.closeLoadV();
-        RequestBuilder<File> builder = Glide.with(activity.getActivity()).c();
+        RequestBuilder<File> builder = Glide.with(activity.getActivity()).downloadOnly();
         builder.load(data);
-        builder.a(new ShareImageTarget(this));
+        builder.into(new ShareImageTarget(this));
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.nj.baijiayun.module_public.helper.share_login.ShareInfo;
 import com.nj.baijiayun.module_public.widget.banner.BannerImageAdapter;
 import com.zhpan.bannerview.BannerViewPager;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
@@ -83,9 +84,9 @@ public class ShareImgActivity extends BaseAppActivity {
         }
 
         bannerViewPager
-                .a(new BannerImageAdapter(10))
-                .a(false)
-                .c(8);
+                .setAdapter(new BannerImageAdapter())
+                .setAutoPlay(false)
+                .setIndicatorVisibility(8);
 
     }
 
@@ -128,6 +129,7 @@ public class ShareImgActivity extends BaseAppActivity {
                 .getShareTemplates()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareTemplateObserver(this));
     }
@@ -155,6 +157,7 @@ public class ShareImgActivity extends BaseAppActivity {
             emitter.onNext(stream.toByteArray());
         }).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifeHelper.bind(this))
                 .subscribe(new ShareImageObserver(this , bean));
     }
@@ -166,6 +169,7 @@ public class ShareImgActivity extends BaseAppActivity {
         HttpManager.getInstance().getClient().create(UserApi.class).getQrCodeImg(url)
                 .subscribeOn(Schedulers.io()).
                 unsubscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
                 as(RxLifeHelper.bind(this))
                 .subscribe(new QrCodeObserver(this));
     }

@@ -26,7 +26,7 @@ public class DistributionFliterListActivity extends BaseAppFragmentActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void registerListener() {
 
     }
 

@@ -25,7 +25,7 @@ public class DistributionListActivity extends BaseAppFragmentActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void registerListener() {
 
     }
 

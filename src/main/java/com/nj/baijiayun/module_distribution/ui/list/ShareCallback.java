@@ -5,7 +5,7 @@ import com.nj.baijiayun.module_common.constant.ShareType;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_course.bean.response.ShareResponse;
 import com.nj.baijiayun.module_public.helper.JumpHelper;
-import com.nj.baijiayun.module_public.helper.config.PublicSettings;
+import com.nj.baijiayun.module_public.helper.setting.PublicSettings;
 import com.nj.baijiayun.module_public.helper.share_login.ShareHelper;
 
 import java.text.MessageFormat;
