@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_public;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
+import com.nj.baijiayun.refresh.smartrv.RefreshConfig;
 
 import dagger.android.DaggerApplication;
 
@@ -21,5 +22,6 @@ public abstract class BaseApp extends DaggerApplication {
         instance = this;
         super.onCreate();
         ImageLoaders.initDefault(this);
+        RefreshConfig.configure(new RefreshInitializer(this));
     }
 }

@@ -60,6 +60,7 @@ public abstract class BaseListFragment extends BaseAppFragment {
             }
         });
         refreshView.setAdapter(adapter);
+        refreshView.setRefreshEnabled(true);
         loader = createLoader();
     }
 

@@ -55,6 +55,7 @@ public class NxRefreshViewTest {
         };
         adapter.addAll(Arrays.asList("a", "b"));
         refreshView.setAdapter(adapter);
+        refreshView.setRefreshEnabled(true);
         refreshView.setLoadMoreEnabled(true);
         refreshView.setRefreshListener(new RefreshListener() {
             @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,8 +58,10 @@ public class DistributionListTest {
     @Test
     public void channelListShowsCoursesThenBooksUnderTheirHeaders() {
         DistributionListActivity activity = Robolectric.setupActivity(DistributionListActivity.class);
-        List<?> items = items(fragment(activity), 9);
+        ChannelListFragment fragment = fragment(activity);
+        List<?> items = items(fragment, 9);
         assertEquals(9, items.size());
+        assertEquals("没有更多了", ((TextView) fragment.getRefreshView().getNoMoreView()).getText().toString());
         assertTrue(items.get(0) instanceof ChannelBean && !((ChannelBean) items.get(0)).isBook());
         assertEquals("高中数学直播课", title(items.get(1)));
         assertTrue(items.get(5) instanceof ChannelBean && ((ChannelBean) items.get(5)).isBook());
