@@ -3,20 +3,21 @@ package com.nj.baijiayun.module_public.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.nj.baijiayun.module_common.widget.FilterView;
 import com.nj.baijiayun.module_common.widget.dropdownmenu.DropDownView;
+import com.nj.baijiayun.module_public.widget.filter.FilterItem;
+import com.nj.baijiayun.module_public.widget.filter.FilterNewView;
 
 import java.util.List;
 
 /**
- * Dropdown whose content is a FilterView created in the constructor.
+ * Dropdown whose content is a filter panel created in the constructor.
  */
 public class FilterLayout extends DropDownView {
     public FilterLayout(Context context) {
         this(context, null);
     }
 
-    private FilterView filterView;
+    private FilterNewView filterView;
 
     public FilterLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -28,20 +29,20 @@ public class FilterLayout extends DropDownView {
     }
 
     private void initFilterView(Context context) {
-        filterView = new FilterView(context);
+        filterView = new FilterNewView(context);
         this.setContentView(filterView);
     }
 
-    public FilterView getFilterView() {
+    public FilterNewView getFilterView() {
         return filterView;
     }
 
-    public void setCallBack(FilterView.CallBack callBack) {
+    public void setCallBack(FilterNewView.CallBack callBack) {
         // The callback is wrapped together with this layout, not passed straight through.
         filterView.setCallBack(new FilterCallbackAdapter(this,callBack));
     }
 
-    public void setData(List<FilterView.FilterBean> data) {
+    public void setData(List<FilterItem> data) {
         // Passed straight to the filter view.
         filterView.setData(data);
     }
