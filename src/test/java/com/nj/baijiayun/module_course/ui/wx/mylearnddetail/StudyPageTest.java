@@ -9,21 +9,27 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baijiayun.download.DownloadManager;
-import com.baijiayun.download.DownloadTask;
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
+import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.downloader.DownloadConfig;
+import com.nj.baijiayun.downloader.DownloadHelper;
+import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
 import com.nj.baijiayun.module_course.R;
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,7 +102,7 @@ public class StudyPageTest {
     }
 
     @Test
-    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() {
+    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() throws InterruptedException {
         MyLearnedCourseDetailActivity activity = open(101, 1);
         assertEquals("高中数学直播课", text(activity.getWindow().getDecorView(), R.id.tv_title));
         // Rows: chapter 11, sections 1101 and 1102, chapter 12, section 1201.
@@ -110,6 +117,23 @@ public class StudyPageTest {
         Intent room = nextStarted();
         assertEquals("com.baijiayun.live.ui.LiveRoomSingleActivity", room.getComponent().getClassName());
         assertEquals("stu1102", room.getStringExtra("code"));
+        // The live room really enters: its PPT comes up.
+        LiveTestSupport.freshServer();
+        ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        assertTrue(TestApp.idleUntil(() -> ((ViewGroup) live.get().findViewById(com.baijiayun.live.ui.R.id.live_room_single_ppt_container)).getChildCount() > 0));
+        live.pause().stop().destroy();
+
+        // A one-to-one course's section opens the group-class room, which enters too.
+        learned(101).addProperty("course_type", 6);
+        activity.getPresenter().loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course.getCourseType() == 6));
+        row(activity, 2).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        learned(101).addProperty("course_type", 1);
+        Intent groupClass = nextStarted();
+        assertEquals(GroupClassActivity.class.getName(), groupClass.getComponent().getClassName());
+        GroupClassTestSupport.open(groupClass);
+        GroupClassTestSupport.closeAll();
 
         assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.tv_learn_qrcode).getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.tv_learn_qrcode).performClick();
@@ -169,14 +193,36 @@ public class StudyPageTest {
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
         assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
 
+        // A downloaded section plays from its file.
         row(activity, 1).findViewById(R.id.tv_download_status).performClick();
         assertTrue(TestApp.idleUntil(() -> {
-            for (DownloadTask task : DownloadManager.getInstance(app).getAllTasks()) {
-                if ("103:3102".equals(task.getVideoDownloadInfo().extraInfo)) {
-                    return true;
-                }
-            }
-            return false;
+            DownloadItem item = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst();
+            return item != null && item.getDownloadStatus() == 1;
         }));
+        assertEquals("物理实验录播课", DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst().getCourse().getTitle());
+        presenter.loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> presenter.getSectionById(3102).isDownloadComplete()));
+        assertEquals("已下载", text(row(activity, 1), R.id.tv_download_status));
+        row(activity, 1).performClick();
+        BJYVideoPlayerImpl inline = (BJYVideoPlayerImpl) activity.player;
+        assertTrue(TestApp.idleUntil(() -> !inline.dataSourceHelper.isOnlineVideo() && inline.getPlayerStatus() == PlayerStatus.STATE_STARTED));
+    }
+
+    @Test
+    public void playbackSectionPlaysOnlyWhenTheCourseIsNotLimited() {
+        learned(104).addProperty("is_limit", 1);
+        MyLearnedCourseDetailActivity activity = open(104, 4);
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> "该课程观看次数已达上限".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(nextStarted());
+
+        learned(104).addProperty("is_limit", 0);
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent playback = nextStarted();
+        assertEquals(PBRoomActivity.class.getName(), playback.getComponent().getClassName());
+        PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, playback).setup().get();
+        assertTrue(TestApp.idleUntil(() -> room.room != null && room.room.getPlayer() != null
+                && room.room.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
 }
