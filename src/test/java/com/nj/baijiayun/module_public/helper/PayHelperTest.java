@@ -53,5 +53,6 @@ public class PayHelperTest {
 
         PayHelper.requestPayment(activity, "P20240001", "wx");
         assertTrue(TestApp.idleUntil(() -> "请先下载微信APP".equals(ShadowToast.getTextOfLatestToast())));
+        LiveDataBus.get().with("pay_success").setValue(null); // the bus outlives this test
     }
 }
