@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -120,7 +121,7 @@ public class CourseScreensTest {
         return ((TextView) laidOut(list).getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** Job 4: the open list links to the hidden one; a course hidden on its study page leaves the open list on reload. */
+    /** Job 4: the open list links to the hidden one; both reload when a course is recovered, an empty list shows the empty state. */
     @Test
     public void myCoursesOpenAndHidden() {
         bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
@@ -139,17 +140,18 @@ public class CourseScreensTest {
         assertEquals("化学回放课", text(hiddenList, 0, R.id.tv_title));
         assertEquals(View.GONE, hidden.findViewById(R.id.tv_hide).getVisibility());
 
-        courseApi.deleteLearnedCourse(103).blockingFirst();
+        // Recovered on its study page, the course is back in the open list; the hidden list, now empty, says so.
+        courseApi.deleteLearnedCourse(104).blockingFirst();
         try {
-            LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(103);
-            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && hiddenList.getAdapter().getItemCount() == 2));
+            LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(104);
+            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3 && ((View) hiddenList.getParent()).getVisibility() == View.GONE));
         } finally {
-            courseApi.deleteLearnedCourse(103).blockingFirst();
+            courseApi.deleteLearnedCourse(104).blockingFirst();
         }
     }
 
-    /** Taps the day's cell of the calendar stand-in, turning to its month first. */
-    private static void tapDay(CalendarView calendar, Calendar day) {
+    /** The day's cell of the calendar stand-in, turning to its month first. */
+    private static View cell(CalendarView calendar, Calendar day) {
         TextView month = (TextView) ((ViewGroup) calendar.getChildAt(0)).getChildAt(1);
         if (!month.getText().toString().equals(day.get(Calendar.YEAR) + "年" + (day.get(Calendar.MONTH) + 1) + "月")) {
             calendar.scrollToNext();
@@ -159,11 +161,11 @@ public class CourseScreensTest {
             ViewGroup week = (ViewGroup) grid.getChildAt(row);
             for (int cell = 0; cell < week.getChildCount(); cell++) {
                 if (((TextView) week.getChildAt(cell)).getText().toString().equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH)))) {
-                    week.getChildAt(cell).performClick();
-                    return;
+                    return week.getChildAt(cell);
                 }
             }
         }
+        return null;
     }
 
     /** Job 5: today's lessons on opening, homework from a row; another day loads only when signed in, with its label. */
@@ -181,7 +183,9 @@ public class CourseScreensTest {
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 2);
         CalendarView calendar = screen.findViewById(R.id.calendarView);
-        tapDay(calendar, later);
+        // The month's days with lessons are marked.
+        assertTrue(TestApp.idleUntil(() -> cell(calendar, later).getBackground() instanceof ColorDrawable));
+        cell(calendar, later).performClick();
         assertEquals("当日课程", label.getText().toString());
 
         UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
@@ -189,7 +193,7 @@ public class CourseScreensTest {
         Intent homework = shadowOf(screen).getNextStartedActivity();
         assertTrue(homework.getDataString().endsWith("homework/submit?periods_id=1102"));
 
-        tapDay(calendar, later);
+        cell(calendar, later).performClick();
         assertEquals((later.get(Calendar.MONTH) + 1) + "月" + later.get(Calendar.DAY_OF_MONTH) + "号", label.getText().toString());
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && "函数的概念".equals(text(list, 0, R.id.tv_section_title))));
     }
