@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -98,8 +100,17 @@ public class MainActivityTest {
         assertEquals(12, course.getIntExtra("recommendId", 0));
         HomeTabHelper.openTab("vip", 3, true);
         assertEquals(UrlUtils.getH5Url("vip") + "?recommend=3", nextStarted().getDataString());
+        HomeTabHelper.openTab("Group");
+        assertEquals("com.nj.baijiayun.module_assemble.ui.AssembleListActivity", nextStarted().getComponent().getClassName());
         HomeTabHelper.openTab(null);
         assertNull(nextStarted());
+
+        // Back leaves only when pressed twice.
+        activity.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

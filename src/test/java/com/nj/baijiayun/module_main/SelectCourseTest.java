@@ -3,13 +3,16 @@ package com.nj.baijiayun.module_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.widget.attrtab.TabIndicatorView;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.bean.PublicCourseBean;
+import com.nj.baijiayun.module_public.widget.filter.FilterNewView;
 import com.nj.baijiayun.module_common.widget.tabs.SingleListView;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
@@ -49,25 +52,41 @@ public class SelectCourseTest {
         }
     }
 
+    private static void tapText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
     @After
     public void close() {
         MainScreens.closeAll();
     }
 
     @Test
-    public void courseListFollowsTheSortAndTypeTabsAndTheTypeEvent() {
+    public void courseListFollowsTheCategorySortAndTypeTabsAndTheTypeEvent() {
         MainScreens.bind();
         SelectCourseActivity activity = MainScreens.open(SelectCourseActivity.class);
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 103))));
         assertEquals("选课", activity.getToolBar().getTitle().toString());
 
+        // Category: attribute value 高一 (11).
+        ((TabIndicatorView) activity.findViewById(R.id.tabIndicator)).getChildAt(0).performClick();
+        FilterNewView filter = MainScreens.find(activity.findViewById(R.id.frameLayout), FilterNewView.class);
+        tapText(filter, "高一");
+        tapText(filter, "确定");
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 103))));
         pick(activity, 1, 3);  // cheapest first
-        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(103, 102, 101))));
-        pick(activity, 2, 2);  // the server's third course type: recorded (2)
-        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(102))));
-
-        // Another screen asks for live courses of recommendation 5: the tabs' choices are dropped.
-        LiveDataBus.get().with("select_course_type_tab").postValue("1;5");
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(103, 101))));
+        pick(activity, 2, 1);  // the server's second course type: live (1)
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101))));
+
+        // Another screen asks for recorded courses: the tabs' choices are dropped.
+        LiveDataBus.get().with("select_course_type_tab").postValue("2;0");
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(102))));
     }
 }

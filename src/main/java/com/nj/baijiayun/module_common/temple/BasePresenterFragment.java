@@ -131,6 +131,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
 
     @Override
     public void showPageError(Exception e) {
+        showContentView();
         refreshView.finishRefresh();
         refreshView.finishLoadMore();
         showToastMsg(e.getMessage());
