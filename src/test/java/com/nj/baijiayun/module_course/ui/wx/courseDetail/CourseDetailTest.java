@@ -134,5 +134,9 @@ public class CourseDetailTest {
         assertTrue(TestApp.idleUntil(() -> "该团已结束".equals(ShadowToast.getTextOfLatestToast())));
         teams.getChildAt(0).findViewById(R.id.tv_action).performClick();
         assertTrue(TestApp.idleUntil(() -> "可以参团".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Two hours on, the open team's countdown ends too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertEquals("已结束", open.getText().toString());
     }
 }
