@@ -51,6 +51,18 @@ public final class GroupClassTestSupport {
         return open(intent(code, name));
     }
 
+    /** Lets the app use the camera, microphone and storage, as the seats ask before they publish. */
+    public static void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The teacher's start-class button, then until the student's camera is on. */
+    public static void startClass(GroupClassActivity teacher, GroupClassActivity student) throws InterruptedException {
+        teacher.findViewById(R.id.interactive_class_start_class).performClick();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getRecorder().isVideoAttached(), "student's camera on");
+    }
+
     /** Destroys every screen opened by the test, which leaves its room. */
     public static void closeAll() {
         for (ActivityController<GroupClassActivity> controller : OPEN) {

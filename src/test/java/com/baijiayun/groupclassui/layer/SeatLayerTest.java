@@ -3,7 +3,6 @@ package com.baijiayun.groupclassui.layer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,14 +35,12 @@ public class SeatLayerTest {
     @Before
     public void classStarted() throws Exception {
         LiveTestSupport.freshServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GroupClassTestSupport.grantMedia();
         teacher = GroupClassTestSupport.open("tea1101", "王老师");
         student = GroupClassTestSupport.open("stu1101", "小明");
         studentId = student.getRouter().getLiveRoom().getCurrentUser().getUserId();
-        teacher.findViewById(R.id.interactive_class_start_class).performClick();
-        LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn()
-                && student.getRouter().getLiveRoom().getRecorder().isVideoAttached(), "student's camera on the teacher's seats");
+        GroupClassTestSupport.startClass(teacher, student);
+        LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn(), "student's camera on the teacher's seats");
     }
 
     @After

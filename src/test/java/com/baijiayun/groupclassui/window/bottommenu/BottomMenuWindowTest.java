@@ -1,0 +1,81 @@
+package com.baijiayun.groupclassui.window.bottommenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.wrapper.LPRecorder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class BottomMenuWindowTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer();
+        GroupClassTestSupport.grantMedia();
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    private static void click(GroupClassActivity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Job 5: hand raise, mute all, own camera, cloud record, user list and chat from the menus; the status bar's close asks to exit. */
+    @Test
+    public void menusActOnTheRoom() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        GroupClassTestSupport.startClass(teacher, student);
+        LPRecorder studentRecorder = student.getRouter().getLiveRoom().getRecorder();
+
+        click(student, R.id.window_bottom_speak_wrapper);
+        View reminders = teacher.findViewById(R.id.activity_group_class_reminderlayer);
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(reminders, teacher.getString(R.string.interactive_class_hans_up_from_student)) != null, "a hand up told to the teacher");
+
+        click(teacher, R.id.window_bottom_menu_unmute_all_student);
+        LiveTestSupport.idleUntil(studentRecorder::isAudioAttached, "everyone's mic on");
+        click(teacher, R.id.window_bottom_menu_mute_all_student);
+        LiveTestSupport.idleUntil(() -> !studentRecorder.isAudioAttached(), "everyone muted");
+
+        click(student, R.id.window_bottom_camera);
+        LiveTestSupport.idleUntil(() -> !studentRecorder.isVideoAttached(), "own camera off");
+
+        click(teacher, R.id.window_bottom_menu_record);
+        TextView record = teacher.findViewById(R.id.window_bottom_menu_record);
+        LiveTestSupport.idleUntil(() -> teacher.getString(R.string.interactive_class_record_recording).contentEquals(record.getText()), "cloud recording");
+
+        View popups = teacher.findViewById(R.id.activity_group_class_popup_window_container);
+        click(teacher, R.id.window_bottom_menu_user_list);
+        LiveTestSupport.idleUntil(() -> popups.findViewById(R.id.user_tab) != null, "user list shown");
+        click(teacher, R.id.window_bottom_menu_user_chat);
+        LiveTestSupport.idleUntil(() -> popups.findViewById(R.id.chat_rv) != null, "chat shown");
+        click(teacher, R.id.window_bottom_menu_user_chat);
+        LiveTestSupport.idleUntil(() -> popups.findViewById(R.id.chat_rv) == null, "chat hidden");
+
+        click(student, R.id.container_status_bar_close);
+        LiveTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "exit dialog");
+        assertEquals(student.getString(R.string.interactive_class_exit_student_label),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_label)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_close_btn).performClick();
+        assertTrue(student.isFinishing());
+    }
+}
