@@ -1,3 +1,4 @@
+// Stand-in for the live room's web API, master, room and chat servers (can't be had), on loopback.
 package stub.live;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the video platform's class playback API and CDN (a server that can't be had).
 package stub.server;
 
 import com.google.gson.JsonArray;

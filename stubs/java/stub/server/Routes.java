@@ -1,3 +1,4 @@
+// Stand-in for the app's REST API server (can't be had): the list of its route groups.
 package stub.server;
 
 /** Registers every area's endpoints on the stand-in API server; each area adds its line. */

@@ -1,3 +1,4 @@
+// Stand-in for the app's REST API server (can't be had): the account endpoints.
 package stub.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the vendor's file logger (not served): writes files/bjy_log/bjy.log.
 package com.baijiayun.log;
 
 import android.content.Context;

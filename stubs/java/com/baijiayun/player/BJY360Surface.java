@@ -1,3 +1,4 @@
+// Stand-in for the native engine's 360-degree surface (not served): draws nothing.
 package com.baijiayun.player;
 
 import android.graphics.SurfaceTexture;

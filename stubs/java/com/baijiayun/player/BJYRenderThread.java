@@ -1,3 +1,4 @@
+// Stand-in for the native engine's render thread (not served): draws nothing.
 package com.baijiayun.player;
 
 import android.graphics.SurfaceTexture;

@@ -1,3 +1,4 @@
+// Stand-in for the native engine's offline renderer (not served): draws nothing.
 package com.baijiayun.player;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for haibin's CalendarView (not served): a day of the calendar with its scheme.
 package com.haibin.calendarview;
 
 import java.util.Locale;

@@ -1,3 +1,4 @@
+// Stand-in for haibin's CalendarView (not served): a month of days, the chosen day and its listeners.
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Tencent's MMKV (its native library doesn't load on a JVM): one properties file per store ID.
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the native engine's EGL core (not served): draws nothing.
 package com.baijiayun.player.glcommon;
 
 import android.opengl.EGLContext;

@@ -1,3 +1,4 @@
+// Stand-in for the native engine's offscreen EGL surface (not served): draws nothing.
 package com.baijiayun.player.glcommon;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the ijkplayer fork (native, not served): its player interface.
 package tv.danmaku.ijk.media.bjplayer;
 
 import android.view.Surface;

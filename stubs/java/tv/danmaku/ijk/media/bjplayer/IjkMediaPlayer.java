@@ -1,3 +1,4 @@
+// Stand-in for the ijkplayer fork (native, not served): the player, on the clock at the set speed.
 package tv.danmaku.ijk.media.bjplayer;
 
 import android.os.Handler;

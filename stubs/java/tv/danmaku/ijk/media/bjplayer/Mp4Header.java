@@ -1,3 +1,4 @@
+// Stand-in for the ijkplayer fork (native, not served): the MP4 header reader of its player.
 package tv.danmaku.ijk.media.bjplayer;
 
 /**
