@@ -13,5 +13,6 @@ final class Routes {
         UserRoutes.register(server);
         MainRoutes.register(server);
         PlaybackRoutes.register(server);
+        ShareRoutes.register(server);
     }
 }
