@@ -13,7 +13,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
@@ -35,9 +37,12 @@ import com.haibin.calendarview.CalendarView;
 import android.view.ViewGroup;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter;
+import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +63,11 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class CourseScreensTest {
+
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Provider injector(Consumer<Object> inject) {
@@ -97,7 +107,14 @@ public class CourseScreensTest {
         UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
         TestApp.ACTIVITY_INJECTORS.put(CourseSearchActivity.class,
                 injector(a -> BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, new CourseSearchPresenter(userApi))));
-        CourseSearchActivity search = open("/course/search", CourseSearchActivity.class);
+        // The course tab's search box of the home screen the app opens.
+        MainScreens.bind();
+        ViewPager pages = MainScreens.open(MainActivity.class).findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView() != null));
+        ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(com.nj.baijiayun.module_main.R.id.view_search).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseSearchActivity.class.getName(), started.getComponent().getClassName());
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class, started).setup().get();
         RecyclerView list = search.findViewById(R.id.rv_relative_search);
         ((EditText) search.findViewById(R.id.search_edit)).setText(" 数学 ");
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
