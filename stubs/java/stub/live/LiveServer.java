@@ -1150,6 +1150,21 @@ public final class LiveServer {
                 }
                 break;
             }
+            case "message_translate_send": {
+                // The translation service: whole texts looked up in the glossary of live.json,
+                // code 0 with the translation, code 1 for a text it does not know.
+                JsonObject glossary = data.has("translations") ? data.getAsJsonObject("translations") : new JsonObject();
+                String key = str(f, "from") + ">" + str(f, "to") + ":" + str(f, "content").trim();
+                JsonObject res = frame("message_translate_receive");
+                res.addProperty("message_id", str(f, "id"));
+                res.addProperty("content", str(f, "content"));
+                res.addProperty("from", str(f, "from"));
+                res.addProperty("to", str(f, "to"));
+                res.addProperty("code", glossary.has(key) ? 0 : 1);
+                res.addProperty("result", glossary.has(key) ? str(glossary, key) : "");
+                conn.send(res);
+                break;
+            }
             case "message_send_forbid_trigger":
             case "message_send_forbid_all_trigger":
                 trigger(conn.room, conn, f, type);

@@ -29,7 +29,8 @@ public interface ChatVM {
 
     void sendImageMessageToUser(IUserModel toUser, String imageContent, int width, int height);
 
-    void sendTranslateMessage(String contentId, String fromLanguage, String toLanguage, String content, String identify, String tag);
+    /** Asks for a translation of a message's text, known by its sender's id and time (messageId). */
+    void sendTranslateMessage(String content, String messageId, String roomId, String userId, String fromLanguage, String toLanguage);
 
     void requestMsgRevoke(String messageId, String fromUserId);
 

@@ -135,9 +135,8 @@ public class LPChatViewModel extends LPBaseViewModel implements ChatVM {
     }
 
     @Override
-    public void sendTranslateMessage(String contentId, String fromLanguage, String toLanguage, String content, String identify, String tag) {
-        getLPSDKContext().getChatServer().sendTranslateMessage(content, contentId, String.valueOf(getLPSDKContext().getRoomInfo().roomId),
-                getLPSDKContext().getCurrentUser().getUserId(), fromLanguage, toLanguage);
+    public void sendTranslateMessage(String content, String messageId, String roomId, String userId, String fromLanguage, String toLanguage) {
+        getLPSDKContext().getChatServer().sendTranslateMessage(content, messageId, roomId, userId, fromLanguage, toLanguage);
     }
 
     @Override

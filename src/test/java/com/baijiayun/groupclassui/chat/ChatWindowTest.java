@@ -1,0 +1,100 @@
+package com.baijiayun.groupclassui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.widget.ChatMessageView;
+import com.baijiayun.livecore.LiveTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class ChatWindowTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer();
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    private static View chat(GroupClassActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.window_bottom_menu_user_chat).performClick();
+        LiveTestSupport.idleUntil(() -> activity.findViewById(R.id.chat_rv) != null, "chat open");
+        return activity.findViewById(R.id.activity_group_class_popup_window_container);
+    }
+
+    private static void send(View chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_editText)).setText(text);
+        chat.findViewById(R.id.text_send_iv).performClick();
+    }
+
+    /** The message bubbles of a chat list, laid out. */
+    private static ChatMessageView bubble(View chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.chat_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+        View found = GroupClassTestSupport.findText(list, text);
+        return found == null ? null : (ChatMessageView) found.getParent();
+    }
+
+    private static void menu(ChatMessageView bubble, String item) {
+        bubble.performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (item.contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + item);
+    }
+
+    /** Job 6: an empty message is not sent, text reaches the teacher who has it translated, the student revokes it, and the teacher forbids chat for all. */
+    @Test
+    public void messagesGoRoundTheRoom() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        View teacherChat = chat(teacher);
+        View studentChat = chat(student);
+
+        send(studentChat, "  ");
+        send(studentChat, "你好");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") != null, "message at the teacher");
+        assertEquals(1, ((RecyclerView) studentChat.findViewById(R.id.chat_rv)).getAdapter().getItemCount());
+
+        menu(bubble(teacherChat, "你好"), "翻译");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "Hello") != null, "translated for the teacher");
+
+        menu(bubble(studentChat, "你好"), "撤回");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") == null, "message revoked");
+
+        CheckBox forbidAll = teacherChat.findViewById(R.id.chat_forbidden_cb);
+        forbidAll.setPressed(true);
+        forbidAll.performClick();
+        EditText input = studentChat.findViewById(R.id.chat_editText);
+        LiveTestSupport.idleUntil(() -> student.getString(R.string.already_forbid_chat).contentEquals(input.getHint()), "student forbidden to chat");
+        assertFalse(studentChat.findViewById(R.id.text_send_iv).isClickable());
+    }
+}
