@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_assemble.ui.AssembleListActivity;
 import com.nj.baijiayun.module_public.TestApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +35,26 @@ public class AssembleListTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 12: the group-buy route lists course and book offers in their holders; a book row opens the book. */
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
+
+    /** Job 12: the home screen's group-buy entry lists course and book offers in their holders; a book row opens the book. */
     @Test
     public void groupBuyListShowsCoursesAndBooks() {
-        ARouter.getInstance().build("/assemble/assemble_list").navigation();
+        // The "拼团" entry of the home screen the app opens.
+        MainScreens.bind();
+        MainActivity home = MainScreens.open(MainActivity.class);
+        ViewPager pages = home.findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView() != null));
+        RecyclerView entries = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(com.nj.baijiayun.module_main.R.id.rv);
+        assertTrue(TestApp.idleUntil(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() == 4));
+        MainScreens.tapRow(entries, 1);
+        View entry = entries.findViewHolderForAdapterPosition(1).itemView;
+        long now = SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AssembleListActivity screen = Robolectric.buildActivity(AssembleListActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
