@@ -45,6 +45,7 @@ public final class LiveServer {
 
     private final ServerSocket serverSocket;
     private final JsonObject data;
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<Long, Room> rooms = new HashMap<>();
     /** Room token -> the entered user and room. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
@@ -227,7 +228,8 @@ public final class LiveServer {
                 int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
                 byte[] body = new byte[length];
                 new DataInputStream(in).readFully(body);
-                JsonObject answer = http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
+                JsonObject answer = path.endsWith("/doc/uploadChatFile") ? upload(body, headers.get("content-type"))
+                        : http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
                 byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();
                 out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
@@ -244,9 +246,32 @@ public final class LiveServer {
         }
     }
 
-    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder. */
-    private static void serveFile(Socket socket, String name) throws IOException {
-        InputStream file = name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
+    /** A chat picture sent as multipart form data: kept in memory, served under /files/. */
+    private JsonObject upload(byte[] body, String contentType) {
+        String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int part = text.indexOf("filename=");
+        if (part < 0) {
+            return result(1, "no file", null);
+        }
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        byte[] file = java.util.Arrays.copyOfRange(body, start, text.indexOf(boundary, start));
+        JsonObject data = new JsonObject();
+        String name = "upload-" + uploads.size() + ".png";
+        uploads.put(name, file);
+        data.addProperty("url", url("http", "/files/" + name));
+        data.addProperty("name", name);
+        // A PNG's size: the first two numbers of its IHDR chunk.
+        boolean png = file.length > 24 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G';
+        data.addProperty("width", png ? java.nio.ByteBuffer.wrap(file, 16, 4).getInt() : 0);
+        data.addProperty("height", png ? java.nio.ByteBuffer.wrap(file, 20, 4).getInt() : 0);
+        return result(0, "", data);
+    }
+
+    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder, and uploaded ones. */
+    private void serveFile(Socket socket, String name) throws IOException {
+        InputStream file = uploads.containsKey(name) ? new java.io.ByteArrayInputStream(uploads.get(name))
+                : name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
         OutputStream out = socket.getOutputStream();
         if (file == null) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));

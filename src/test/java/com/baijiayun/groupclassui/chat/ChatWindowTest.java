@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -16,6 +21,12 @@ import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.widget.ChatMessageView;
 import com.baijiayun.livecore.LiveTestSupport;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,12 +61,16 @@ public class ChatWindowTest {
         chat.findViewById(R.id.text_send_iv).performClick();
     }
 
-    /** The message bubbles of a chat list, laid out. */
+    /** The view laid out on a large area, so that its lists make their rows. */
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 2000);
+        return view;
+    }
+
+    /** The message bubble showing that text. */
     private static ChatMessageView bubble(View chat, String text) {
-        RecyclerView list = chat.findViewById(R.id.chat_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 2000);
-        View found = GroupClassTestSupport.findText(list, text);
+        View found = GroupClassTestSupport.findText(laidOut((View) chat.findViewById(R.id.chat_rv)), text);
         return found == null ? null : (ChatMessageView) found.getParent();
     }
 
@@ -71,7 +86,8 @@ public class ChatWindowTest {
         throw new AssertionError("no menu item " + item);
     }
 
-    /** Job 6: an empty message is not sent, text reaches the teacher who has it translated, the student revokes it, and the teacher forbids chat for all. */
+    /** Job 6: an empty message is not sent, text reaches the teacher who has it translated,
+     * an emoji and a picture follow, the student revokes the text, and the teacher forbids chat for all. */
     @Test
     public void messagesGoRoundTheRoom() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
@@ -86,6 +102,20 @@ public class ChatWindowTest {
 
         menu(bubble(teacherChat, "你好"), "翻译");
         LiveTestSupport.idleUntil(() -> bubble(teacherChat, "Hello") != null, "translated for the teacher");
+
+        studentChat.findViewById(R.id.dialog_message_emoji).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup emojis = laidOut((ViewGroup) studentChat.findViewById(R.id.dialog_message_send_emoji));
+        ((ViewGroup) emojis.getChildAt(0)).getChildAt(0).performClick();
+        studentChat.findViewById(R.id.text_send_iv).performClick();
+        LiveTestSupport.idleUntil(() -> laidOut((View) teacherChat.findViewById(R.id.chat_rv)).findViewById(R.id.item_chat_emoji) != null, "emoji at the teacher");
+
+        File picture = new File(student.getCacheDir(), "board.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        studentChat.findViewById(R.id.text_send_iv).performClick();
+        Intent pick = shadowOf(student).getNextStartedActivityForResult().intent;
+        shadowOf(student).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LiveTestSupport.idleUntil(() -> laidOut((View) teacherChat.findViewById(R.id.chat_rv)).findViewById(R.id.img_msg_iv) != null, "picture at the teacher");
 
         menu(bubble(studentChat, "你好"), "撤回");
         LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") == null, "message revoked");
