@@ -47,7 +47,6 @@ public class MainActivityTest {
 
     /** The home screen as the app opens it, once its tabs are built. */
     private static MainActivity open() {
-        MainScreens.bind();
         MainActivity activity = MainScreens.open(MainActivity.class);
         assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter() != null));
         return activity;

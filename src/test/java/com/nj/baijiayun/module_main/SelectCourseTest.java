@@ -69,7 +69,6 @@ public class SelectCourseTest {
 
     @Test
     public void courseListFollowsTheCategorySortAndTypeTabsAndTheTypeEvent() {
-        MainScreens.bind();
         SelectCourseActivity activity = MainScreens.open(SelectCourseActivity.class);
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 103))));
         assertEquals("选课", activity.getToolBar().getTitle().toString());
