@@ -16,17 +16,17 @@ import java.util.List;
  * Opens the app's screens as the app does (with the app's component) and closes them after a test;
  * finds and taps views.
  */
-final class MainScreens {
+public final class MainScreens {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     /** Starts the screen as the app does; closeAll destroys it, so that no page of it hears the app's events later. */
-    static <A extends Activity> A open(Class<A> screen) {
+    public static <A extends Activity> A open(Class<A> screen) {
         ActivityController<A> controller = Robolectric.buildActivity(screen).setup();
         OPEN.add(controller);
         return controller.get();
     }
 
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }
@@ -46,7 +46,7 @@ final class MainScreens {
     }
 
     /** Taps the row at position of a shown list. */
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
