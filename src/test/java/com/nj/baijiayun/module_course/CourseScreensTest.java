@@ -108,7 +108,6 @@ public class CourseScreensTest {
         TestApp.ACTIVITY_INJECTORS.put(CourseSearchActivity.class,
                 injector(a -> BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, new CourseSearchPresenter(userApi))));
         // The course tab's search box of the home screen the app opens.
-        MainScreens.bind();
         ViewPager pages = MainScreens.open(MainActivity.class).findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView() != null));
         ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(com.nj.baijiayun.module_main.R.id.view_search).performClick();
