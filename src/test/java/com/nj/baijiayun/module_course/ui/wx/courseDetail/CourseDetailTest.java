@@ -56,7 +56,6 @@ public class CourseDetailTest {
                     WxCourseDetailPresenterFactory.create(() -> courseApi, () -> userApi, id, CourseTypeFactory.create(() -> activity)).get());
             WxCourseDetailActivity_MembersInjector.injectModel(activity, WxCourseDetailModelFactory.create(() -> courseApi, id).get());
         });
-        MainScreens.bind();
         MainActivity home = MainScreens.open(MainActivity.class);
         ViewPager pages = home.findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null));
