@@ -13,7 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The drawings on the board: shapes drawn here go to the room server, and the shapes the room
- * server sends (added, appended, moved, deleted, all of a page) go to every board listening. Laser
+ * server sends go to every board listening: a whole new shape as its shape info, a doodle's next
+ * points appended, moved, deleted, all of a page. Laser
  * pointer moves go to the laser layer only. "onlyforme" shapes belong to the small blackboard
  * layer (the room server's "s_" messages).
  */
@@ -29,7 +30,7 @@ public class LPShapeViewModel extends LPBaseViewModel implements ShapeVM {
         addShapeReceiver(receiver);
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeAdd().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    for (LPShapeReceiverListener listener : receivers) listener.appendShape(model);
+                    for (LPShapeReceiverListener listener : receivers) listener.updateShapeInfo(model);
                 }));
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeAppend().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
