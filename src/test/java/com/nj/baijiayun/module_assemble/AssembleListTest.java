@@ -44,7 +44,6 @@ public class AssembleListTest {
     @Test
     public void groupBuyListShowsCoursesAndBooks() {
         // The "拼团" entry of the home screen the app opens.
-        MainScreens.bind();
         MainActivity home = MainScreens.open(MainActivity.class);
         ViewPager pages = home.findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView() != null));

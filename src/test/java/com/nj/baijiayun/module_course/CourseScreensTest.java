@@ -19,24 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
-import com.nj.baijiayun.module_common.base.BaseActivity;
-import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
-import com.nj.baijiayun.module_common.base.BaseFragment;
-import com.nj.baijiayun.module_common.base.BaseFragment_MembersInjector;
-import com.nj.baijiayun.module_common.base.DefaultPresenterFactory;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_course.api.CourseApi;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarFragment;
 import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty;
-import com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarPresenterImpl;
 import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
-import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseFragment;
-import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCoursePresenter;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 import com.haibin.calendarview.CalendarView;
 import android.view.ViewGroup;
 import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity;
-import com.nj.baijiayun.module_course.ui.wx.search.CourseSearchPresenter;
 import com.nj.baijiayun.module_main.MainActivity;
 import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.TestApp;
@@ -51,13 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.function.Consumer;
-
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
 
 /** The course screens of this part, each opened the way the app opens it, over the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +50,6 @@ public class CourseScreensTest {
     @After
     public void close() {
         MainScreens.closeAll();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static Provider injector(Consumer<Object> inject) {
-        return () -> (AndroidInjector.Factory) instance -> (AndroidInjector) inject::accept;
     }
 
     /** The screen ARouter starts for path, built with the intent it sent. */
@@ -85,16 +63,6 @@ public class CourseScreensTest {
     private final UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
     private final CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
 
-    /** Binds a one-fragment screen as the app component does: a default presenter, the page's presenter built by hand. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    static void bind(Class<? extends Activity> screen, Class page, Object presenter) {
-        TestApp.ACTIVITY_INJECTORS.put(screen, injector(a -> {
-            BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, DefaultPresenterFactory.newInstance());
-            BaseActivity_MembersInjector.injectFragmentInjector((BaseActivity) a, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-                    Collections.singletonMap(page, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, (com.nj.baijiayun.module_common.presenter.BasePresenter) presenter)))));
-        }));
-    }
-
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -104,11 +72,7 @@ public class CourseScreensTest {
     /** Job 6: typed keyword to matching course titles, the keyword coloured; an empty keyword clears the list without asking. */
     @Test
     public void courseSearchHighlightsTheKeyword() {
-        UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
-        TestApp.ACTIVITY_INJECTORS.put(CourseSearchActivity.class,
-                injector(a -> BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, new CourseSearchPresenter(userApi))));
         // The course tab's search box of the home screen the app opens.
-        MainScreens.bind();
         ViewPager pages = MainScreens.open(MainActivity.class).findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView() != null));
         ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(com.nj.baijiayun.module_main.R.id.view_search).performClick();
@@ -141,14 +105,12 @@ public class CourseScreensTest {
     /** Job 4: the open list links to the hidden one; both reload when a course is recovered, an empty list shows the empty state. */
     @Test
     public void myCoursesOpenAndHidden() {
-        bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
         MyCourseActivity open = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView list = open.findViewById(R.id.recyclerView);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("高中数学直播课", text(list, 0, R.id.tv_title));
         assertEquals("物理实验录播课", text(list, 1, R.id.tv_title));
 
-        bind(MyCourseActivity.class, MyCourseFragment.class, new MyCoursePresenter(courseApi));
         open.findViewById(R.id.tv_hide).performClick();
         Intent next = shadowOf(open).getNextStartedActivity();
         MyCourseActivity hidden = Robolectric.buildActivity(MyCourseActivity.class, next).setup().get();
@@ -189,7 +151,6 @@ public class CourseScreensTest {
     @Test
     public void learnCalendarShowsTheChosenDay() {
         UserInfoHelper.getInstance().logout();
-        bind(LearnCalendarNewActivty.class, LearnCalendarFragment.class, new LearnCalendarPresenterImpl(courseApi, userApi));
         LearnCalendarNewActivty screen = open("/course/learn_calendar", LearnCalendarNewActivty.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1));
