@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -79,7 +80,7 @@ public class TeacherAnswererWindow extends BaseWindow {
         for (String text : texts) {
             CheckedTextView option = (CheckedTextView) LayoutInflater.from(view.getContext())
                     .inflate(R.layout.item_answerer_check_option, container, false).findViewById(R.id.tv_option);
-            ((LinearLayout) option.getParent()).removeView(option);
+            ((ViewGroup) option.getParent()).removeView(option);
             option.setText(text);
             option.setOnClickListener(v -> {
                 option.setChecked(!option.isChecked());
