@@ -1040,6 +1040,26 @@ public final class LiveServer {
             case "quiz_end":
                 room.quizId = null;
                 break;
+            case "answer_racer_start":
+                room.racing = true;
+                break;
+            case "answer_racer_participate":
+                // The first student to press wins: the race ends for everyone with that winner.
+                if (room.racing) {
+                    room.racing = false;
+                    JsonObject end = frame("answer_racer_end");
+                    end.addProperty("is_revoke", false);
+                    end.add("winner", f.get("user"));
+                    toAll(room, end);
+                }
+                return;
+            case "answer_racer_end":
+                // Ending a race that someone already won changes nothing; revoking always goes out.
+                if (!room.racing && !(f.has("is_revoke") && f.get("is_revoke").getAsBoolean())) {
+                    return;
+                }
+                room.racing = false;
+                break;
             default:
                 break;
         }
@@ -1258,6 +1278,7 @@ public final class LiveServer {
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
+        boolean racing;
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
