@@ -1026,6 +1026,16 @@ public final class LiveServer {
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
                 room.quizAnswers.clear();
+                // The students get the saved quiz's title and questions with the start.
+                for (JsonElement quiz : room.quizzes) {
+                    if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
+                        for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
+                            if (!f.has(e.getKey())) {
+                                f.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
                 break;
             case "answer_start":
                 if (!f.has("id") || str(f, "id").isEmpty()) {
@@ -1290,7 +1300,7 @@ public final class LiveServer {
         String presenterId = "";
         String quizId;
         final Map<String, JsonElement> quizAnswers = new HashMap<>();
-        final JsonArray quizzes = new JsonArray();
+        final JsonArray quizzes;
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
@@ -1301,6 +1311,7 @@ public final class LiveServer {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.quizzes = seed.has("quizzes") ? seed.getAsJsonArray("quizzes").deepCopy() : new JsonArray();
             this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");
             notice.addProperty("link", "");

@@ -89,7 +89,8 @@ public class QuizWindow extends BaseWindow implements QuizContract.View {
     }
 
     /**
-     * Sends {quiz_id, answers: {question id: [chosen option indexes]}}; a question left empty is
+     * Sends the room's quiz_submit {quiz_id, user_number, user_name, solution: {question id: [chosen
+     * option indexes]}}; a question left empty is
      * refused with a tip.
      */
     private void submit() {
@@ -108,8 +109,11 @@ public class QuizWindow extends BaseWindow implements QuizContract.View {
             answerMap.add(questionIds.get(q), chosen);
         }
         JsonObject body = new JsonObject();
+        body.addProperty("message_type", "quiz_submit");
         body.addProperty("quiz_id", quizId);
-        body.add("answers", answerMap);
+        body.addProperty("user_number", iRouter.getLiveRoom().getCurrentUser().getNumber());
+        body.addProperty("user_name", iRouter.getLiveRoom().getCurrentUser().getName());
+        body.add("solution", answerMap);
         presenter.submitAnswer(body.toString());
         presenter.dismissDlg(false);
     }

@@ -1,0 +1,131 @@
+package com.baijiayun.groupclassui.window.toolbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.window.toolbox.responder.ResponderRobButton;
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.models.LPJsonModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class ToolboxTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    private static <T extends View> T view(GroupClassActivity activity, int id) throws InterruptedException {
+        LiveTestSupport.idleUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), "view " + activity.getResources().getResourceEntryName(id) + " exists " + (activity.findViewById(id) != null));
+        return activity.findViewById(id);
+    }
+
+    private static void click(GroupClassActivity activity, int id) throws InterruptedException {
+        view(activity, id).performClick();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The teacher opens a tool from the toolbar's tool box. */
+    private static void tool(GroupClassActivity teacher, int id) throws InterruptedException {
+        click(teacher, R.id.window_toolbar_toolbox);
+        click(teacher, id);
+    }
+
+    /** Job 10: browser, answer sheet, responder, timer and quiz the teacher starts reach the student, whose answers come back. */
+    @Test
+    public void teachersToolsReachTheStudentAndAnswersComeBack() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        teacher.getRouter().getLiveRoom().requestClassStart();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().isClassStarted(), "class started");
+
+        tool(teacher, R.id.window_toolbox_browser);
+        EditText url = view(teacher, R.id.window_publish_browser_et_url);
+        url.setText("127.0.0.1/files/courseware-1.html");
+        click(teacher, R.id.window_publish_browser_btn_publish);
+        View page = view(student, R.id.window_publish_browser_web_view);
+        assertEquals("https://127.0.0.1/files/courseware-1.html", student.getRouter().getLiveRoom().getToolBoxVM().getWebPageInfo().url);
+
+        tool(teacher, R.id.window_toolbox_answerer);
+        ViewGroup options = view(teacher, R.id.answerer_teacher_options);
+        options.getChildAt(1).performClick();
+        click(teacher, R.id.answerer_teacher_publish);
+        ViewGroup choices = view(student, R.id.ll_options_container);
+        GroupClassTestSupport.findText(choices, "B").performClick();
+        click(student, R.id.tv_submit);
+        click(teacher, R.id.answerer_teacher_end);
+        TextView summary = view(teacher, R.id.answerer_teacher_summary);
+        assertTrue(summary.getText().toString(), summary.getText().toString().contains("B") && summary.getText().toString().contains("作答 1 人"));
+
+        // Responder: the first student to press wins, for the teacher too.
+        tool(teacher, R.id.window_toolbox_responder);
+        click(teacher, R.id.responder_publish_btn);
+        LiveTestSupport.idleUntil(() -> find(student.getWindow().getDecorView(), ResponderRobButton.class) != null, "rob button");
+        find(student.getWindow().getDecorView(), ResponderRobButton.class).performClick();
+        TextView winner = view(teacher, R.id.responder_bingo_user_tv);
+        assertEquals("小明", winner.getText().toString());
+
+        // Timer: 2:30 set by the teacher counts down on the student's screen.
+        tool(teacher, R.id.window_toolbox_timer);
+        ((EditText) view(teacher, R.id.et_min_low)).setText("2");
+        ((EditText) view(teacher, R.id.et_second_high)).setText("3");
+        ((EditText) view(teacher, R.id.et_second_low)).setText("0");
+        click(teacher, R.id.tv_publish);
+        assertEquals("2", ((TextView) view(student, R.id.tv_min_low)).getText().toString());
+
+        // Quiz: the room's saved quiz reaches the student; a submit with a question left open is refused,
+        // an answer is kept by the room.
+        assertNull(teacher.getRouter().getLiveRoom().getQuizVM().requestQuizStart("101", false));
+        ViewGroup questions = view(student, R.id.quiz_questions);
+        assertNotNull(GroupClassTestSupport.findText(questions, "1. 下列哪个是集合 {1, 2} 的元素?"));
+        click(student, R.id.quiz_submit);
+        assertEquals("第1题还没有作答", ShadowToast.getTextOfLatestToast());
+        GroupClassTestSupport.findText(questions, "1").performClick();
+        click(student, R.id.quiz_submit);
+        LiveTestSupport.idleUntil(() -> student.findViewById(R.id.quiz_questions) == null, "quiz window closed");
+        List<LPJsonModel> states = new ArrayList<>();
+        student.getRouter().getLiveRoom().getQuizVM().getObservableOfQuizRes().subscribe(states::add);
+        student.getRouter().getLiveRoom().getQuizVM().sendQuizReq();
+        LiveTestSupport.idleUntil(() -> !states.isEmpty(), "quiz state");
+        assertEquals("{\"1\":[1]}", states.get(0).data.get("solution").toString());
+    }
+}
