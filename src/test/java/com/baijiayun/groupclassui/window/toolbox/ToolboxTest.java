@@ -73,8 +73,8 @@ public class ToolboxTest {
     /** Job 10: browser, answer sheet, responder, timer and quiz the teacher starts reach the student, whose answers come back. */
     @Test
     public void teachersToolsReachTheStudentAndAnswersComeBack() throws Exception {
-        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
-        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
         teacher.getRouter().getLiveRoom().requestClassStart();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().isClassStarted(), "class started");
 
