@@ -1051,6 +1051,16 @@ public final class LiveServer {
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
                 room.quizAnswers.clear();
+                // The students get the saved quiz's title and questions with the start.
+                for (JsonElement quiz : room.quizzes) {
+                    if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
+                        for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
+                            if (!f.has(e.getKey())) {
+                                f.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
                 break;
             case "answer_start":
                 if (!f.has("id") || str(f, "id").isEmpty()) {
@@ -1065,6 +1075,26 @@ public final class LiveServer {
                 break;
             case "quiz_end":
                 room.quizId = null;
+                break;
+            case "answer_racer_start":
+                room.racing = true;
+                break;
+            case "answer_racer_participate":
+                // The first student to press wins: the race ends for everyone with that winner.
+                if (room.racing) {
+                    room.racing = false;
+                    JsonObject end = frame("answer_racer_end");
+                    end.addProperty("is_revoke", false);
+                    end.add("winner", f.get("user"));
+                    toAll(room, end);
+                }
+                return;
+            case "answer_racer_end":
+                // Ending a race that someone already won changes nothing; revoking always goes out.
+                if (!room.racing && !(f.has("is_revoke") && f.get("is_revoke").getAsBoolean())) {
+                    return;
+                }
+                room.racing = false;
                 break;
             default:
                 break;
@@ -1295,16 +1325,18 @@ public final class LiveServer {
         String presenterId = "";
         String quizId;
         final Map<String, JsonElement> quizAnswers = new HashMap<>();
-        final JsonArray quizzes = new JsonArray();
+        final JsonArray quizzes;
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
+        boolean racing;
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.quizzes = seed.has("quizzes") ? seed.getAsJsonArray("quizzes").deepCopy() : new JsonArray();
             this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");
             notice.addProperty("link", "");
