@@ -100,6 +100,15 @@ public class DistributionListTest {
         assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/courselist/0"));
     }
 
+    @Test
+    public void withoutATypeTheListIsOfBooksWithNoCourseTypeFilter() {
+        DistributionFliterListActivity activity = Robolectric.setupActivity(DistributionFliterListActivity.class);
+        List<?> items = items(fragment(activity), 3);
+        assertEquals(3, items.size());
+        assertTrue(items.get(0) instanceof DtbBookBean);
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.tabIndicator)).getChildCount());
+    }
+
     private static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {

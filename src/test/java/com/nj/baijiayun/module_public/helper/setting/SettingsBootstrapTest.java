@@ -14,6 +14,8 @@ import com.nj.baijiayun.module_public.helper.setting.task.CourseSettingTask;
 import com.nj.baijiayun.module_public.helper.setting.task.MessageNoticeTask;
 import com.nj.baijiayun.module_public.helper.setting.task.OauthTask;
 import com.nj.baijiayun.module_public.helper.setting.task.OtherSettingTask;
+import com.nj.baijiayun.module_public.helper.setting.task.ShareConfigTask;
+import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_public.manager.CourseSettingManager;
 import com.nj.baijiayun.module_public.manager.NoticeManager;
 import com.nj.baijiayun.module_public.util.UrlUtils;
@@ -53,12 +55,13 @@ public class SettingsBootstrapTest {
         new MessageNoticeTask().load();
         new OauthTask().load();
         new OtherSettingTask().load();
+        new ShareConfigTask().load();
         ProtocolCache.fetchMissingContracts();
         PublicSettings settings = PublicSettings.getInstance();
         File protocols = new File(BaseApp.getInstance().getCacheDir(), "protocol");
         assertTrue(TestApp.idleUntil(() -> settings.getAppConfig() != null && settings.getCustomerServiceLink() != null
                 && CourseSettingManager.getInstance().getRecordedResponseEvent() == 2 && NoticeManager.getInstance().isNoticeEnabled()
-                && settings.getOauth() != null && settings.isOpenSingleShare()
+                && settings.getOauth() != null && settings.isOpenSingleShare() && "一起来学习".equals(CommonShareDialog.getShareTitle())
                 && !ProtocolCache.getProtectContract().isEmpty() && !ProtocolCache.getRegisterContract().isEmpty()));
         assertNotNull(loaded[0]);
         assertTrue(UrlUtils.getH5Url("news").endsWith("/h5/news"));
