@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * A drop-down: its content view shows while it is open and is hidden once closed.
+ * A drop-down: it shows its content view until it is closed.
  */
 public class DropDownView extends FrameLayout {
     private View contentView;
@@ -18,12 +18,7 @@ public class DropDownView extends FrameLayout {
     public void setContentView(View view) {
         if (contentView != null) removeView(contentView);
         contentView = view;
-        view.setVisibility(GONE);
         addView(view);
-    }
-
-    public void open() {
-        contentView.setVisibility(VISIBLE);
     }
 
     public void close() {
