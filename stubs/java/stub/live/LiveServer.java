@@ -1,3 +1,4 @@
+// Stand-in for the live room's web API, master, room and chat servers (can't be had), on loopback.
 package stub.live;
 
 import com.google.gson.JsonArray;
@@ -710,6 +711,17 @@ public final class LiveServer {
                 res.addProperty("port", serverSocket.getLocalPort());
                 res.addProperty("tag", "live-stand-in");
                 conn.send(res);
+                break;
+            }
+            case "media_remote_control_trigger": {
+                // Only the user whose audio or video is switched is told.
+                JsonObject res = f.deepCopy();
+                res.addProperty("message_type", "media_remote_control");
+                for (Conn c : room.members) {
+                    if (c.userId().equals(str(f.getAsJsonObject("user"), "id"))) {
+                        c.send(res);
+                    }
+                }
                 break;
             }
             case "speak_apply_req": {
