@@ -41,7 +41,7 @@ public class SyncContainerTest {
         return activity.findViewById(R.id.activity_group_class_sync_container);
     }
 
-    /** Job 3: a document the teacher opens shows as a window on both screens, and the teacher's move reaches the student. */
+    /** Job 3: a document and an H5 courseware the teacher opens show as windows on both screens, and the teacher's move reaches the student. */
     @Test
     public void teachersDocumentWindowOpensAndMovesForTheRoom() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
@@ -54,6 +54,8 @@ public class SyncContainerTest {
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.getWindow().getDecorView(), "集合讲义") != null, "courseware list");
         GroupClassTestSupport.touch((View) GroupClassTestSupport.findText(teacher.getWindow().getDecorView(), "集合讲义").getParent(), 0, 0);
         LiveTestSupport.idleUntil(() -> sync(student).getPPTWindows().size() == 1 && sync(teacher).getPPTWindows().size() == 1, "document windows");
+        GroupClassTestSupport.touch((View) GroupClassTestSupport.findText(teacher.getWindow().getDecorView(), "集合互动课件").getParent(), 0, 0);
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(student.findViewById(R.id.activity_group_class_sync_container), "集合互动课件") != null, "courseware window at the student");
         teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(false);
 
         PPTWindow window = sync(teacher).getPPTWindows().peek();
