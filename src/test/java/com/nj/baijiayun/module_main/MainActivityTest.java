@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import com.nj.baijiayun.module_main.ui.web.WebFragment;
 import com.nj.baijiayun.module_main.ui.web.RestrictedWebFragment;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.util.UrlUtils;
+import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -127,6 +129,15 @@ public class MainActivityTest {
         RecyclerView teachers = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
         MainScreens.tapRow(teachers, 0);
         assertEquals(UrlUtils.getH5Url("teacher/detail?id=7"), nextStarted().getDataString());
+
+        assertEquals(2, ((BannerViewPager<?>) page.findViewById(R.id.banner)).getData().size());
+        // Tapping the shown tab again brings its page back to the top.
+        NestedScrollView scroll = page.findViewById(R.id.scrollView);
+        scroll.scrollTo(0, 50);
+        assertEquals(50, scroll.getScrollY());
+        ((LinearLayout) activity.findViewById(R.id.bottom_bar)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, scroll.getScrollY());
 
         // The "选课" entry is a tab: touching it switches there.
         RecyclerView entries = page.findViewById(R.id.rv);
