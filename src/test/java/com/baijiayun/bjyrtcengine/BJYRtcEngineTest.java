@@ -177,6 +177,7 @@ public class BJYRtcEngineTest {
 
         engine.unpublish();
         teacherEvents.await("unpublish 0 101");
+        student.await("unpublish 0 101");
         assertFalse(engine.isPublished());
         teacher.dispose();
     }

@@ -2,6 +2,7 @@ package com.nj.baijiayun.module_public;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.HandlerThread;
 import android.os.Looper;
 
 import android.app.Activity;
@@ -41,6 +42,14 @@ public class TestApp extends BjyApp {
             hasInit.setBoolean(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        // The X5 web view's SDK keeps its handler thread, and the locks it takes, across the tests' apps; a
+        // settings write it left waiting on a former test's looper would block this app's start: end it.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof HandlerThread && "TbsHandlerThread".equals(thread.getName())) {
+                ((HandlerThread) thread).quit();
+                thread.interrupt();
+            }
         }
         super.onCreate();
     }
