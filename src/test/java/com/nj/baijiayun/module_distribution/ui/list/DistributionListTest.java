@@ -66,6 +66,12 @@ public class DistributionListTest {
         assertEquals("高中数学直播课", title(items.get(1)));
         assertTrue(items.get(5) instanceof ChannelBean && ((ChannelBean) items.get(5)).isBook());
         assertEquals("数学公式手册", ((DtbBookBean) items.get(6)).getTitle());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getRefreshView().getRecyclerView().getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("WxCourseDetailActivity"));
+        assertEquals(100, detail.getIntExtra("courseId", 0));
     }
 
     @Test
