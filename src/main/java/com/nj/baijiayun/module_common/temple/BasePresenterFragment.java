@@ -20,8 +20,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * A list page run by a list presenter of the type the subclass names (made with its no-argument
- * constructor and attached while the view lives). The page's NxRefreshView shows the presenter's
+ * A list page run by a list presenter of the type the subclass names (the one the app component
+ * injected, else made with its no-argument constructor; attached while the view lives). The page's NxRefreshView shows the presenter's
  * pages through the adapter from createAdapter; pulling it down calls onRefresh.
  */
 public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseAppFragment<P> implements ListPageView {
@@ -36,6 +36,10 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments(getArguments());
+        if (mPresenter != null) {
+            listPresenter = mPresenter;
+            return;
+        }
         Type type = getClass().getGenericSuperclass();
         while (!(type instanceof ParameterizedType)) type = ((Class<?>) type).getGenericSuperclass();
         try {

@@ -11,7 +11,7 @@ final class HomeBottomTabSubscriber extends BaseCallback<BaseResponse<HomeBottom
 
     @Override
     public void onSuccess(BaseResponse<HomeBottomTabWrapperBean> wrapperBeanBaseResponse) {
-        // The tabs are saved under "bottom_nav_key" before ProtocolCache.update() runs.
+        // The tabs are saved under "bottom_nav_key" before ProtocolCache.fetchMissingContracts() runs.
         HomeBottomTabHelperBean tabHelperBean = new HomeBottomTabHelperBean(wrapperBeanBaseResponse.getData().getTabs());
         PublicSettings.getInstance().put("bottom_nav_key", tabHelperBean);
         ProtocolCache.fetchMissingContracts();
