@@ -14,6 +14,9 @@ import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.window.ppt.PPTWindow;
 import com.baijiayun.livecore.LiveTestSupport;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +44,7 @@ public class SyncContainerTest {
         return activity.findViewById(R.id.activity_group_class_sync_container);
     }
 
-    /** Job 3: a document and an H5 courseware the teacher opens show as windows on both screens, and the teacher's move reaches the student. */
+    /** Job 3: a document and an H5 courseware the teacher opens show as windows on both screens, and the teacher's move and tap (on top) reach the student. */
     @Test
     public void teachersDocumentWindowOpensAndMovesForTheRoom() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
@@ -66,5 +69,10 @@ public class SyncContainerTest {
         PPTWindow seen = sync(student).getPPTWindows().peek();
         LiveTestSupport.idleUntil(() -> Math.abs(((FrameLayout.LayoutParams) seen.getView().getLayoutParams()).leftMargin - left) <= 2, "moved");
         assertNotNull(GroupClassTestSupport.findText(seen.getView(), "集合讲义.pdf"));
+
+        List<String> actions = new ArrayList<>();
+        student.getRouter().getLiveRoom().getObservableOfDocViewUpdate().subscribe(update -> actions.add(update.action));
+        GroupClassTestSupport.touch(window.getView(), 0, 0);
+        LiveTestSupport.idleUntil(() -> actions.contains("stick"), "window put on top for the room");
     }
 }

@@ -50,6 +50,8 @@ public class PPTWindow extends BaseFixedRatioTitledWindow implements ShapePaint.
         } else {
             ivClose.setOnClickListener(v -> iRouter.getSubjectByKey(EventKey.ClosePPTWindow).onNext(new Tuple(docId)));
         }
+        // A tap puts the window on top; for teachers and assistants the room's screens follow.
+        setOnSingleTapListener(e -> iRouter.getSubjectByKey(EventKey.PPTWindowBringToFront).onNext(docId));
         setOnWindowRepositionListener(new OnWindowRepositionListener() {
             @Override
             public void onWindowMove(int x, int y) {
