@@ -115,7 +115,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homePageListsTheServersTeachersBooksAndCourses() {
+    public void homePageListsTheServersTeachersBooksAndCourses() throws InterruptedException {
         MainActivity activity = open();
         View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
@@ -139,13 +139,24 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, scroll.getScrollY());
 
-        // The "选课" entry is a tab: touching it switches there.
+        // The "拼团" entry opens the group-buy list once, however fast it is touched twice.
         RecyclerView entries = page.findViewById(R.id.rv);
-        MainScreens.tapRow(entries, 0);
-        View entry = entries.findViewHolderForAdapterPosition(0).itemView;
+        Thread.sleep(600);
+        touch(entries, 1);
+        touch(entries, 1);
+        assertEquals("com.nj.baijiayun.module_assemble.ui.AssembleListActivity", nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        // The "选课" entry is a tab: touching it (later) switches there.
+        Thread.sleep(600);
+        touch(entries, 0);
+        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
+    }
+
+    private static void touch(RecyclerView entries, int position) {
+        MainScreens.tapRow(entries, position);
+        View entry = entries.findViewHolderForAdapterPosition(position).itemView;
         long now = SystemClock.uptimeMillis();
         entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
     }
 }

@@ -84,7 +84,8 @@ public class SelectCourseTest {
         pick(activity, 2, 1);  // the server's second course type: live (1)
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101))));
 
-        // Another screen asks for recorded courses: the tabs' choices are dropped.
+        // An empty request is ignored; another screen asks for recorded courses: the tabs' choices are dropped.
+        LiveDataBus.get().with("select_course_type_tab").postValue(null);
         LiveDataBus.get().with("select_course_type_tab").postValue("2;0");
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(102))));
     }
