@@ -168,6 +168,69 @@ public final class LiveServer {
         userCount(room);
     }
 
+    /**
+     * The teacher's division {"0": {name, color, members: [user ids]}, ...}: group i becomes group
+     * i + 1 for everyone, users of no group go back to group 0; no groups dissolves them all.
+     */
+    private void divideGroups(Room room, JsonObject division) {
+        // New groups are announced (add_group true) before members move into them, groups that
+        // go (add_group false) after their members have left; empty updates are not sent (the
+        // room handles each kind of update in its own queue, so an empty one could let a later
+        // one of its kind overtake the member moves).
+        JsonObject added = frame("group_info_update");
+        added.add("groups", new JsonArray());
+        JsonObject removed = frame("group_info_update");
+        removed.add("groups", new JsonArray());
+        while (room.groups.size() > 0) {
+            JsonObject gone = room.groups.remove(0).getAsJsonObject();
+            gone.addProperty("add_group", false);
+            removed.getAsJsonArray("groups").add(gone);
+        }
+        Map<String, Integer> groupOf = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : division == null ? new JsonObject().entrySet() : division.entrySet()) {
+            int id = Integer.parseInt(e.getKey()) + 1;
+            JsonObject group = new JsonObject();
+            group.addProperty("id", id);
+            group.addProperty("name", str(e.getValue().getAsJsonObject(), "name"));
+            group.addProperty("color", str(e.getValue().getAsJsonObject(), "color"));
+            room.groups.add(group);
+            group = group.deepCopy();
+            group.addProperty("add_group", true);
+            added.getAsJsonArray("groups").add(group);
+            for (JsonElement member : e.getValue().getAsJsonObject().getAsJsonArray("members")) {
+                groupOf.put(member.getAsString(), id);
+            }
+        }
+        if (added.getAsJsonArray("groups").size() > 0) {
+            toAll(room, added);
+        }
+        Map<Integer, JsonArray> moved = new HashMap<>();
+        for (Conn c : room.members) {
+            int to = groupOf.getOrDefault(c.userId(), 0);
+            if (to != group(c)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_num", str(c.user, "number"));
+                member.addProperty("prev_group", group(c));
+                moved.computeIfAbsent(to, k -> new JsonArray()).add(member);
+                c.user.addProperty("group", to);
+            }
+        }
+        JsonObject update = frame("group_member_update");
+        update.add("groups", new JsonArray());
+        for (Map.Entry<Integer, JsonArray> e : moved.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("id", e.getKey());
+            group.add("members", e.getValue());
+            update.getAsJsonArray("groups").add(group);
+        }
+        for (JsonObject frame : new JsonObject[]{update, removed}) {
+            if (frame.getAsJsonArray("groups").size() > 0) {
+                toAll(room, frame);
+            }
+        }
+        userCount(room);
+    }
+
     private static int group(Conn c) {
         return c.user.has("group") ? c.user.get("group").getAsInt() : 0;
     }
@@ -582,6 +645,9 @@ public final class LiveServer {
             case "broadcast_send":
             case "customcast_send": {
                 String kind = type.substring(0, type.indexOf('_'));
+                if ("divide_group".equals(str(f, "key")) && f.get("value").isJsonObject()) {
+                    divideGroups(room, f.getAsJsonObject("value").getAsJsonObject("groups"));
+                }
                 JsonObject options = f.has("options") && f.get("options").isJsonObject() ? f.getAsJsonObject("options") : new JsonObject();
                 if (options.has("cache") && options.get("cache").getAsBoolean()) {
                     room.cache.put(kind + ":" + str(f, "key"), f.get("value"));
@@ -681,7 +747,7 @@ public final class LiveServer {
             }
             case "group_info_req": {
                 JsonObject res = frame("group_info");
-                res.add("groups", room.seed.has("groups") ? room.seed.get("groups") : new JsonArray());
+                res.add("groups", room.groups);
                 conn.send(res);
                 break;
             }
@@ -1301,6 +1367,7 @@ public final class LiveServer {
         String quizId;
         final Map<String, JsonElement> quizAnswers = new HashMap<>();
         final JsonArray quizzes;
+        final JsonArray groups;
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
@@ -1311,6 +1378,7 @@ public final class LiveServer {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.groups = seed.has("groups") ? seed.getAsJsonArray("groups").deepCopy() : new JsonArray();
             this.quizzes = seed.has("quizzes") ? seed.getAsJsonArray("quizzes").deepCopy() : new JsonArray();
             this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");

@@ -34,7 +34,7 @@ public class ToolboxTest {
 
     @Before
     public void server() {
-        LiveTestSupport.freshServer(); org.robolectric.shadows.ShadowLog.stream = System.out;
+        LiveTestSupport.freshServer();
     }
 
     @After

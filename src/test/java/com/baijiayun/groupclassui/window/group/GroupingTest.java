@@ -1,0 +1,74 @@
+package com.baijiayun.groupclassui.window.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LiveRoom;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class GroupingTest {
+
+    @Before
+    public void server() {
+        LiveTestSupport.freshServer();
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    private static View view(GroupClassActivity activity, int id) throws InterruptedException {
+        LiveTestSupport.idleUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), "view " + activity.getResources().getResourceEntryName(id));
+        return activity.findViewById(id);
+    }
+
+    /** Opens grouping from the toolbar and asks for that many groups. */
+    private static void groups(GroupClassActivity teacher, String count) throws InterruptedException {
+        view(teacher, R.id.window_toolbar_group).performClick();
+        ((EditText) view(teacher, R.id.window_set_group_count_et)).setText(count);
+        view(teacher, R.id.window_set_group_count_next).performClick();
+    }
+
+    /** Job 11: the teacher sets a group count (too many is refused), divides the seated student into a group for the room, then dissolves all groups. */
+    @Test
+    public void teacherDividesTheSeatedStudentIntoAGroupAndDissolvesIt() throws Exception {
+        GroupClassTestSupport.grantMedia();
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        LiveRoom room = teacher.getRouter().getLiveRoom();
+        GroupClassTestSupport.startClass(teacher, student);
+        LiveTestSupport.idleUntil(() -> room.getSpeakQueueVM().getSpeakQueueList().size() == 1, "student seated");
+
+        groups(teacher, "2");
+        assertEquals("最多只能创建1个分组", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(teacher, R.id.window_set_group_count_et)).setText("1");
+        view(teacher, R.id.window_set_group_count_next).performClick();
+        assertNotNull(GroupClassTestSupport.findText(view(teacher, R.id.group_manage_window_rv_grouped), "小明"));
+        view(teacher, R.id.group_window_tv_confirm).performClick();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1
+                && room.getOnlineUserVM().getGroupList().stream().anyMatch(g -> g.id == 1), "divided");
+
+        groups(teacher, "0");
+        view(teacher, R.id.group_window_tv_all_dissolve).performClick();
+        view(teacher, R.id.window_group_all_dissolve_tv_all_dissolve).performClick();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 0
+                && room.getOnlineUserVM().getGroupList().stream().noneMatch(g -> g.id == 1), "dissolved");
+    }
+}
