@@ -66,6 +66,12 @@ public class DistributionListTest {
         assertEquals("高中数学直播课", title(items.get(1)));
         assertTrue(items.get(5) instanceof ChannelBean && ((ChannelBean) items.get(5)).isBook());
         assertEquals("数学公式手册", ((DtbBookBean) items.get(6)).getTitle());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.getRefreshView().getRecyclerView().getChildAt(1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getComponent().getClassName().endsWith("WxCourseDetailActivity"));
+        assertEquals(100, detail.getIntExtra("courseId", 0));
     }
 
     @Test
@@ -98,6 +104,15 @@ public class DistributionListTest {
         targets.getChildAt(0).performClick();
         assertTrue(TestApp.idleUntil(() -> JShareInterface.received(Wechat.Name).size() == before + 1));
         assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/courselist/0"));
+    }
+
+    @Test
+    public void withoutATypeTheListIsOfBooksWithNoCourseTypeFilter() {
+        DistributionFliterListActivity activity = Robolectric.setupActivity(DistributionFliterListActivity.class);
+        List<?> items = items(fragment(activity), 3);
+        assertEquals(3, items.size());
+        assertTrue(items.get(0) instanceof DtbBookBean);
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.tabIndicator)).getChildCount());
     }
 
     private static RecyclerView findList(View view) {
