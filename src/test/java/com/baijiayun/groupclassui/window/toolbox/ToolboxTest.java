@@ -91,7 +91,10 @@ public class ToolboxTest {
         click(teacher, R.id.answerer_teacher_publish);
         ViewGroup choices = view(student, R.id.ll_options_container);
         GroupClassTestSupport.findText(choices, "B").performClick();
+        List<Object> updates = new ArrayList<>();
+        teacher.getRouter().getLiveRoom().getToolBoxVM().getObservableOfAnswerUpdate().subscribe(updates::add);
         click(student, R.id.tv_submit);
+        LiveTestSupport.idleUntil(() -> !updates.isEmpty(), "answer counted");
         click(teacher, R.id.answerer_teacher_end);
         TextView summary = view(teacher, R.id.answerer_teacher_summary);
         assertTrue(summary.getText().toString(), summary.getText().toString().contains("B") && summary.getText().toString().contains("作答 1 人"));
