@@ -22,10 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.nj.baijiayun.module_main.adapter.wx.AppointTeacherListItemHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeBookHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeCourseHolder;
-import com.nj.baijiayun.module_main.fragment.LearnCalendarFragment;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 import com.nj.baijiayun.module_main.helper.HomeTabHelper;
 import com.nj.baijiayun.module_main.ui.IndexFragment;
+import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
 import com.nj.baijiayun.module_main.ui.web.WebFragment;
 import com.nj.baijiayun.module_main.ui.web.RestrictedWebFragment;
@@ -71,18 +71,18 @@ public class MainActivityTest {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = ((TextView) bar.getChildAt(i)).getText().toString();
         }
-        // "活动" is hidden; "我的" is the sixth visible tab. "会员" is an H5 page for signed-in users only.
-        assertEquals(Arrays.asList("首页", "选课", "资讯", "会员", "学习"), Arrays.asList(titles));
+        // "资讯" is hidden; "学习" is the sixth visible tab. "活动" is a web link, "会员" an H5 page for signed-in users only.
+        assertEquals(Arrays.asList("首页", "选课", "活动", "我的", "会员"), Arrays.asList(titles));
         ViewPager pager = activity.findViewById(R.id.main_vp);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        Class<?>[] expected = {IndexFragment.class, SelectCourseFragment.class, WebFragment.class, RestrictedWebFragment.class, LearnCalendarFragment.class};
+        Class<?>[] expected = {IndexFragment.class, SelectCourseFragment.class, WebFragment.class, PersonFragment.class, RestrictedWebFragment.class};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], pages.getItem(i).getClass());
         }
-        assertEquals("news", pages.getItem(2).getArguments().getString("url"));
+        assertEquals("https://www.example.com/activity", pages.getItem(2).getArguments().getString("url"));
         // Signed out, the members' tab sends the user to the login screen when shown.
-        bar.getChildAt(3).performClick();
-        assertEquals(3, pager.getCurrentItem());
+        bar.getChildAt(4).performClick();
+        assertEquals(4, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.nj.baijiayun.module_public.ui.LoginActivity", nextStarted().getComponent().getClassName());
     }
@@ -101,6 +101,8 @@ public class MainActivityTest {
         assertEquals(12, course.getIntExtra("recommendId", 0));
         HomeTabHelper.openTab("vip", 3, true);
         assertEquals(UrlUtils.getH5Url("vip") + "?recommend=3", nextStarted().getDataString());
+        HomeTabHelper.openTab("StudyCalendar");
+        assertEquals("com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty", nextStarted().getComponent().getClassName());
         HomeTabHelper.openTab("Group");
         assertEquals("com.nj.baijiayun.module_assemble.ui.AssembleListActivity", nextStarted().getComponent().getClassName());
         HomeTabHelper.openTab(null);

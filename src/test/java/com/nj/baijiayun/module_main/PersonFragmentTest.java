@@ -6,25 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.nj.baijiayun.lib_http.manager.HttpManager;
-import com.nj.baijiayun.module_common.base.BaseFragment_MembersInjector;
-import com.nj.baijiayun.module_main.api.MainApiService;
-import com.nj.baijiayun.module_main.presenter.MainPresenterFactory;
 import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 import com.nj.baijiayun.module_public.util.UrlUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +35,21 @@ public class PersonFragmentTest {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
+
     @Test
     public void minePageShowsTheSignedInUserAndLogsOut() {
         UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
         UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
-        PersonFragment fragment = new PersonFragment();
-        BaseFragment_MembersInjector.injectPresenter(fragment, MainPresenterFactory.newInstance(
-                () -> HttpManager.getInstance().getClient().create(MainApiService.class), () -> userApi));
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // The home screen the app opens; "我的" is its fourth tab.
+        MainActivity home = MainScreens.open(MainActivity.class);
+        ViewPager pager = home.findViewById(R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pager.getAdapter() != null));
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        PersonFragment fragment = (PersonFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3);
 
         assertTrue(TestApp.idleUntil(() -> text(fragment, R.id.tv_user_name).equals("李同学") && text(fragment, R.id.badge_view).equals("5")
                 && text(fragment, R.id.tv_sign_status).equals("签到")));
@@ -55,8 +61,8 @@ public class PersonFragmentTest {
         RecyclerView rows = fragment.getView().findViewById(R.id.rv);
         assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
         MainScreens.tapRow(rows, 1);
-        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals(UrlUtils.getH5Url("distribution/apply"), shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertEquals(UrlUtils.getH5Url("distribution/apply"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         fragment.getView().findViewById(R.id.btn_exit_login).performClick();
         assertFalse(UserInfoHelper.getInstance().isLogin());
