@@ -2,7 +2,6 @@ package com.nj.baijiayun.refresh.recycleview.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +15,9 @@ import java.util.List;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class HeadFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    /** A header or footer row's view type: the base plus its index among the headers or footers. */
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
-    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1000;
 
     private final RecyclerView.Adapter innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
@@ -86,19 +86,20 @@ public class HeadFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        if (position < headerViews.size()) return TYPE_HEADER;
+        if (position < headerViews.size()) return TYPE_HEADER + position;
         int inner = position - headerViews.size();
         if (inner < innerAdapter.getItemCount()) return innerAdapter.getItemViewType(inner);
-        return TYPE_FOOTER;
+        return TYPE_FOOTER + inner - innerAdapter.getItemCount();
     }
 
+    /** A header or footer row is its view itself (the list's no-more footer finds its row by the view). */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
-            FrameLayout frame = new FrameLayout(parent.getContext());
-            frame.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(frame) {
+        if (viewType >= TYPE_HEADER && viewType < TYPE_FOOTER + footerViews.size()) {
+            View view = viewType < TYPE_FOOTER ? headerViews.get(viewType - TYPE_HEADER) : footerViews.get(viewType - TYPE_FOOTER);
+            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+            return new RecyclerView.ViewHolder(view) {
             };
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
@@ -107,14 +108,7 @@ public class HeadFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int inner = position - headerViews.size();
-        if (position < headerViews.size() || inner >= innerAdapter.getItemCount()) {
-            View view = position < headerViews.size() ? headerViews.get(position) : footerViews.get(inner - innerAdapter.getItemCount());
-            FrameLayout frame = (FrameLayout) holder.itemView;
-            frame.removeAllViews();
-            if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
-            frame.addView(view);
-            return;
-        }
+        if (position < headerViews.size() || inner >= innerAdapter.getItemCount()) return;
         innerAdapter.onBindViewHolder(holder, inner);
     }
 }
