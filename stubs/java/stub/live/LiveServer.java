@@ -34,7 +34,7 @@ import java.util.UUID;
  * quickenter), the master server, the room server and the chat server, all on one loopback port.
  * The rooms and their join codes are seeded from the data file live.json; each room keeps its state
  * in memory: members, class start, notice, broadcast cache, documents and pages, shapes, chat bans,
- * presenter, published media, groups, quizzes and answer sheets. Clients speak JSON frames over websockets (/master, /room,
+ * presenter, published media, groups, quizzes, answer sheets, races and small blackboards. Clients speak JSON frames over websockets (/master, /room,
  * /chat): requests are answered from that state, X_trigger comes back to the room as X, broadcasts
  * and chat are relayed. start() sets the system property live.api.base.url that the room reads.
  */
@@ -853,6 +853,29 @@ public final class LiveServer {
                 }
                 break;
             }
+            case "snippet_pull_req": {
+                // The small blackboard round: running or not, who joined, and a page of who
+                // submitted (count after the cursor's number; all when no count is given).
+                JsonObject res = frame("snippet_pull_res");
+                res.addProperty("id", room.snippetId);
+                res.addProperty("is_active", room.snippetActive);
+                res.addProperty("duration", room.snippetDuration);
+                res.addProperty("time_start", room.snippetStart);
+                res.add("user_participated_list", room.snippetJoined);
+                int count = f.has("count") && f.get("count").getAsInt() > 0 ? f.get("count").getAsInt() : Integer.MAX_VALUE;
+                JsonArray page = new JsonArray();
+                boolean after = str(f, "cursor").isEmpty();
+                for (JsonElement user : room.snippetSubmitted) {
+                    if (after && page.size() < count) {
+                        page.add(user);
+                    }
+                    after |= str(user.getAsJsonObject(), "number").equals(str(f, "cursor"));
+                }
+                res.add("user_submitted_list", page);
+                res.addProperty("has_more", page.size() == count && !page.get(count - 1).equals(room.snippetSubmitted.get(room.snippetSubmitted.size() - 1)));
+                conn.send(res);
+                break;
+            }
             case "blocked_user_list_req": {
                 JsonObject res = frame("blocked_user_list_res");
                 res.add("blocked_user_list", room.blocked);
@@ -1142,6 +1165,35 @@ public final class LiveServer {
             case "quiz_end":
                 room.quizId = null;
                 break;
+            case "snippet_publish": {
+                // operate 1 starts a round for the students, 0 takes the boards back, 2 revokes it.
+                int operate = f.get("operate").getAsInt();
+                room.snippetId = str(f, "id");
+                room.snippetActive = operate == 1;
+                if (operate != 0) {
+                    room.snippetDuration = f.has("duration") ? f.get("duration").getAsInt() : 0;
+                    room.snippetStart = System.currentTimeMillis() / 1000;
+                    room.snippetJoined = new JsonArray();
+                    room.snippetSubmitted = new JsonArray();
+                }
+                break;
+            }
+            case "snippet_participate":
+            case "snippet_submit": {
+                JsonArray list = name.endsWith("submit") ? room.snippetSubmitted : room.snippetJoined;
+                JsonObject from = f.getAsJsonObject("from");
+                boolean known = false;
+                for (JsonElement user : list) {
+                    known |= str(user.getAsJsonObject(), "number").equals(str(from, "number"));
+                }
+                if (!room.snippetActive) {
+                    return;
+                }
+                if (!known) {
+                    list.add(from);
+                }
+                break;
+            }
             case "answer_racer_start":
                 room.racing = true;
                 break;
@@ -1397,6 +1449,12 @@ public final class LiveServer {
         JsonObject answer;
         int nextAnswerId = 1;
         boolean racing;
+        String snippetId = "";
+        boolean snippetActive;
+        int snippetDuration;
+        long snippetStart;
+        JsonArray snippetJoined = new JsonArray();
+        JsonArray snippetSubmitted = new JsonArray();
         int nextMessageId = 1;
 
         Room(JsonObject seed) {

@@ -1096,6 +1096,10 @@ public class RoomContextImpl implements LPSDKContext {
         currentUser.groupId = enterRoomNative.userData.groupId;
 
         currentUser.type = enterRoomNative.userData.type;
+        // A teacher who came in by code is the room's teacher, as on the other ways in.
+        if (currentUser.type == LPUserType.Teacher) {
+            teacherUser = currentUser;
+        }
 
         // Audition users join invisible.
         if (enterRoomNative.userData.isAudition == 1) {

@@ -131,4 +131,19 @@ public class ToolboxTest {
         LiveTestSupport.idleUntil(() -> !states.isEmpty(), "quiz state");
         assertEquals("{\"1\":[1]}", states.get(0).data.get("solution").toString());
     }
+
+    /** Job 10: a small blackboard the teacher publishes opens for the student, whose submitted board the teacher reviews. */
+    @Test
+    public void smallBlackboardIsPublishedSubmittedAndReviewed() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
+        teacher.getRouter().getLiveRoom().requestClassStart();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().isClassStarted(), "class started");
+
+        tool(teacher, R.id.window_toolbox_small_blackboard);
+        click(teacher, R.id.sbb_publish_btn);
+        click(student, R.id.sbb_commit_btn);
+        View review = view(teacher, R.id.sbb_window_commit_status_root_ll);
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(review, "小明") != null, "submitted board listed");
+    }
 }
