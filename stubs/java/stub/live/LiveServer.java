@@ -97,8 +97,9 @@ public final class LiveServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(BASE_URL_PROPERTY, instance.url("http", "/"));
         }
+        // Each time: a test sandbox with its own server may have pointed the setting elsewhere.
+        System.setProperty(BASE_URL_PROPERTY, instance.url("http", "/"));
         return instance;
     }
 
