@@ -70,7 +70,7 @@ public class ToolboxTest {
         click(teacher, id);
     }
 
-    /** Job 10: browser, answer sheet, responder, timer and quiz the teacher starts reach the student, whose answers come back. */
+    /** Job 10: browser, answer sheet, responder, timer, quiz and small blackboard the teacher starts reach the student, whose answers come back. */
     @Test
     public void teachersToolsReachTheStudentAndAnswersComeBack() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
@@ -130,16 +130,8 @@ public class ToolboxTest {
         student.getRouter().getLiveRoom().getQuizVM().sendQuizReq();
         LiveTestSupport.idleUntil(() -> !states.isEmpty(), "quiz state");
         assertEquals("{\"1\":[1]}", states.get(0).data.get("solution").toString());
-    }
 
-    /** Job 10: a small blackboard the teacher publishes opens for the student, whose submitted board the teacher reviews. */
-    @Test
-    public void smallBlackboardIsPublishedSubmittedAndReviewed() throws Exception {
-        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
-        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
-        teacher.getRouter().getLiveRoom().requestClassStart();
-        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().isClassStarted(), "class started");
-
+        // Small blackboard: the published board opens for the student, whose submitted board the teacher reviews.
         tool(teacher, R.id.window_toolbox_small_blackboard);
         click(teacher, R.id.sbb_publish_btn);
         click(student, R.id.sbb_commit_btn);
