@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,16 @@ public class GroupClassActivityTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.findViewById(R.id.window_exit_close_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A join code the room does not know: the screen says why and goes back. */
+    @Test
+    public void unknownCodeShowsTheErrorAndGoesBack() throws Exception {
+        GroupClassActivity activity = Robolectric.buildActivity(GroupClassActivity.class,
+                GroupClassTestSupport.intent("nosuch1", "小明")).setup().get();
+        LiveTestSupport.idleUntil(() -> activity.reLoginDialog != null && activity.reLoginDialog.isShowing(), "error dialog");
+        activity.reLoginDialog.findViewById(R.id.window_backward_btn).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.getRouter().getLiveRoom());
     }
 }
