@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
@@ -51,11 +52,13 @@ public class GroupClassActivityTest {
     /** A join code the room does not know: the screen says why and goes back. */
     @Test
     public void unknownCodeShowsTheErrorAndGoesBack() throws Exception {
-        GroupClassActivity activity = Robolectric.buildActivity(GroupClassActivity.class,
-                GroupClassTestSupport.intent("nosuch1", "小明")).setup().get();
+        ActivityController<GroupClassActivity> screen = Robolectric.buildActivity(GroupClassActivity.class,
+                GroupClassTestSupport.intent("nosuch1", "小明")).setup();
+        GroupClassActivity activity = screen.get();
         LiveTestSupport.idleUntil(() -> activity.reLoginDialog != null && activity.reLoginDialog.isShowing(), "error dialog");
         activity.reLoginDialog.findViewById(R.id.window_backward_btn).performClick();
         assertTrue(activity.isFinishing());
         assertNull(activity.getRouter().getLiveRoom());
+        screen.pause().stop().destroy();
     }
 }
