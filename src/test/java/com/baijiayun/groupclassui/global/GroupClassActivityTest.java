@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -14,7 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
@@ -44,5 +47,18 @@ public class GroupClassActivityTest {
         assertTrue(activity.exitDialog.isShowing());
         activity.exitDialog.findViewById(R.id.window_exit_close_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A join code the room does not know: the screen says why and goes back. */
+    @Test
+    public void unknownCodeShowsTheErrorAndGoesBack() throws Exception {
+        ActivityController<GroupClassActivity> screen = Robolectric.buildActivity(GroupClassActivity.class,
+                GroupClassTestSupport.intent("nosuch1", "小明")).setup();
+        GroupClassActivity activity = screen.get();
+        LiveTestSupport.idleUntil(() -> activity.reLoginDialog != null && activity.reLoginDialog.isShowing(), "error dialog");
+        activity.reLoginDialog.findViewById(R.id.window_backward_btn).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.getRouter().getLiveRoom());
+        screen.pause().stop().destroy();
     }
 }
