@@ -399,6 +399,8 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
         if (layer != null) {
             popupContainer.removeView(layer);
             layer.getViewGroup().removeAllViews();
+            // A closed layer stops listening (a closed grouping layer still dissolved groups).
+            layer.onDestroy();
         }
         return null;
     }

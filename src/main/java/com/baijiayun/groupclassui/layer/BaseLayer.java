@@ -88,7 +88,7 @@ public class BaseLayer extends FrameLayout implements ILayer, LifecycleObserver 
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   @CallSuper
-  protected void onDestroy() {
+  public void onDestroy() {
     // Unregisters so the activity's lifecycle stops holding this view. router is null afterwards,
     // so subclasses must not use it after super.onDestroy.
     if (lifecycle != null) {
