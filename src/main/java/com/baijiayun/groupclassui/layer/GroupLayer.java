@@ -70,8 +70,10 @@ public class GroupLayer extends BaseLayer {
         // resizes both.
         dialogWindowParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(getContext(), 422), DisplayUtils.dip2px(getContext(), 240));
 
-        // Only a true value opens the dissolve dialog; false is dropped by the filter.
+        // Only a true value opens the dissolve dialog; false is dropped by the filter. Values from
+        // before this layer opened (the subjects replay their last one) are skipped.
         Disposable disposableAllDissolve = router.getSubjectByKey(EventKey.DisplayWindowAllDissolve)
+                .skip(router.getSubjectByKey(EventKey.DisplayWindowAllDissolve).hasValue() ? 1 : 0)
                 .ofType(Boolean.class)
                 .filter(b -> b)
                 .subscribe(b -> {
@@ -81,6 +83,7 @@ public class GroupLayer extends BaseLayer {
         // Any value closes the dissolve dialog; true then dissolves all groups, while false only
         // restores the hidden management window.
         Disposable disposableAllDissolveEnable = router.getSubjectByKey(EventKey.GroupDissolveAllEnable)
+                .skip(router.getSubjectByKey(EventKey.GroupDissolveAllEnable).hasValue() ? 1 : 0)
                 .ofType(Boolean.class)
                 .subscribe(enable -> {
                     Log.d(TAG, "GroupDissolveAllEnable: " + String.valueOf(enable));

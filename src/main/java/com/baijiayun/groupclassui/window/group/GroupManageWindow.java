@@ -242,7 +242,9 @@ public class GroupManageWindow extends BaseWindow {
                 randomGroup(currGroupCount, ungroupedData, groupedData);
             }
         disposables = new ArrayList<>();
-        disposables.add(iRouter.getSubjectByKey(EventKey.JoiningGroupList).ofType(List.class)
+        // Only users joining from now on: the subject replays the last window's list.
+        disposables.add(iRouter.getSubjectByKey(EventKey.JoiningGroupList)
+                .skip(iRouter.getSubjectByKey(EventKey.JoiningGroupList).hasValue() ? 1 : 0).ofType(List.class)
                 .subscribe(users -> {
                     userAdapter.removeData(users);
                     userAdapter.clearSelectState();

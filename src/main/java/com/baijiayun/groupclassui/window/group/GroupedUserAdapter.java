@@ -41,7 +41,9 @@ public class GroupedUserAdapter extends RecyclerView.Adapter<GroupedUserAdapter.
     public GroupedUserAdapter(Context context, IRouter iRouter) {
         this.context = context;
         this.iRouter = iRouter;
-        selectedDisposable = iRouter.getSubjectByKey(EventKey.UngroupSelectedList).ofType(List.class)
+        // Only selections made from now on: the subject replays the last window's selection.
+        selectedDisposable = iRouter.getSubjectByKey(EventKey.UngroupSelectedList)
+                .skip(iRouter.getSubjectByKey(EventKey.UngroupSelectedList).hasValue() ? 1 : 0).ofType(List.class)
                 .subscribe(users -> ungroupSelected = new ArrayList<>((List<IUserModel>) users));
     }
 

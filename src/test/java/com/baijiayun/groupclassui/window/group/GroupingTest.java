@@ -46,7 +46,7 @@ public class GroupingTest {
         view(teacher, R.id.window_set_group_count_next).performClick();
     }
 
-    /** Job 11: the teacher sets a group count (too many is refused), divides the seated student into a group for the room, then dissolves all groups. */
+    /** Job 11: the teacher sets a group count (too many is refused), divides the seated student into a group for the room, then dissolves all groups and makes one by hand. */
     @Test
     public void teacherDividesTheSeatedStudentIntoAGroupAndDissolvesIt() throws Exception {
         GroupClassTestSupport.grantMedia();
@@ -70,5 +70,14 @@ public class GroupingTest {
         view(teacher, R.id.window_group_all_dissolve_tv_all_dissolve).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 0
                 && room.getOnlineUserVM().getGroupList().stream().noneMatch(g -> g.id == 1), "dissolved");
+
+        // Managed by hand: a new group, the selected student joins it, and the room divides again.
+        groups(teacher, "0");
+        view(teacher, R.id.group_manage_window_btn_create_group).performClick();
+        ((View) GroupClassTestSupport.findText(view(teacher, R.id.group_window_rv_user), "小明").getParent()).performClick();
+        view(teacher, R.id.item_group_grouped_tv_join).performClick();
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") == null, "joined");
+        view(teacher, R.id.group_window_tv_confirm).performClick();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1, "divided by hand");
     }
 }
