@@ -49,6 +49,8 @@ public final class LiveServer {
     /** Room token -> the entered user and room. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, Long> userIds = new HashMap<>();
+    private final Map<String, Upload> uploads = new HashMap<>();
+    private int nextFileId = 7001;
     private long nextId = 1000;
 
     private LiveServer() throws IOException {
@@ -81,6 +83,7 @@ public final class LiveServer {
             }
             seed();
             tokens.clear();
+            uploads.clear();
         }
         for (Conn c : all) {
             c.close();
@@ -227,7 +230,8 @@ public final class LiveServer {
                 int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
                 byte[] body = new byte[length];
                 new DataInputStream(in).readFully(body);
-                JsonObject answer = http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
+                JsonObject answer = path.contains("/doc/") ? doc(path, headers.get("content-type"), body)
+                        : http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
                 byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();
                 out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\nContent-Length: "
@@ -244,9 +248,14 @@ public final class LiveServer {
         }
     }
 
-    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder. */
-    private static void serveFile(Socket socket, String name) throws IOException {
-        InputStream file = name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
+    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder, and uploaded files. */
+    private void serveFile(Socket socket, String name) throws IOException {
+        Upload upload;
+        synchronized (this) {
+            upload = uploads.get(name.replace("upload/", ""));
+        }
+        InputStream file = upload != null ? new java.io.ByteArrayInputStream(upload.data)
+                : name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
         OutputStream out = socket.getOutputStream();
         if (file == null) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
@@ -492,6 +501,123 @@ public final class LiveServer {
                 return result(1, "测验不存在", null);
         }
     }
+
+    // region documents: upload, transcoding, page pictures
+
+    /** An uploaded file: a picture is ready at once, a document is transcoded one page a query. */
+    private static final class Upload {
+        String name;
+        String ext;
+        byte[] data;
+        boolean anim;
+        int pages = 1;
+        int converted;
+    }
+
+    /** doc/upload (multipart, field Filedata), doc/getProgress and doc/getImage (fids) for a room token. */
+    private synchronized JsonObject doc(String path, String contentType, byte[] body) {
+        Map<String, String> form = new HashMap<>();
+        Upload upload = null;
+        if (contentType != null && contentType.startsWith("multipart/")) {
+            String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+            for (String part : new String(body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0 || part.length() < split + 6) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+                if (head.contains("filename=\"")) {
+                    upload = new Upload();
+                    upload.name = new String(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                            .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    upload.ext = upload.name.substring(upload.name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+                    upload.data = value;
+                } else {
+                    form.put(name, new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        } else {
+            try {
+                form = parseForm(new String(body, StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                return result(1, e.getMessage(), null);
+            }
+        }
+        if (!tokens.containsKey(form.get("token"))) {
+            return result(401, "token 无效", null);
+        }
+        JsonObject data = new JsonObject();
+        if (path.endsWith("/doc/upload")) {
+            if (upload == null) {
+                return result(1, "没有文件", null);
+            }
+            String fid = String.valueOf(nextFileId++);
+            upload.anim = "1".equals(form.get("ppt_animation"));
+            upload.pages = pages(upload);
+            uploads.put(fid, upload);
+            data.addProperty("file_id", Integer.parseInt(fid));
+            data.addProperty("name", upload.name);
+            data.addProperty("fext", "." + upload.ext);
+            data.addProperty("url", url("http", "/files/upload/" + fid));
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(upload.data));
+                data.addProperty("width", image == null ? 0 : image.getWidth());
+                data.addProperty("height", image == null ? 0 : image.getHeight());
+            } catch (IOException e) {
+                data.addProperty("width", 0);
+            }
+            return result(0, "", data);
+        }
+        for (String fid : form.getOrDefault("fids", "").split(",")) {
+            Upload u = uploads.get(fid);
+            if (u == null) {
+                continue;
+            }
+            if (path.endsWith("/doc/getProgress")) {
+                u.converted = Math.min(u.pages, u.converted + 1);
+                JsonObject progress = new JsonObject();
+                progress.addProperty("fid", fid);
+                progress.addProperty("progress", u.converted * 100 / u.pages);
+                data.add(fid, progress);
+            } else if (u.converted == u.pages) {
+                JsonObject pages = new JsonObject();
+                pages.addProperty("width", 1280);
+                pages.addProperty("height", 720);
+                pages.addProperty("url_prefix", url("http", "/files/upload/" + fid));
+                pages.addProperty("total_pages", u.pages);
+                pages.addProperty("is_doc", true);
+                if (u.anim) {
+                    pages.addProperty("ppt_html_url", url("http", "/files/upload/" + fid));
+                }
+                JsonArray list = new JsonArray();
+                list.add(pages);
+                data.add(fid, list);
+            }
+        }
+        return result(0, "", data);
+    }
+
+    /** A presentation's slides (a .pptx is a zip of ppt/slides/slideN.xml), a PDF's pages, else one page. */
+    private static int pages(Upload upload) {
+        int pages = 0;
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(upload.data))) {
+            for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                pages += e.getName().matches("ppt/slides/slide\\d+\\.xml") ? 1 : 0;
+            }
+        } catch (IOException ignored) {
+            // not a zip
+        }
+        java.util.regex.Matcher pdfPages = java.util.regex.Pattern.compile("/Type\\s*/Page[^s]")
+                .matcher(new String(upload.data, StandardCharsets.ISO_8859_1));
+        while (pdfPages.find()) {
+            pages++;
+        }
+        return Math.max(1, pages);
+    }
+
+    // endregion
 
     /** A new room token for the user in the room. */
     private String token(Room room, JsonObject user) {

@@ -1,0 +1,137 @@
+package com.baijiayun.groupclassui.window.coursewaremanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.EventKey;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.models.LPUploadDocModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseManageWindowTest {
+    @Before
+    public void freshServer() {
+        LiveTestSupport.freshServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void close() {
+        GroupClassTestSupport.closeAll();
+    }
+
+    /** Job 8: picked presentations (static, animated) upload and transcode page by page into the room's list, a picture goes to the board; a document opens on the board and is deleted. */
+    @Test
+    public void uploadsTranscodesAndDeletes() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
+        pick(teacher, slides("集合.pptx", 2));
+        View documents = teacher.findViewById(R.id.window_courseware_document_layout);
+        LiveTestSupport.idleUntil(() -> withText(documents, "转码中") != null && progress(documents) == 50, "half transcoded");
+        LiveTestSupport.idleUntil(() -> withText(documents, "集合") != null, "document listed");
+
+        teacher.findViewById(R.id.window_courseware_add_anim_courseware).performClick();
+        pick(teacher, slides("动画.pptx", 1));
+        LiveTestSupport.idleUntil(() -> withText(documents, "动画") != null, "animated document listed");
+        teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
+        List<Object> pictures = new ArrayList<>();
+        teacher.getRouter().getSubjectByKey(EventKey.GraphBitmapEnable).subscribe(pictures::add);
+        teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
+        pick(teacher, picture("图.png"));
+        LiveTestSupport.idleUntil(() -> !pictures.isEmpty(), "picture uploaded for the board");
+        assertEquals(64, ((LPUploadDocModel) pictures.get(0)).width);
+
+        tap((View) withText(documents, "集合").getParent());
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getObjectByKey(EventKey.AllDocViewList) instanceof List
+                && ((List<?>) teacher.getRouter().getObjectByKey(EventKey.AllDocViewList)).size() == 1, "opened on the board");
+        teacher.findViewById(R.id.window_courseware_multi_choice).performClick();
+        tap((View) withText(documents, "集合").getParent());
+        teacher.findViewById(R.id.window_courseware_delete).performClick();
+        LiveTestSupport.idleUntil(() -> withText(documents, "集合") == null, "deleted");
+        assertEquals(2, teacher.getRouter().getLiveRoom().getDocListVM().getDocList().size());
+    }
+
+    private static int progress(View view) {
+        if (view instanceof android.widget.ProgressBar) {
+            return ((android.widget.ProgressBar) view).getProgress();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int progress = progress(((ViewGroup) view).getChildAt(i));
+            if (progress >= 0) {
+                return progress;
+            }
+        }
+        return -1;
+    }
+
+    private static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void pick(Activity activity, File file) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static File slides(String name, int count) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            for (int i = 1; i <= count; i++) {
+                zip.putNextEntry(new ZipEntry("ppt/slides/slide" + i + ".xml"));
+                zip.write("<p:sld/>".getBytes());
+            }
+        }
+        return file;
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
