@@ -1,3 +1,4 @@
+// Stand-in for the live room's web API, master, room and chat servers (can't be had), on loopback.
 package stub.live;
 
 import com.google.gson.JsonArray;
@@ -826,6 +827,27 @@ public final class LiveServer {
                 JsonObject copy = f.deepCopy();
                 copy.addProperty("message_type", "quiz_submit");
                 sendToTeachers(room, copy);
+                break;
+            }
+            case "media_publish_req": {
+                // Where to push: the media server of this machine, with a new session.
+                JsonObject res = frame("media_publish_res");
+                res.addProperty("session", UUID.randomUUID().toString().replace("-", ""));
+                res.addProperty("ip", "127.0.0.1");
+                res.addProperty("port", serverSocket.getLocalPort());
+                res.addProperty("tag", "live-stand-in");
+                conn.send(res);
+                break;
+            }
+            case "media_remote_control_trigger": {
+                // Only the user whose audio or video is switched is told.
+                JsonObject res = f.deepCopy();
+                res.addProperty("message_type", "media_remote_control");
+                for (Conn c : room.members) {
+                    if (c.userId().equals(str(f.getAsJsonObject("user"), "id"))) {
+                        c.send(res);
+                    }
+                }
                 break;
             }
             case "speak_apply_req": {

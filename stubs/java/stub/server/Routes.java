@@ -1,3 +1,4 @@
+// Stand-in for the app's REST API server (can't be had): the list of its route groups.
 package stub.server;
 
 /** Registers every area's endpoints on the stand-in API server; each area adds its line. */
@@ -12,5 +13,6 @@ final class Routes {
         UserRoutes.register(server);
         MainRoutes.register(server);
         PlaybackRoutes.register(server);
+        ShareRoutes.register(server);
     }
 }

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
@@ -33,14 +39,19 @@ import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.p_base.dialog.QrCodeDialog;
 import com.nj.baijiayun.module_public.widget.dialog.CommentDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Provider;
 
@@ -51,6 +62,20 @@ import stub.server.ApiServer;
 @Config(application = TestApp.class)
 public class StudyPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <A extends Activity> A start(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** Opens the study page as the course detail's start-study opens it, with the injector the app component gives it. */
     private MyLearnedCourseDetailActivity open(int courseId, int courseType) {
@@ -66,7 +91,7 @@ public class StudyPageTest {
             MyLearnedCourseDetailActivity_MembersInjector.injectCourseType(activity, MyLearnedCourseDetailActivity_CourseTypeFactory.provideCourseType(page));
         });
         Intent intent = new Intent(app, MyLearnedCourseDetailActivity.class).putExtra("courseId", courseId).putExtra("courseType", courseType);
-        MyLearnedCourseDetailActivity activity = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class, intent).setup().get();
+        MyLearnedCourseDetailActivity activity = start(MyLearnedCourseDetailActivity.class, intent);
         assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course != null));
         return activity;
     }
@@ -96,7 +121,7 @@ public class StudyPageTest {
     }
 
     @Test
-    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() {
+    public void liveCourseOpensTheRoomShowsQrCommentsHidesAndRecovers() throws InterruptedException {
         MyLearnedCourseDetailActivity activity = open(101, 1);
         assertEquals("高中数学直播课", text(activity.getWindow().getDecorView(), R.id.tv_title));
         // Rows: chapter 11, sections 1101 and 1102, chapter 12, section 1201.
@@ -111,6 +136,23 @@ public class StudyPageTest {
         Intent room = nextStarted();
         assertEquals("com.baijiayun.live.ui.LiveRoomSingleActivity", room.getComponent().getClassName());
         assertEquals("stu1102", room.getStringExtra("code"));
+        // The live room really enters: its PPT comes up.
+        LiveTestSupport.freshServer();
+        ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
+        assertTrue(TestApp.idleUntil(() -> ((ViewGroup) live.get().findViewById(com.baijiayun.live.ui.R.id.live_room_single_ppt_container)).getChildCount() > 0));
+        live.pause().stop().destroy();
+
+        // A one-to-one course's section opens the group-class room, which enters too.
+        learned(101).addProperty("course_type", 6);
+        activity.getPresenter().loadCourseDetail();
+        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course.getCourseType() == 6));
+        row(activity, 2).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        learned(101).addProperty("course_type", 1);
+        Intent groupClass = nextStarted();
+        assertEquals(GroupClassActivity.class.getName(), groupClass.getComponent().getClassName());
+        GroupClassTestSupport.open(groupClass);
+        GroupClassTestSupport.closeAll();
 
         assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.tv_learn_qrcode).getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.tv_learn_qrcode).performClick();
@@ -167,7 +209,7 @@ public class StudyPageTest {
         assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent full = nextStarted();
         assertEquals(VideoPlayerActivity.class.getName(), full.getComponent().getClassName());
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, full).setup().get();
+        VideoPlayerActivity player = start(VideoPlayerActivity.class, full);
         assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
 
         // A downloaded section plays from its file.
@@ -198,7 +240,7 @@ public class StudyPageTest {
         assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent playback = nextStarted();
         assertEquals(PBRoomActivity.class.getName(), playback.getComponent().getClassName());
-        PBRoomActivity room = Robolectric.buildActivity(PBRoomActivity.class, playback).setup().get();
+        PBRoomActivity room = start(PBRoomActivity.class, playback);
         assertTrue(TestApp.idleUntil(() -> room.room != null && room.room.getPlayer() != null
                 && room.room.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
