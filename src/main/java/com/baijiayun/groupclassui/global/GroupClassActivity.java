@@ -210,7 +210,12 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
                 .subscribe(reason -> onKickedOut()));
         roomDisposables.add(room.getObservableOfLoginConflict().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(conflict -> showReLoginDialog(new LPError(-39, getString(R.string.interactive_class_login_conflict_tip)))));
-        ((LiveRoomImpl) room).setOnLiveRoomListener(error -> runOnUiThread(() -> showReLoginDialog(error)));
+        // A login conflict (-12) comes on as its own event above, which offers to enter anyway.
+        ((LiveRoomImpl) room).setOnLiveRoomListener(error -> runOnUiThread(() -> {
+            if (error.getCode() != -12) {
+                showReLoginDialog(error);
+            }
+        }));
 
         if (room.isTeacherOrAssistant() || room.isClassStarted()) {
             requestMediaPermissions();
