@@ -135,9 +135,6 @@ public class PPTViewTest {
 
         @Override
         public void appendShape(LPResRoomShapeSingleModel model) {
-            if (added != null) {
-                added.add(model.shape.name);
-            }
         }
 
         @Override
@@ -165,6 +162,9 @@ public class PPTViewTest {
 
         @Override
         public void updateShapeInfo(LPResRoomShapeSingleModel model) {
+            if (added != null) {
+                added.add(model.shape.name);
+            }
         }
     }
 }

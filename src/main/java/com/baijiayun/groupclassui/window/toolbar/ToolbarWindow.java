@@ -83,6 +83,10 @@ public class ToolbarWindow extends BaseWindow implements ToolbarContract.Toolbar
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> closeSetting()));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> select(null, null)));
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextSizeEnable).ofType(Boolean.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(show -> show && settingWindow instanceof DrawTextSettingWindow)
+                .subscribe(show -> showSetting(new DrawTextSizeSettingWindow(view.getContext()))));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.LaserShowState).ofType(Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(show -> $.id(R.id.window_toolbar_laser).visibility(show ? View.VISIBLE : View.GONE)));

@@ -252,7 +252,7 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
     public void updateShapeInfo(LPResRoomShapeSingleModel model) {
         WhiteboardView whiteboard = find(model.docId, model.page);
         if (whiteboard == null || model.shape == null) return;
-        whiteboard.onShapeUpdate(toShape(model.shape, whiteboard));
+        whiteboard.onShapeAdd(toShape(model.shape, whiteboard));
     }
 
     @Override

@@ -27,9 +27,11 @@ public class LPShapeViewModel extends LPBaseViewModel implements ShapeVM {
         super(sdkContext);
         this.docListVM = docListVM;
         addShapeReceiver(receiver);
+        // A whole new shape (a picture, text, a graph, a finished stroke) comes as updateShapeInfo;
+        // appendShape only continues a stroke being drawn.
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeAdd().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    for (LPShapeReceiverListener listener : receivers) listener.appendShape(model);
+                    for (LPShapeReceiverListener listener : receivers) listener.updateShapeInfo(model);
                 }));
         compositeDisposable.add(sdkContext.getRoomServer().getObservableOfShapeAppend().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
