@@ -46,11 +46,12 @@ public final class LiveServer {
 
     private final ServerSocket serverSocket;
     private final JsonObject data;
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<Long, Room> rooms = new HashMap<>();
     /** Room token -> the entered user and room. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, Long> userIds = new HashMap<>();
-    private final Map<String, Upload> uploads = new HashMap<>();
+    private final Map<String, Upload> docUploads = new HashMap<>();
     private int nextFileId = 7001;
     private long nextId = 1000;
 
@@ -85,6 +86,7 @@ public final class LiveServer {
             seed();
             tokens.clear();
             uploads.clear();
+            docUploads.clear();
         }
         for (Conn c : all) {
             c.close();
@@ -231,7 +233,8 @@ public final class LiveServer {
                 int length = headers.containsKey("content-length") ? Integer.parseInt(headers.get("content-length")) : 0;
                 byte[] body = new byte[length];
                 new DataInputStream(in).readFully(body);
-                JsonObject answer = path.contains("/doc/") ? doc(path, headers.get("content-type"), body)
+                JsonObject answer = path.endsWith("/doc/uploadChatFile") ? upload(body, headers.get("content-type"))
+                        : path.contains("/doc/") ? doc(path, headers.get("content-type"), body)
                         : http(path, parseForm(new String(body, StandardCharsets.UTF_8)));
                 byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
                 OutputStream out = socket.getOutputStream();
@@ -249,13 +252,36 @@ public final class LiveServer {
         }
     }
 
-    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder, and uploaded files. */
+    /** A chat picture sent as multipart form data: kept in memory, served under /files/. */
+    private JsonObject upload(byte[] body, String contentType) {
+        String boundary = "\r\n--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int part = text.indexOf("filename=");
+        if (part < 0) {
+            return result(1, "no file", null);
+        }
+        int start = text.indexOf("\r\n\r\n", part) + 4;
+        byte[] file = java.util.Arrays.copyOfRange(body, start, text.indexOf(boundary, start));
+        JsonObject data = new JsonObject();
+        String name = "upload-" + uploads.size() + ".png";
+        uploads.put(name, file);
+        data.addProperty("url", url("http", "/files/" + name));
+        data.addProperty("name", name);
+        // A PNG's size: the first two numbers of its IHDR chunk.
+        boolean png = file.length > 24 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G';
+        data.addProperty("width", png ? java.nio.ByteBuffer.wrap(file, 16, 4).getInt() : 0);
+        data.addProperty("height", png ? java.nio.ByteBuffer.wrap(file, 20, 4).getInt() : 0);
+        return result(0, "", data);
+    }
+
+    /** The pictures the rooms' documents show (whiteboard background ...), from the data folder, and uploaded ones (chat pictures, courseware). */
     private void serveFile(Socket socket, String name) throws IOException {
         Upload upload;
         synchronized (this) {
-            upload = uploads.get(name.replace("upload/", ""));
+            upload = docUploads.get(name.replace("upload/", ""));
         }
-        InputStream file = upload != null ? new java.io.ByteArrayInputStream(upload.data)
+        InputStream file = uploads.containsKey(name) ? new java.io.ByteArrayInputStream(uploads.get(name))
+                : upload != null ? new java.io.ByteArrayInputStream(upload.data)
                 : name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
         OutputStream out = socket.getOutputStream();
         if (file == null) {
@@ -557,7 +583,7 @@ public final class LiveServer {
             String fid = String.valueOf(nextFileId++);
             upload.anim = "1".equals(form.get("ppt_animation"));
             upload.pages = pages(upload);
-            uploads.put(fid, upload);
+            docUploads.put(fid, upload);
             data.addProperty("file_id", Integer.parseInt(fid));
             data.addProperty("name", upload.name);
             data.addProperty("fext", "." + upload.ext);
@@ -572,7 +598,7 @@ public final class LiveServer {
             return result(0, "", data);
         }
         for (String fid : form.getOrDefault("fids", "").split(",")) {
-            Upload u = uploads.get(fid);
+            Upload u = docUploads.get(fid);
             if (u == null) {
                 continue;
             }
@@ -1152,6 +1178,16 @@ public final class LiveServer {
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
                 room.quizAnswers.clear();
+                // The students get the saved quiz's title and questions with the start.
+                for (JsonElement quiz : room.quizzes) {
+                    if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
+                        for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
+                            if (!f.has(e.getKey())) {
+                                f.add(e.getKey(), e.getValue());
+                            }
+                        }
+                    }
+                }
                 break;
             case "answer_start":
                 if (!f.has("id") || str(f, "id").isEmpty()) {
@@ -1166,6 +1202,26 @@ public final class LiveServer {
                 break;
             case "quiz_end":
                 room.quizId = null;
+                break;
+            case "answer_racer_start":
+                room.racing = true;
+                break;
+            case "answer_racer_participate":
+                // The first student to press wins: the race ends for everyone with that winner.
+                if (room.racing) {
+                    room.racing = false;
+                    JsonObject end = frame("answer_racer_end");
+                    end.addProperty("is_revoke", false);
+                    end.add("winner", f.get("user"));
+                    toAll(room, end);
+                }
+                return;
+            case "answer_racer_end":
+                // Ending a race that someone already won changes nothing; revoking always goes out.
+                if (!room.racing && !(f.has("is_revoke") && f.get("is_revoke").getAsBoolean())) {
+                    return;
+                }
+                room.racing = false;
                 break;
             default:
                 break;
@@ -1396,16 +1452,18 @@ public final class LiveServer {
         String presenterId = "";
         String quizId;
         final Map<String, JsonElement> quizAnswers = new HashMap<>();
-        final JsonArray quizzes = new JsonArray();
+        final JsonArray quizzes;
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
+        boolean racing;
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.quizzes = seed.has("quizzes") ? seed.getAsJsonArray("quizzes").deepCopy() : new JsonArray();
             this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");
             notice.addProperty("link", "");

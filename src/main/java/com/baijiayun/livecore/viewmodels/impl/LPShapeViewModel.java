@@ -13,7 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The drawings on the board: shapes drawn here go to the room server, and the shapes the room
- * server sends (added, appended, moved, deleted, all of a page) go to every board listening. Laser
+ * server sends go to every board listening: a whole new shape as its shape info, a doodle's next
+ * points appended, moved, deleted, all of a page. Laser
  * pointer moves go to the laser layer only. "onlyforme" shapes belong to the small blackboard
  * layer (the room server's "s_" messages).
  */
