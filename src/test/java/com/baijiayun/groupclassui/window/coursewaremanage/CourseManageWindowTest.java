@@ -66,6 +66,8 @@ public class CourseManageWindowTest {
         pick(teacher, picture("图.png"));
         LiveTestSupport.idleUntil(() -> !pictures.isEmpty(), "picture uploaded for the board");
         assertEquals(64, ((LPUploadDocModel) pictures.get(0)).width);
+        LiveTestSupport.idleUntil(() -> !((List<?>) teacher.getRouter().getSubjectByKey(EventKey.BitmapShapeList).getValue()).isEmpty(),
+                "picture on the board");
 
         tap((View) withText(documents, "集合").getParent());
         LiveTestSupport.idleUntil(() -> teacher.getRouter().getObjectByKey(EventKey.AllDocViewList) instanceof List
