@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.window.blackboard.BlackboardScrollView;
 import com.baijiayun.livecore.LiveTestSupport;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +43,7 @@ public class NoticesAndDialogsTest {
         GroupClassTestSupport.closeAll();
     }
 
-    /** Job 12: the teacher's start-class button and notices; a second login shows the re-login dialog; exit and close-browser dialogs. */
+    /** Job 12: the teacher's start-class button and notices, the page number the teacher's scroll shows the student; a second login shows the re-login dialog; close-browser and exit dialogs. */
     @Test
     public void startClassNoticesAndDialogs() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
@@ -49,6 +53,12 @@ public class NoticesAndDialogsTest {
         LiveTestSupport.idleUntil(() -> withText(teacher.getWindow().getDecorView(), "小明  进入教室") != null, "enter notice");
         start.performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().isClassStarted() && !start.isShown(), "class started");
+
+        BlackboardScrollView board = find(teacher.getWindow().getDecorView(), BlackboardScrollView.class);
+        board.scrollTo(0, board.getScrollViewHeight() / 2);
+        board.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        LiveTestSupport.idleUntil(() -> withText(student.getWindow().getDecorView(), "2/3") != null, "page number");
 
         GroupClassActivity again = GroupClassTestSupport.open("stu1501", "小明");
         LiveTestSupport.idleUntil(() -> shown(student, R.id.window_reenter_btn) != null, "re-login dialog");
@@ -73,6 +83,19 @@ public class NoticesAndDialogsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == activity && dialog.findViewById(id) != null) {
                 return dialog.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
