@@ -7,15 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baijiayun.bjyrtcengine.BJYRtcEngine;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,9 @@ public final class GroupClassTestSupport {
 
     /** Starts the screen with the intent and runs it until its parts are told the room is entered. */
     public static GroupClassActivity open(Intent intent) throws InterruptedException {
+        // The RTC engine is a process-wide singleton that keeps the application it was first made
+        // with (weakly); each test has a new application.
+        ReflectionHelpers.setStaticField(BJYRtcEngine.class, "mContext", new WeakReference<>(RuntimeEnvironment.getApplication()));
         ActivityController<GroupClassActivity> controller = Robolectric.buildActivity(GroupClassActivity.class, intent);
         OPEN.add(controller);
         GroupClassActivity activity = controller.setup().get();
