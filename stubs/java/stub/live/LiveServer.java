@@ -34,7 +34,7 @@ import java.util.UUID;
  * quickenter), the master server, the room server and the chat server, all on one loopback port.
  * The rooms and their join codes are seeded from the data file live.json; each room keeps its state
  * in memory: members, class start, notice, broadcast cache, documents and pages, shapes, chat bans,
- * presenter, published media, groups, quizzes and answer sheets. Clients speak JSON frames over websockets (/master, /room,
+ * presenter, published media, groups, quizzes, answer sheets, races and small blackboards. Clients speak JSON frames over websockets (/master, /room,
  * /chat): requests are answered from that state, X_trigger comes back to the room as X, broadcasts
  * and chat are relayed. start() sets the system property live.api.base.url that the room reads.
  */
@@ -101,8 +101,9 @@ public final class LiveServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty(BASE_URL_PROPERTY, instance.url("http", "/"));
         }
+        // Each time: a test sandbox with its own server may have pointed the setting elsewhere.
+        System.setProperty(BASE_URL_PROPERTY, instance.url("http", "/"));
         return instance;
     }
 
@@ -170,6 +171,69 @@ public final class LiveServer {
         f.add("groups", new JsonArray());
         f.getAsJsonArray("groups").add(group);
         toAll(room, f);
+        userCount(room);
+    }
+
+    /**
+     * The teacher's division {"0": {name, color, members: [user ids]}, ...}: group i becomes group
+     * i + 1 for everyone, users of no group go back to group 0; no groups dissolves them all.
+     */
+    private void divideGroups(Room room, JsonObject division) {
+        // New groups are announced (add_group true) before members move into them, groups that
+        // go (add_group false) after their members have left; empty updates are not sent (the
+        // room handles each kind of update in its own queue, so an empty one could let a later
+        // one of its kind overtake the member moves).
+        JsonObject added = frame("group_info_update");
+        added.add("groups", new JsonArray());
+        JsonObject removed = frame("group_info_update");
+        removed.add("groups", new JsonArray());
+        while (room.groups.size() > 0) {
+            JsonObject gone = room.groups.remove(0).getAsJsonObject();
+            gone.addProperty("add_group", false);
+            removed.getAsJsonArray("groups").add(gone);
+        }
+        Map<String, Integer> groupOf = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : division == null ? new JsonObject().entrySet() : division.entrySet()) {
+            int id = Integer.parseInt(e.getKey()) + 1;
+            JsonObject group = new JsonObject();
+            group.addProperty("id", id);
+            group.addProperty("name", str(e.getValue().getAsJsonObject(), "name"));
+            group.addProperty("color", str(e.getValue().getAsJsonObject(), "color"));
+            room.groups.add(group);
+            group = group.deepCopy();
+            group.addProperty("add_group", true);
+            added.getAsJsonArray("groups").add(group);
+            for (JsonElement member : e.getValue().getAsJsonObject().getAsJsonArray("members")) {
+                groupOf.put(member.getAsString(), id);
+            }
+        }
+        if (added.getAsJsonArray("groups").size() > 0) {
+            toAll(room, added);
+        }
+        Map<Integer, JsonArray> moved = new HashMap<>();
+        for (Conn c : room.members) {
+            int to = groupOf.getOrDefault(c.userId(), 0);
+            if (to != group(c)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("user_num", str(c.user, "number"));
+                member.addProperty("prev_group", group(c));
+                moved.computeIfAbsent(to, k -> new JsonArray()).add(member);
+                c.user.addProperty("group", to);
+            }
+        }
+        JsonObject update = frame("group_member_update");
+        update.add("groups", new JsonArray());
+        for (Map.Entry<Integer, JsonArray> e : moved.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("id", e.getKey());
+            group.add("members", e.getValue());
+            update.getAsJsonArray("groups").add(group);
+        }
+        for (JsonObject frame : new JsonObject[]{update, removed}) {
+            if (frame.getAsJsonArray("groups").size() > 0) {
+                toAll(room, frame);
+            }
+        }
         userCount(room);
     }
 
@@ -734,6 +798,9 @@ public final class LiveServer {
             case "broadcast_send":
             case "customcast_send": {
                 String kind = type.substring(0, type.indexOf('_'));
+                if ("divide_group".equals(str(f, "key")) && f.get("value").isJsonObject()) {
+                    divideGroups(room, f.getAsJsonObject("value").getAsJsonObject("groups"));
+                }
                 JsonObject options = f.has("options") && f.get("options").isJsonObject() ? f.getAsJsonObject("options") : new JsonObject();
                 if (options.has("cache") && options.get("cache").getAsBoolean()) {
                     room.cache.put(kind + ":" + str(f, "key"), f.get("value"));
@@ -833,7 +900,7 @@ public final class LiveServer {
             }
             case "group_info_req": {
                 JsonObject res = frame("group_info");
-                res.add("groups", room.seed.has("groups") ? room.seed.get("groups") : new JsonArray());
+                res.add("groups", room.groups);
                 conn.send(res);
                 break;
             }
@@ -912,6 +979,29 @@ public final class LiveServer {
                         c.send(res);
                     }
                 }
+                break;
+            }
+            case "snippet_pull_req": {
+                // The small blackboard round: running or not, who joined, and a page of who
+                // submitted (count after the cursor's number; all when no count is given).
+                JsonObject res = frame("snippet_pull_res");
+                res.addProperty("id", room.snippetId);
+                res.addProperty("is_active", room.snippetActive);
+                res.addProperty("duration", room.snippetDuration);
+                res.addProperty("time_start", room.snippetStart);
+                res.add("user_participated_list", room.snippetJoined);
+                int count = f.has("count") && f.get("count").getAsInt() > 0 ? f.get("count").getAsInt() : Integer.MAX_VALUE;
+                JsonArray page = new JsonArray();
+                boolean after = str(f, "cursor").isEmpty();
+                for (JsonElement user : room.snippetSubmitted) {
+                    if (after && page.size() < count) {
+                        page.add(user);
+                    }
+                    after |= str(user.getAsJsonObject(), "number").equals(str(f, "cursor"));
+                }
+                res.add("user_submitted_list", page);
+                res.addProperty("has_more", page.size() == count && !page.get(count - 1).equals(room.snippetSubmitted.get(room.snippetSubmitted.size() - 1)));
+                conn.send(res);
                 break;
             }
             case "blocked_user_list_req": {
@@ -1203,6 +1293,35 @@ public final class LiveServer {
             case "quiz_end":
                 room.quizId = null;
                 break;
+            case "snippet_publish": {
+                // operate 1 starts a round for the students, 0 takes the boards back, 2 revokes it.
+                int operate = f.get("operate").getAsInt();
+                room.snippetId = str(f, "id");
+                room.snippetActive = operate == 1;
+                if (operate != 0) {
+                    room.snippetDuration = f.has("duration") ? f.get("duration").getAsInt() : 0;
+                    room.snippetStart = System.currentTimeMillis() / 1000;
+                    room.snippetJoined = new JsonArray();
+                    room.snippetSubmitted = new JsonArray();
+                }
+                break;
+            }
+            case "snippet_participate":
+            case "snippet_submit": {
+                JsonArray list = name.endsWith("submit") ? room.snippetSubmitted : room.snippetJoined;
+                JsonObject from = f.getAsJsonObject("from");
+                boolean known = false;
+                for (JsonElement user : list) {
+                    known |= str(user.getAsJsonObject(), "number").equals(str(from, "number"));
+                }
+                if (!room.snippetActive) {
+                    return;
+                }
+                if (!known) {
+                    list.add(from);
+                }
+                break;
+            }
             case "answer_racer_start":
                 room.racing = true;
                 break;
@@ -1453,16 +1572,24 @@ public final class LiveServer {
         String quizId;
         final Map<String, JsonElement> quizAnswers = new HashMap<>();
         final JsonArray quizzes;
+        final JsonArray groups;
         int nextQuizId = 1;
         JsonObject answer;
         int nextAnswerId = 1;
         boolean racing;
+        String snippetId = "";
+        boolean snippetActive;
+        int snippetDuration;
+        long snippetStart;
+        JsonArray snippetJoined = new JsonArray();
+        JsonArray snippetSubmitted = new JsonArray();
         int nextMessageId = 1;
 
         Room(JsonObject seed) {
             this.seed = seed;
             this.id = seed.getAsJsonObject("room_info").get("room_id").getAsLong();
             this.docs = seed.getAsJsonArray("docs").deepCopy();
+            this.groups = seed.has("groups") ? seed.getAsJsonArray("groups").deepCopy() : new JsonArray();
             this.quizzes = seed.has("quizzes") ? seed.getAsJsonArray("quizzes").deepCopy() : new JsonArray();
             this.h5Docs = seed.has("h5_docs") ? seed.getAsJsonArray("h5_docs").deepCopy() : new JsonArray();
             notice.addProperty("content", "");

@@ -22,10 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.nj.baijiayun.module_main.adapter.wx.AppointTeacherListItemHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeBookHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeCourseHolder;
-import com.nj.baijiayun.module_main.fragment.LearnCalendarFragment;
 import com.nj.baijiayun.module_main.fragment.SelectCourseFragment;
 import com.nj.baijiayun.module_main.helper.HomeTabHelper;
 import com.nj.baijiayun.module_main.ui.IndexFragment;
+import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
 import com.nj.baijiayun.module_main.ui.web.WebFragment;
 import com.nj.baijiayun.module_main.ui.web.RestrictedWebFragment;
@@ -71,18 +71,18 @@ public class MainActivityTest {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = ((TextView) bar.getChildAt(i)).getText().toString();
         }
-        // "活动" is hidden; "我的" is the sixth visible tab. "会员" is an H5 page for signed-in users only.
-        assertEquals(Arrays.asList("首页", "选课", "资讯", "会员", "学习"), Arrays.asList(titles));
+        // "资讯" is hidden; "学习" is the sixth visible tab. "活动" is a web link, "会员" an H5 page for signed-in users only.
+        assertEquals(Arrays.asList("首页", "选课", "活动", "我的", "会员"), Arrays.asList(titles));
         ViewPager pager = activity.findViewById(R.id.main_vp);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-        Class<?>[] expected = {IndexFragment.class, SelectCourseFragment.class, WebFragment.class, RestrictedWebFragment.class, LearnCalendarFragment.class};
+        Class<?>[] expected = {IndexFragment.class, SelectCourseFragment.class, WebFragment.class, PersonFragment.class, RestrictedWebFragment.class};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], pages.getItem(i).getClass());
         }
-        assertEquals("news", pages.getItem(2).getArguments().getString("url"));
+        assertEquals("https://www.example.com/activity", pages.getItem(2).getArguments().getString("url"));
         // Signed out, the members' tab sends the user to the login screen when shown.
-        bar.getChildAt(3).performClick();
-        assertEquals(3, pager.getCurrentItem());
+        bar.getChildAt(4).performClick();
+        assertEquals(4, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.nj.baijiayun.module_public.ui.LoginActivity", nextStarted().getComponent().getClassName());
     }
@@ -101,6 +101,8 @@ public class MainActivityTest {
         assertEquals(12, course.getIntExtra("recommendId", 0));
         HomeTabHelper.openTab("vip", 3, true);
         assertEquals(UrlUtils.getH5Url("vip") + "?recommend=3", nextStarted().getDataString());
+        HomeTabHelper.openTab("StudyCalendar");
+        assertEquals("com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty", nextStarted().getComponent().getClassName());
         HomeTabHelper.openTab("Group");
         assertEquals("com.nj.baijiayun.module_assemble.ui.AssembleListActivity", nextStarted().getComponent().getClassName());
         HomeTabHelper.openTab(null);
@@ -115,7 +117,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homePageListsTheServersTeachersBooksAndCourses() {
+    public void homePageListsTheServersTeachersBooksAndCourses() throws InterruptedException {
         MainActivity activity = open();
         View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
@@ -139,13 +141,24 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, scroll.getScrollY());
 
-        // The "选课" entry is a tab: touching it switches there.
+        // The "拼团" entry opens the group-buy list once, however fast it is touched twice.
         RecyclerView entries = page.findViewById(R.id.rv);
-        MainScreens.tapRow(entries, 0);
-        View entry = entries.findViewHolderForAdapterPosition(0).itemView;
+        Thread.sleep(600);
+        touch(entries, 1);
+        touch(entries, 1);
+        assertEquals("com.nj.baijiayun.module_assemble.ui.AssembleListActivity", nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        // The "选课" entry is a tab: touching it (later) switches there.
+        Thread.sleep(600);
+        touch(entries, 0);
+        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
+    }
+
+    private static void touch(RecyclerView entries, int position) {
+        MainScreens.tapRow(entries, position);
+        View entry = entries.findViewHolderForAdapterPosition(position).itemView;
         long now = SystemClock.uptimeMillis();
         entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
     }
 }
