@@ -1,5 +1,6 @@
 package com.baijiayun.groupclassui.layer;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +70,7 @@ public class SeatLayerTest {
     }
 
     /** Job 4: the teacher awards the student, turns the student's mic on and the camera off,
-     * moves the student's video onto the blackboard, then kicks the student out. */
+     * moves the student's video onto the blackboard, then kicks the student out: the seat leaves the teacher's screen. */
     @Test
     public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
         LiveRoom studentRoom = student.getRouter().getLiveRoom();
@@ -90,5 +91,8 @@ public class SeatLayerTest {
         LiveTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.window_kicked_out_notify_btn).isShown(), "kicked out");
         ShadowDialog.getLatestDialog().findViewById(R.id.window_kicked_out_notify_btn).performClick();
         assertTrue(student.isFinishing());
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getLiveRoom().getOnlineUserVM().getUserById(studentId) == null, "student out at the teacher");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no seat left for the kicked student", seat(teacher, studentId));
     }
 }

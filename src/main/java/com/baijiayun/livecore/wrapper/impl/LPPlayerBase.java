@@ -41,12 +41,15 @@ public abstract class LPPlayerBase implements LPPlayer {
                 .subscribe(this::onRemoteMedia, Throwable::printStackTrace);
     }
 
-    /** A stream with audio or video is on stage; one with neither leaves it. */
+    /** A stream with audio or video is on stage; one with neither leaves it, unless kept alive:
+     * that seat stays until the user leaves the room (the speak queue's onUserOut closes it). */
     private void onRemoteMedia(LPMediaModel mediaModel) {
         if (mediaModel.audioOn || mediaModel.videoOn) {
             onActiveUserMedia(mediaModel);
         } else {
-            mediaModelMap.remove(mediaModel.getMediaId());
+            if (!mediaModel.keepAlive) {
+                mediaModelMap.remove(mediaModel.getMediaId());
+            }
             onMediaModelUpdated(mediaModel);
             dispatchMedia(mediaModel);
         }
