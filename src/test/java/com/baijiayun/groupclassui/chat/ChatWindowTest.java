@@ -2,6 +2,7 @@ package com.baijiayun.groupclassui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
@@ -126,5 +128,35 @@ public class ChatWindowTest {
         EditText input = studentChat.findViewById(R.id.chat_editText);
         LiveTestSupport.idleUntil(() -> student.getString(R.string.already_forbid_chat).contentEquals(input.getHint()), "student forbidden to chat");
         assertFalse(studentChat.findViewById(R.id.text_send_iv).isClickable());
+    }
+
+    /** The chat button on the user list's row of the student. */
+    private static View noChat(GroupClassActivity teacher) {
+        laidOut(teacher.getWindow().getDecorView());
+        View name = GroupClassTestSupport.findText(teacher.findViewById(R.id.online_user_viewpager), "小明");
+        return name == null ? null : ((View) name.getParent()).findViewById(R.id.no_chat_iv);
+    }
+
+    /** Job 6: in the small-class room the teacher forbids one student from the user list (the row's
+     * chat button shows it); that student's messages no longer reach the teacher, whose own still go out. */
+    @Test
+    public void teacherForbidsOneStudentFromTheUserList() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
+        teacher.findViewById(R.id.window_bottom_menu_user_list).performClick();
+        LiveTestSupport.idleUntil(() -> teacher.findViewById(R.id.interactive_all_online_window_container) != null, "user list open");
+        View users = teacher.findViewById(R.id.interactive_all_online_window_container);
+        ((ViewPager) users.findViewById(R.id.online_user_viewpager)).setCurrentItem(1, false);
+        LiveTestSupport.idleUntil(() -> noChat(teacher) != null, "student listed");
+        noChat(teacher).performClick();
+        LiveTestSupport.idleUntil(() -> noChat(teacher).isSelected(), "forbid shown on the row");
+
+        send(chat(student), "在吗");
+        Thread.sleep(300);
+        View teacherChat = chat(teacher);
+        send(teacherChat, "收到");
+        View studentChat = student.findViewById(R.id.activity_group_class_popup_window_container);
+        LiveTestSupport.idleUntil(() -> bubble(studentChat, "收到") != null, "teacher's message at the student");
+        assertNull(bubble(teacherChat, "在吗"));
     }
 }

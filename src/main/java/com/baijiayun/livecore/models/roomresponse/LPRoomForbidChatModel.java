@@ -9,7 +9,6 @@ public class LPRoomForbidChatModel extends LPResRoomModel implements IForbidChat
     public LPUserModel from;
     public LPUserModel to;
     public long duration;
-    public String classId;
 
     @Override
     public IUserModel getForbidUser() {
