@@ -8,13 +8,20 @@ import com.nj.baijiayun.module_common.base.BaseResponse;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The answer to CollectView's collect request: the view shows the new state, or the server's message.
+ * The answer to CollectView's collect (or cancel) request: the view shows the new state, or the
+ * server's message.
  */
 class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
     final CollectView view;
+    private final boolean collected;
 
     CollectObserver(CollectView view) {
+        this(view, true);
+    }
+
+    CollectObserver(CollectView view, boolean collected) {
         this.view = view;
+        this.collected = collected;
     }
 
     @Override
@@ -27,7 +34,7 @@ class CollectObserver extends BaseObserver<BaseResponse<JsonElement>> {
 
     @Override
     public void onSuccess(BaseResponse<JsonElement> response) {
-        view.setCollected(true);
+        view.setCollected(collected);
     }
 
     @Override
