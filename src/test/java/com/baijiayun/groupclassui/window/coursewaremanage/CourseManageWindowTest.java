@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.window.coursewaremanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.container.SyncContainer;
+import com.baijiayun.groupclassui.window.ppt.PPTWindow;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.live.LiveServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +82,39 @@ public class CourseManageWindowTest {
         teacher.findViewById(R.id.window_courseware_delete).performClick();
         LiveTestSupport.idleUntil(() -> withText(documents, "集合") == null, "deleted");
         assertEquals(2, teacher.getRouter().getLiveRoom().getDocListVM().getDocList().size());
+    }
+
+    /** Job 8: with a document maximized, the teacher's switch panel lists the open documents; a tap maximizes the other one, for the student too. */
+    @Test
+    public void switchPanelMaximizesAnotherOpenDocument() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
+        String url = LiveServer.start().url("http", "/files/whiteboard.png");
+        teacher.getRouter().getLiveRoom().getDocListVM().addPictureDocument("a", ".pdf", "甲讲义.pdf", 320, 180, url);
+        teacher.getRouter().getLiveRoom().getDocListVM().addPictureDocument("b", ".pdf", "乙讲义.pdf", 320, 180, url);
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View documents = teacher.findViewById(R.id.window_courseware_document_layout);
+        LiveTestSupport.idleUntil(() -> withText(documents, "乙") != null, "documents listed");
+        tap((View) withText(documents, "甲").getParent());
+        tap((View) withText(documents, "乙").getParent());
+        LiveTestSupport.idleUntil(() -> windows(student).size() == 2, "both open at the student");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        windows(teacher).get(0).getView().findViewById(R.id.window_titled_max_in_sync_layer).performClick();
+        View sync = teacher.findViewById(R.id.activity_group_class_sync_container);
+        sync.findViewWithTag("open").performClick();
+        ((View) withText(sync.findViewById(R.id.window_courseware_document_layout), "乙讲义.pdf").getParent()).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(windows(teacher).get(1).isMaxInSync() && !windows(teacher).get(0).isMaxInSync());
+        LiveTestSupport.idleUntil(() -> windows(student).get(1).isMaxInSync(), "maximized at the student");
+    }
+
+    private static List<PPTWindow> windows(GroupClassActivity activity) {
+        List<PPTWindow> list = new ArrayList<>(((SyncContainer) activity.findViewById(R.id.activity_group_class_sync_container)).getPPTWindows());
+        list.sort((a, b) -> a.getDocId().compareTo(b.getDocId()));
+        return list;
     }
 
     private static int progress(View view) {
