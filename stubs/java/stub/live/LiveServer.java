@@ -347,6 +347,17 @@ public final class LiveServer {
         InputStream file = uploads.containsKey(name) ? new java.io.ByteArrayInputStream(uploads.get(name))
                 : upload != null ? new java.io.ByteArrayInputStream(upload.data)
                 : name.contains("..") ? null : LiveServer.class.getResourceAsStream("/stub/live/" + name);
+        if (file == null && name.matches(".+_\\d+\\.png")) {
+            // A converted document's page N (url_prefix + "_N.png"): a plain page, a shade per page.
+            java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            int n = Integer.parseInt(name.replaceAll(".*_(\\d+)\\.png", "$1"));
+            java.awt.Graphics2D g = page.createGraphics();
+            g.setColor(new java.awt.Color(255 - n * 20 % 200, 255, 255));
+            g.fillRect(0, 0, 320, 180);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(page, "png", png);
+            file = new java.io.ByteArrayInputStream(png.toByteArray());
+        }
         OutputStream out = socket.getOutputStream();
         if (file == null) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
@@ -1372,6 +1383,9 @@ public final class LiveServer {
             JsonObject pageInfo = doc.getAsJsonObject().getAsJsonObject("page_info");
             if (pageInfo != null && str(pageInfo, "url").startsWith("/files/")) {
                 pageInfo.addProperty("url", url("http", str(pageInfo, "url")));
+            }
+            if (pageInfo != null && str(pageInfo, "url_prefix").startsWith("/files/")) {
+                pageInfo.addProperty("url_prefix", url("http", str(pageInfo, "url_prefix")));
             }
         }
         return copy;

@@ -75,7 +75,14 @@ public class ToolbarWindow extends BaseWindow implements ToolbarContract.Toolbar
             iRouter.getSubjectByKey(EventKey.GraphEraseMode).onNext(true);
         });
         $.id(R.id.window_toolbar_color).clicked(v -> showSetting(new DrawColorSettingWindow(view.getContext())));
-        $.id(R.id.window_toolbar_courseware).clicked(v -> iRouter.getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true));
+        // The second template's courseware button opens (and closes) the page preview, whose add button opens the manager.
+        $.id(R.id.window_toolbar_courseware).clicked(v -> {
+            if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.SECOND) {
+                iRouter.getSubjectByKey(EventKey.CoursewarePreview).onNext(!Boolean.TRUE.equals(iRouter.getSubjectByKey(EventKey.CoursewarePreview).getValue()));
+            } else {
+                iRouter.getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+            }
+        });
         $.id(R.id.window_toolbar_toolbox).clicked(v -> iRouter.getSubjectByKey(EventKey.ToolBox).onNext(true));
         $.id(R.id.window_toolbar_group).clicked(v -> presenter.groupManage());
 

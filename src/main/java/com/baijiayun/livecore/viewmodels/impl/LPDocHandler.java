@@ -166,9 +166,10 @@ class LPDocHandler {
         }
     }
 
+    /** A page's index is its page within its document, as getAbsolutePageIndex, page changes and shapes read it. */
     private void publish(List<LPDocListViewModel.DocModel> pages) {
-        for (int i = 0; i < pages.size(); i++) {
-            pages.get(i).index = i;
+        for (LPDocListViewModel.DocModel page : pages) {
+            page.index = page.page;
         }
         docListSubject.setParameter(pages);
     }

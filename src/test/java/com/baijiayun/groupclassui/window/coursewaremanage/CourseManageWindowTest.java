@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.container.SyncContainer;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import stub.live.LiveServer;
 
@@ -109,6 +112,24 @@ public class CourseManageWindowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(windows(teacher).get(1).isMaxInSync() && !windows(teacher).get(0).isMaxInSync());
         LiveTestSupport.idleUntil(() -> windows(student).get(1).isMaxInSync(), "maximized at the student");
+    }
+
+    /** Job 8, second template: the teacher's courseware button opens the page preview; a tapped page shows on the board, the student's too. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    public void previewJumpsToTheTappedPage() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1601", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1601", "小明");
+        teacher.findViewById(R.id.window_toolbar_courseware).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = teacher.findViewById(R.id.course_vertical_recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.courseware_detail_iv).performClick();
+        View board = student.findViewById(R.id.activity_group_class_sync_container);
+        LiveTestSupport.idleUntil(() -> withText(board, "2/3") != null, "page 2 at the student");
+        LiveTestSupport.idleUntil(() -> withText(teacher.findViewById(R.id.activity_group_class_sync_container), "2/3") != null, "page 2 at the teacher");
     }
 
     private static List<PPTWindow> windows(GroupClassActivity activity) {
