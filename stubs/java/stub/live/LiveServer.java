@@ -190,7 +190,10 @@ public final class LiveServer {
         while (room.groups.size() > 0) {
             JsonObject gone = room.groups.remove(0).getAsJsonObject();
             gone.addProperty("add_group", false);
-            removed.getAsJsonArray("groups").add(gone);
+            // Group i + 1 of the new division stays (announced again below), the others go.
+            if (division == null || !division.has(String.valueOf(gone.get("id").getAsInt() - 1))) {
+                removed.getAsJsonArray("groups").add(gone);
+            }
         }
         Map<String, Integer> groupOf = new HashMap<>();
         for (Map.Entry<String, JsonElement> e : division == null ? new JsonObject().entrySet() : division.entrySet()) {

@@ -522,7 +522,12 @@ class LPUserHandler {
      */
     private LPUserModel takeUserFromGroup(int groupId, String number) {
         LPUserModel removedUser = null;
-        LPGroupItem group = getOrCreateGroup(groupId);
+        // Only looks the group up: one already removed (its removal can be handled before the
+        // member moves out of it) is not listed again, empty.
+        LPGroupItem group = new LPGroupItem(groupId);
+        for (LPGroupItem item : groupList) {
+            group = item.id == groupId ? item : group;
+        }
         for (int i = 0; i < group.userModelList.size(); i++) {
             LPUserModel user = group.userModelList.get(i);
             if (TextUtils.equals(user.number, number)) {

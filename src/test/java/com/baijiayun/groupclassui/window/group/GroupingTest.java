@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
 public class GroupingTest {
@@ -79,5 +82,26 @@ public class GroupingTest {
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") == null, "joined");
         view(teacher, R.id.group_window_tv_confirm).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1, "divided by hand");
+    }
+
+    /** Dividing two seated students into two groups, then into one: the room lists that one group, holding both. */
+    @Test
+    public void dividingAgainListsOnlyTheNewGroups() throws Exception {
+        GroupClassTestSupport.grantMedia();
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        GroupClassActivity other = GroupClassTestSupport.open("stu1101", "小红");
+        LiveRoom room = teacher.getRouter().getLiveRoom();
+        GroupClassTestSupport.startClass(teacher, student);
+        LiveTestSupport.idleUntil(() -> room.getSpeakQueueVM().getSpeakQueueList().size() == 2, "students seated");
+
+        groups(teacher, "2");
+        view(teacher, R.id.group_window_tv_confirm).performClick();
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() + other.getRouter().getLiveRoom().getGroupId() == 3, "two groups");
+        groups(teacher, "1");
+        view(teacher, R.id.group_window_tv_confirm).performClick();
+        Thread.sleep(500); // the room's updates on the new division all come in while the main thread is busy
+        LiveTestSupport.idleUntil(() -> room.getOnlineUserVM().getGroupList().stream().filter(g -> g.id != 0)
+                .map(g -> g.id + ":" + g.userModelList.size()).collect(Collectors.toList()).equals(Arrays.asList("1:2")), "only group 1, with both");
     }
 }
