@@ -503,17 +503,21 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
                 return;
             }
         }
-        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(true);
+        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext("all");
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
+        // The seats publish what was allowed: "all", or only the "camera" or the "mic".
+        boolean camera = false, mic = false;
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            camera |= Manifest.permission.CAMERA.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            mic |= Manifest.permission.RECORD_AUDIO.equals(permissions[i]) && grantResults[i] == PackageManager.PERMISSION_GRANTED;
         }
-        router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(granted);
+        if (camera || mic) {
+            router.getSubjectByKey(EventKey.AllowMediaPermissions).onNext(camera && mic ? "all" : camera ? "camera" : "mic");
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.baijiayun.groupclassui.global;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupClassActivityTest {
@@ -60,5 +62,18 @@ public class GroupClassActivityTest {
         assertTrue(activity.isFinishing());
         assertNull(activity.getRouter().getLiveRoom());
         screen.pause().stop().destroy();
+    }
+
+    /** Job 4: in class, the student's own seat asks for the camera and microphone and goes on air once they are allowed. */
+    @Test
+    public void ownSeatGoesOnAirWhenTheCameraIsAllowed() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        teacher.findViewById(R.id.interactive_class_start_class).performClick();
+        LiveTestSupport.idleUntil(() -> shadowOf(student).getLastRequestedPermission() != null, "permissions asked");
+        ShadowActivity.PermissionsRequest asked = shadowOf(student).getLastRequestedPermission();
+        GroupClassTestSupport.grantMedia();
+        student.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getRecorder().isVideoAttached(), "student's camera on");
     }
 }
