@@ -117,6 +117,8 @@ public class SmallBlackboardView {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             WhiteboardView view = new WhiteboardView(container.getContext());
             view.setImageResource(backgroundRes);
+            // The picture is local and set at once: the board is not loading, and takes strokes.
+            view.drawLoading(false);
             view.setCurrentWidth(boardWidth);
             view.setCurrentHeight(boardHeight);
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -199,6 +199,11 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
         return null;
     }
 
+    /** On a small blackboard every board is one layer of doc "0", known by its layer ("s_0" for layer "0"). */
+    private WhiteboardView find(String docId, int page, String layer) {
+        return find(isInSbbMode ? ("0".equals(layer) ? "s_0" : layer) : docId, page);
+    }
+
     private Shape toShape(LPShapeModel model, Whiteboard whiteboard) {
         return LPShapeConverter.getShapeFromModel(model, whiteboard.getCurrentWidth(), whiteboard.getCurrentHeight(),
                 whiteboard.getOffsetWidth(), whiteboard.getOffsetHeight());
@@ -206,7 +211,7 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     @Override
     public void appendShape(LPResRoomShapeSingleModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard == null || model.shape == null) return;
         Shape shape = toShape(model.shape, whiteboard);
         if (shape instanceof DoodleShape && model.shape.index > 0) {
@@ -218,7 +223,7 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     @Override
     public void deleteShape(LPResRoomShapeDelModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard == null || model.shapeId == null) return;
         for (String id : model.shapeId.split(",")) {
             whiteboard.onShapeDelete(id);
@@ -227,7 +232,7 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     @Override
     public void deleteAllShape(LPResRoomShapeDelModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard != null) whiteboard.onShapeClear();
     }
 
@@ -238,7 +243,7 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     @Override
     public void updateShape(LPResRoomShapeMultipleModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard == null || model.shapeList == null) return;
         List<Shape> shapes = new ArrayList<>();
         for (LPShapeModel shapeModel : model.shapeList) {
@@ -250,14 +255,14 @@ public class ShapeDispatcher implements ShapeVM.LPShapeReceiverListener {
 
     @Override
     public void updateShapeInfo(LPResRoomShapeSingleModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard == null || model.shape == null) return;
         whiteboard.onShapeAdd(toShape(model.shape, whiteboard));
     }
 
     @Override
     public void drawAllShape(LPResRoomShapeMultipleModel model) {
-        WhiteboardView whiteboard = find(model.docId, model.page);
+        WhiteboardView whiteboard = find(model.docId, model.page, model.layer);
         if (whiteboard == null) return;
         List<Shape> shapes = new ArrayList<>();
         if (model.shapeList != null) {

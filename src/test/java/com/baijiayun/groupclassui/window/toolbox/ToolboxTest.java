@@ -16,6 +16,7 @@ import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.window.toolbox.responder.ResponderRobButton;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.models.LPJsonModel;
+import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,15 @@ public class ToolboxTest {
             }
         }
         return null;
+    }
+
+    /** Whether a board under root holds a shape. */
+    private static boolean written(View root) {
+        boolean found = root instanceof WhiteboardView && !((WhiteboardView) root).isShapeListEmpty();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found |= written(((ViewGroup) root).getChildAt(i));
+        }
+        return found;
     }
 
     /** The teacher opens a tool from the toolbar's tool box. */
@@ -134,8 +144,13 @@ public class ToolboxTest {
         // Small blackboard: the published board opens for the student, whose submitted board the teacher reviews.
         tool(teacher, R.id.window_toolbox_small_blackboard);
         click(teacher, R.id.sbb_publish_btn);
+        View board = find(view(student, R.id.sbb_window_content_container), WhiteboardView.class);
+        click(student, R.id.window_toolbar_pen);
+        GroupClassTestSupport.touch(board, 120, 60);
         click(student, R.id.sbb_commit_btn);
         View review = view(teacher, R.id.sbb_window_commit_status_root_ll);
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(review, "小明") != null, "submitted board listed");
+        // The student's pen stroke is on the teacher's review of that board.
+        LiveTestSupport.idleUntil(() -> written(teacher.findViewById(R.id.sbb_window_content_container)), "writing reviewed");
     }
 }
