@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.window.toolbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,7 @@ public class ToolboxTest {
         tool(teacher, R.id.window_toolbox_responder);
         click(teacher, R.id.responder_publish_btn);
         LiveTestSupport.idleUntil(() -> find(student.getWindow().getDecorView(), ResponderRobButton.class) != null, "rob button");
+        assertFalse("publish button hidden during the race", teacher.findViewById(R.id.responder_publish_btn).isShown());
         find(student.getWindow().getDecorView(), ResponderRobButton.class).performClick();
         TextView winner = view(teacher, R.id.responder_bingo_user_tv);
         assertEquals("小明", winner.getText().toString());
