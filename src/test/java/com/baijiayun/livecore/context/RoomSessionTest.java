@@ -1,10 +1,9 @@
 package com.baijiayun.livecore.context;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.LiveTestSupport.Launch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,27 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class RoomSessionTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class RoomSessionTest extends LiveRoomTest {
     @Test
     public void reconnectsAfterTheServerDropsTheRoom() throws Exception {
         LiveRoomImpl room = enter("stu1101", "小明");

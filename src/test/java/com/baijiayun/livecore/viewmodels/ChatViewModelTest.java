@@ -1,13 +1,12 @@
 package com.baijiayun.livecore.viewmodels;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.models.LPMessageRevoke;
 import com.baijiayun.livecore.models.imodels.IMessageModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatViewModelTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class ChatViewModelTest extends LiveRoomTest {
     @Test
     public void sendsWhispersAndRevokes() throws Exception {
         LiveRoomImpl teacher = enter("tea1101", "王老师");

@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.viewmodels;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoomImpl;
@@ -8,8 +9,6 @@ import com.baijiayun.livecore.models.roomresponse.LPResRoomPageChangeModel;
 import com.baijiayun.livecore.viewmodels.impl.LPDocListViewModel;
 import com.baijiayun.livecore.viewmodels.impl.PPTVM;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class DocListViewModelTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class DocListViewModelTest extends LiveRoomTest {
     /** A page fragment that only takes what the view model tells it. */
     private static final class Pages implements PPTVM.LPPPTFragmentInterface {
         @Override

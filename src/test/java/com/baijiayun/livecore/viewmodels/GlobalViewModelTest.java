@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.viewmodels;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.LiveTestSupport.Launch;
 import com.baijiayun.livecore.context.LiveRoomImpl;
@@ -10,8 +11,6 @@ import com.baijiayun.livecore.models.LPKVModel;
 import com.baijiayun.livecore.models.LPRoomForbidChatResult;
 import com.baijiayun.livecore.models.imodels.IAnnouncementModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,27 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class GlobalViewModelTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class GlobalViewModelTest extends LiveRoomTest {
     @Test
     public void classStateReachesTheStudents() throws Exception {
         LiveRoomImpl teacher = enter("tea1101", "王老师");

@@ -1,5 +1,6 @@
 package com.baijiayun.livecore.viewmodels;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoomImpl;
@@ -9,8 +10,6 @@ import com.baijiayun.livecore.models.LPAnswerSheetOptionModel;
 import com.baijiayun.livecore.models.LPJsonModel;
 import com.baijiayun.livecore.models.LPQuizModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class QuizViewModelTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class QuizViewModelTest extends LiveRoomTest {
     @Test
     public void quizIsSavedStartedAnsweredAndEnded() throws Exception {
         LiveRoomImpl teacher = enter("tea1101", "王老师");

@@ -2,14 +2,13 @@ package com.baijiayun.livecore.viewmodels;
 
 import android.Manifest;
 
+import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
 import com.baijiayun.livecore.models.imodels.IMediaControlModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,27 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpeakQueueViewModelTest {
-    private final List<LiveRoomImpl> rooms = new ArrayList<>();
-
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void quit() {
-        for (LiveRoomImpl room : rooms) {
-            room.quitRoom();
-        }
-    }
-
-    private LiveRoomImpl enter(String code, String name) throws Exception {
-        LiveRoomImpl room = LiveTestSupport.enter(code, name);
-        rooms.add(room);
-        return room;
-    }
-
+public class SpeakQueueViewModelTest extends LiveRoomTest {
     @Test
     public void raisedHandIsAgreedThenPresenterDrawingAndMute() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -73,13 +52,12 @@ public class SpeakQueueViewModelTest {
                 ticks.add(-1);
             }
         });
-        LiveTestSupport.idleUntil(() -> applies.size() == 1, "hand raised");
+        LiveTestSupport.idleUntil(() -> applies.size() == 1 && !ticks.isEmpty(), "hand raised, counting down");
         assertEquals(studentId, tq.getApplyList().get(0).getUserId());
         tq.agreeSpeakApply(studentId);
         LiveTestSupport.idleUntil(() -> !answers.isEmpty(), "answer");
         assertTrue(answers.get(0).isApplyAgreed());
         assertTrue(tq.getApplyList().isEmpty());
-        assertFalse(ticks.isEmpty());
         assertFalse(ticks.contains(-1));
         // The student goes on stage: the teacher has the stream.
         student.getRecorder().publish();
