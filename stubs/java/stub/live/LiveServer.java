@@ -1193,6 +1193,10 @@ public final class LiveServer {
                 break;
             case "shape_add":
             case "s_shape_add":
+                // The room gives each new shape its id, by which it is later updated or erased.
+                if (str(f.getAsJsonObject("shape"), "id").isEmpty()) {
+                    f.getAsJsonObject("shape").addProperty("id", "shape-" + room.nextShapeId++);
+                }
                 shapes(room, f).add(f.get("shape"));
                 break;
             case "shape_update":
@@ -1578,6 +1582,7 @@ public final class LiveServer {
         final JsonArray docs;
         final JsonArray h5Docs;
         int nextDocId = 1;
+        int nextShapeId = 1;
         JsonObject notice = new JsonObject();
         boolean started;
         int forbidAll;

@@ -88,6 +88,13 @@ public class ToolbarWindow extends BaseWindow implements ToolbarContract.Toolbar
 
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ClearToolbarWindow)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> closeSetting()));
+        // A picture picked on the board with this toolbar's select tool gets its settings: size,
+        // layer, delete. Only pickings from now on: the subject replays the last one.
+        compositeDisposable.add(iRouter.getSubjectByKey(EventKey.BitmapShapeSelected)
+                .skip(iRouter.getSubjectByKey(EventKey.BitmapShapeSelected).hasValue() ? 1 : 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(shape -> selectedTool != null && selectedTool.getId() == R.id.window_toolbar_select && !(settingWindow instanceof BitmapSettingWindow))
+                .subscribe(shape -> showSetting(new BitmapSettingWindow(view.getContext()))));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.ResetToolbarStatus)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> select(null, null)));
         compositeDisposable.add(iRouter.getSubjectByKey(EventKey.DrawTextSizeEnable).ofType(Boolean.class)

@@ -12,8 +12,10 @@ import android.widget.EditText;
 
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.models.LPUploadDocModel;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
 import com.baijiayun.livecore.ppt.whiteboard.shape.TextShape;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stub.live.LiveServer;
 
 import java.util.List;
 
@@ -69,6 +73,27 @@ public class ToolbarWindowTest {
         teacher.findViewById(R.id.window_message_send_btn).performClick();
         LiveTestSupport.idleUntil(() -> shapes(studentBoard).size() == 2, "text at the student");
         assertEquals("A∪B", ((TextShape) shapes(studentBoard).get(1)).getText());
+    }
+
+    /** Job 9: a picture the teacher picks on the board with the select tool opens its settings, whose delete takes it off the student's board. */
+    @Test
+    public void pickedPictureOpensItsSettings() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
+        layout(teacher);
+        layout(student);
+        LPUploadDocModel picture = new LPUploadDocModel();
+        picture.url = LiveServer.start().url("http", "/files/whiteboard.png");
+        picture.width = picture.height = 64;
+        teacher.getRouter().getSubjectByKey(EventKey.GraphBitmapEnable).onNext(picture);
+        WhiteboardView board = find(teacher.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class);
+        WhiteboardView studentBoard = find(student.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class);
+        LiveTestSupport.idleUntil(() -> shapes(board).size() == 1 && shapes(studentBoard).size() == 1, "picture on both boards");
+
+        teacher.findViewById(R.id.window_toolbar_select).performClick();
+        tap(board, 10, 10);
+        teacher.findViewById(R.id.activity_bitmap_setting_clear).performClick();
+        LiveTestSupport.idleUntil(() -> shapes(studentBoard).isEmpty(), "picture gone at the student");
     }
 
     private static void tap(View view, float x, float y) {
