@@ -756,7 +756,9 @@ public final class LiveServer {
         res.add("proxy_room_server_list", new JsonArray());
         res.add("proxy_chat_server_list", new JsonArray());
         res.add("downlink_server_list", new JsonArray());
-        res.add("webrtc_info", new JsonObject());
+        JsonObject webrtc = new JsonObject();
+        webrtc.addProperty("token", str(f, "class_id") + "-" + str(f, "teacher_number"));
+        res.add("webrtc_info", webrtc);
         if (room == null) {
             return;
         }

@@ -3,6 +3,9 @@
 // in-process SFU: join, publish, unpublish, subscribe and leave travel as the session's JSON-RPC
 // messages (JRPCUtil), and their answers and other users' publishes come back through
 // SFUSessionObserver on the session's thread. The camera is a still picture, the microphone silence.
+// Each second a publisher sends its camera frame and microphone as packets through its link to the SFU
+// and on through each subscriber's link; a link carries what its capacity allows (unlimited unless a
+// test narrows it, as a bad network would) and both ends are told the packets sent and lost.
 package com.baijiayun.bjyrtcsdk;
 
 import android.content.Context;
@@ -30,8 +33,12 @@ import org.webrtc.VideoSource;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import com.baijiayun.bjyrtcsdk.Common.BJYRtcStats;
 
 import stub.rtc.StillPicture;
 
@@ -42,10 +49,10 @@ public class LivePlayer {
     private final Context context;
     private final SFUSessionObserver observer;
     private final String videoCodec;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private final PeerConnectionFactory factory;
     private final Map<String, RemoteStream> remoteStreams = new HashMap<>();
-    private final Map<String, SfuPeer> subscribers = new HashMap<>();
+    private final Map<String, SfuPeer> subscribers = new ConcurrentHashMap<>();
     private volatile boolean disposing;
     private String roomId, userId, token;
     private int messageId;
@@ -53,6 +60,9 @@ public class LivePlayer {
     private MediaStream localStream;
     private SfuPeer publisher;
     private JSONObject publishMessage;
+    private int frameBytes;
+    private int linkCapacity = Integer.MAX_VALUE, linkUsed;
+    private long linkSecond;
 
     public LivePlayer(Context context, SFUSessionOptions options, String videoCodec, SFUSessionObserver observer) {
         this.context = context;
@@ -63,7 +73,7 @@ public class LivePlayer {
                 : new PeerConnectionFactory(null, null);
     }
 
-    public ExecutorService getExecutor() {
+    public ScheduledExecutorService getExecutor() {
         return executor;
     }
 
@@ -96,6 +106,15 @@ public class LivePlayer {
                 onNotify(streams.optJSONObject(i));
             }
         });
+        executor.scheduleAtFixedRate(this::sendMedia, 1, 1, TimeUnit.SECONDS);
+    }
+
+    /** Narrows (or widens) the link of a user's session in a room to that many bytes a second. */
+    public static void setLinkCapacity(String roomId, String userId, int bytesPerSecond) {
+        synchronized (ROOMS) {
+            LivePlayer session = ROOMS.containsKey(roomId) ? ROOMS.get(roomId).get(userId) : null;
+            if (session != null) session.linkCapacity = bytesPerSecond;
+        }
     }
 
     /** Shows the camera in sink, before or while publishing. */
@@ -219,7 +238,62 @@ public class LivePlayer {
     private void capture(int width, int height) {
         if (camera == null) return;
         VideoFrame frame = new VideoFrame(JavaI420Buffer.fromBitmap(StillPicture.of(width, height)), 0, System.nanoTime());
+        frameBytes = width * height * 3 / 2;
         camera.getCapturerObserver().onFrameCaptured(frame);
+    }
+
+    /**
+     * A second of the published stream: 50 audio packets of 160 bytes (20 ms each), then the camera
+     * frame in packets of 1200 bytes, each through this link to the SFU and, if it got there, through
+     * each subscriber's link.
+     */
+    private void sendMedia() {
+        BJYRtcStats.PeerStats sent = new BJYRtcStats.PeerStats();
+        Map<LivePlayer, BJYRtcStats.PeerStats> received = new HashMap<>();
+        synchronized (ROOMS) {
+            if (publisher == null || disposing) return;
+            for (LivePlayer p : room().values()) {
+                if (!p.disposing && p.subscribers.containsKey(userId + Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER)) {
+                    received.put(p, new BJYRtcStats.PeerStats());
+                }
+            }
+            int audio = localStream.audioTracks.get(0).enabled() ? 50 : 0;
+            int video = localStream.videoTracks.get(0).enabled() ? (frameBytes + 1199) / 1200 : 0;
+            for (int i = 0; i < audio + video; i++) {
+                int size = i < audio ? 160 : 1200;
+                boolean atSfu = carries(size);
+                count(sent, i >= audio, atSfu);
+                for (Map.Entry<LivePlayer, BJYRtcStats.PeerStats> e : received.entrySet()) {
+                    count(e.getValue(), i >= audio, atSfu && e.getKey().carries(size));
+                }
+            }
+        }
+        observer.onLocalStreamStats(Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER, sent);
+        for (Map.Entry<LivePlayer, BJYRtcStats.PeerStats> e : received.entrySet()) {
+            e.getKey().executor.execute(() -> e.getKey().observer.onRemoteStreamStats(userId, Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER, e.getValue()));
+        }
+    }
+
+    /** Whether this link has room for a packet of that size in the current second (then it takes it). */
+    private boolean carries(int bytes) {
+        long second = System.currentTimeMillis() / 1000;
+        if (second != linkSecond) {
+            linkSecond = second;
+            linkUsed = 0;
+        }
+        if (bytes > linkCapacity - linkUsed) return false;
+        linkUsed += bytes;
+        return true;
+    }
+
+    private static void count(BJYRtcStats.PeerStats stats, boolean video, boolean arrived) {
+        if (video) {
+            stats.videoPackets++;
+            if (!arrived) stats.videoPacketsLost++;
+        } else {
+            stats.audioPackets++;
+            if (!arrived) stats.audioPacketsLost++;
+        }
     }
 
     private boolean closeRemote(String feed, Enums.BJYSessionType type) {

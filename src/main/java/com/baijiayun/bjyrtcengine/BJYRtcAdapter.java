@@ -543,10 +543,27 @@ public class BJYRtcAdapter extends BaseAdapter implements SFUSessionObserver {
 
     @Override
     public void onLocalStreamStats(Enums.BJYSessionType sessionType, BJYRtcStats.PeerStats stats) {
+        BJYRtcEventObserver observer = mRtcEventObserver;
+        if (observer != null) {
+            BJYRtcEventObserver.LocalStreamStats localStreamStats = new BJYRtcEventObserver.LocalStreamStats();
+            localStreamStats.sessionType = BJYRtcCommon.BJYSessionType.values()[Enums.SessionTypeToInteger(sessionType)];
+            localStreamStats.audioPacketsLostRateSent = stats.audioLossRate();
+            localStreamStats.videoPacketsLostRateSent = stats.videoLossRate();
+            observer.onLocalStreamStats(localStreamStats);
+        }
     }
 
     @Override
     public void onRemoteStreamStats(String uid, Enums.BJYSessionType sessionType, BJYRtcStats.PeerStats stats) {
+        BJYRtcEventObserver observer = mRtcEventObserver;
+        if (observer != null) {
+            BJYRtcEventObserver.RemoteStreamStats remoteStreamStats = new BJYRtcEventObserver.RemoteStreamStats();
+            remoteStreamStats.uid = uid;
+            remoteStreamStats.sessType = BJYRtcCommon.BJYSessionType.values()[Enums.SessionTypeToInteger(sessionType)];
+            remoteStreamStats.receivedAudioLossRate = stats.audioLossRate();
+            remoteStreamStats.receivedVideoLostRate = stats.videoLossRate();
+            observer.onRemoteStreamStats(uid, remoteStreamStats);
+        }
     }
 
     @Override

@@ -111,6 +111,7 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
     private TextEditWindow textEditWindow;
     private BaseLayer toolboxLayer, coursewareLayer, groupLayer;
     private CommonDialog switchModeDialog;
+    private NetworkTipsDialog networkTipsDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -331,7 +332,14 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
         disposables.add(router.getSubjectByKey(EventKey.KickOutConfirm).ofType(String.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::confirmKickOut));
         disposables.add(router.getSubjectByKey(EventKey.NetworkTipsDialog).ofType(String.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tips -> new NetworkTipsDialog(this, tips).show()));
+                .subscribe(tips -> {
+                    // One tip at a time (the local seat reports every second while the network is bad); its button closes it.
+                    if (networkTipsDialog == null || !networkTipsDialog.isShowing()) {
+                        networkTipsDialog = new NetworkTipsDialog(this, tips);
+                        networkTipsDialog.setOnConfirmListener(networkTipsDialog::dismiss);
+                        networkTipsDialog.show();
+                    }
+                }));
         disposables.add(router.getSubjectByKey(EventKey.CloseBrowserDialog).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     CloseBrowserDialog dialog = new CloseBrowserDialog(this);

@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baijiayun.bjyrtcsdk.LivePlayer;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.window.blackboard.BlackboardScrollView;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LiveRoom;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,7 +37,7 @@ public class NoticesAndDialogsTest {
     @Before
     public void freshServer() {
         LiveTestSupport.freshServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        GroupClassTestSupport.grantMedia();
     }
 
     @After
@@ -77,6 +79,45 @@ public class NoticesAndDialogsTest {
         shown(teacher, R.id.window_exit_close_btn).performClick();
         assertTrue(teacher.isFinishing());
         LiveTestSupport.idleUntil(() -> !again.getRouter().getLiveRoom().isClassStarted(), "class ended");
+    }
+
+    /** Job 12: a cloud recording running when the teacher comes back asks whether to restart it: continuing keeps it, restarting ends it and starts anew. */
+    @Test
+    public void recordingFoundOnComingBackAsksToRestart() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        teacher.getRouter().getLiveRoom().requestClassStart();
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getLiveRoom().isClassStarted(), "class started");
+        teacher.findViewById(R.id.window_bottom_menu_record).performClick();
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getLiveRoom().getCloudRecordStatus(), "recording");
+        assertNull(shown(teacher, R.id.window_cloud_record_new_record));
+        for (int answer : new int[]{R.id.window_cloud_record_continue_record, R.id.window_cloud_record_new_record}) {
+            GroupClassTestSupport.closeAll();
+            GroupClassActivity again = GroupClassTestSupport.open("tea1501", "王老师");
+            LiveTestSupport.idleUntil(() -> shown(again, answer) != null, "restart dialog");
+            List<String> sent = new ArrayList<>();
+            again.getRouter().getLiveRoom().getObservableOfCloudRecordStatus2().subscribe(model -> sent.add(model.status + model.trigger));
+            shown(again, answer).performClick();
+            LiveTestSupport.idleUntil(() -> sent.contains("1"), "recording on");
+            assertEquals(answer == R.id.window_cloud_record_new_record, sent.contains("0end"));
+        }
+    }
+
+    /** Job 12: when the teacher's link to the media server is too narrow for the camera, the own seat tells of the bad network once; the tip's button closes it. */
+    @Test
+    public void badNetworkTip() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        LiveRoom room = teacher.getRouter().getLiveRoom();
+        teacher.findViewById(R.id.interactive_class_start_class).performClick();
+        LiveTestSupport.idleUntil(() -> room.getRecorder().isPublishing(), "teacher's camera on");
+        LivePlayer.setLinkCapacity(String.valueOf(room.getRoomId()), room.getCurrentUser().getUserId(), 40_000);
+        LiveTestSupport.idleUntil(() -> shown(teacher, R.id.window_network_tips_btn) != null, "network tip");
+        assertEquals(teacher.getString(R.string.interactive_class_network_tips_level_5),
+                ((TextView) shown(teacher, R.id.window_network_tips_text)).getText().toString());
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.window_network_tips_btn) != null).count());
+        shown(teacher, R.id.window_network_tips_btn).performClick();
+        assertNull(shown(teacher, R.id.window_network_tips_btn));
     }
 
     private static View shown(GroupClassActivity activity, int id) {

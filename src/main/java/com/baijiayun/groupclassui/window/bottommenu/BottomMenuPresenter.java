@@ -4,6 +4,7 @@ import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.IRouter;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
+import com.baijiayun.livecore.models.LPCloudRecordModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,7 +21,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private SpeakApplyStatus speakApplyStatus = SpeakApplyStatus.None;
     private CloudRecordStatus cloudRecordStatus = CloudRecordStatus.Stopped;
-    private boolean chatShowing, userListShowing, recordHintShown;
+    private boolean chatShowing, userListShowing, recordHintShown, recordRequested;
 
     public BottomMenuPresenter(BottomMenuContract.View view) {
         this.view = view;
@@ -64,9 +65,10 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
         disposables.add(iRouter.getLiveRoom().getObservableOfCloudRecordStatus2()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> {
-                    cloudRecordStatus = CloudRecordStatus.getCloudRecordStatus(model);
+                    onCloudRecordStatus(model);
                     view.showRecordingStatus(model);
                 }));
+        onCloudRecordStatus(iRouter.getLiveRoom().getCloudRecordStatus2());
         if (iRouter.getLiveRoom().isTeacherOrAssistant()) {
             disposables.add(iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApply()
                     .mergeWith(iRouter.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakApplyDeny())
@@ -101,6 +103,18 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                             view.showSpeakApplyCanceled();
                         }
                     }));
+        }
+    }
+
+    /**
+     * A recording the teacher finds on entering (running or paused, not started from this menu) is
+     * offered to be restarted or continued.
+     */
+    private void onCloudRecordStatus(LPCloudRecordModel.LPRecordValueModel model) {
+        cloudRecordStatus = CloudRecordStatus.getCloudRecordStatus(model);
+        if (cloudRecordStatus != CloudRecordStatus.Stopped && !recordRequested && iRouter.getLiveRoom().isTeacher()) {
+            recordRequested = true;
+            view.showCloudRecordRestartDialog();
         }
     }
 
@@ -190,6 +204,7 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
     @Override
     public void changeRecordStatus() {
         if (cloudRecordStatus == CloudRecordStatus.Stopped) {
+            recordRequested = true;
             iRouter.getLiveRoom().requestCloudRecord(LPConstants.CloudRecordStatus.Recording);
             if (!recordHintShown) {
                 recordHintShown = true;

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baijiayun.bjyrtcsdk.LivePlayer;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 
 import org.junit.After;
@@ -77,5 +79,18 @@ public class BottomMenuWindowTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_label)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_close_btn).performClick();
         assertTrue(student.isFinishing());
+    }
+
+    /** Job 5: packets lost on the teacher's narrowed link to the SFU show as the upstream loss in the status bar. */
+    @Test
+    public void statusBarShowsTheUpstreamLoss() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        LiveRoom room = teacher.getRouter().getLiveRoom();
+        click(teacher, R.id.interactive_class_start_class);
+        LiveTestSupport.idleUntil(() -> room.getRecorder().isPublishing(), "teacher's camera on");
+        LivePlayer.setLinkCapacity(String.valueOf(room.getRoomId()), room.getCurrentUser().getUserId(), 40_000);
+        TextView up = teacher.findViewById(R.id.container_status_bar_uplink_loss_rate);
+        LiveTestSupport.idleUntil(() -> !"0.00%".contentEquals(up.getText()), "loss rate shown");
+        assertEquals(teacher.getString(R.string.interactive_class_net_terrible), ((TextView) teacher.findViewById(R.id.container_status_bar_network_status)).getText().toString());
     }
 }
