@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
@@ -84,7 +87,7 @@ public class GroupingTest {
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1, "divided by hand");
     }
 
-    /** Dividing two seated students into two groups, then into one: the room lists that one group, holding both. */
+    /** Dividing two seated students into two groups, then into one: the room lists that one group, holding both, and the teacher's user list heads them with it. */
     @Test
     public void dividingAgainListsOnlyTheNewGroups() throws Exception {
         GroupClassTestSupport.grantMedia();
@@ -103,5 +106,16 @@ public class GroupingTest {
         Thread.sleep(500); // the room's updates on the new division all come in while the main thread is busy
         LiveTestSupport.idleUntil(() -> room.getOnlineUserVM().getGroupList().stream().filter(g -> g.id != 0)
                 .map(g -> g.id + ":" + g.userModelList.size()).collect(Collectors.toList()).equals(Arrays.asList("1:2")), "only group 1, with both");
+
+        // The teacher's user list heads the students on stage with their group.
+        teacher.getRouter().getSubjectByKey(EventKey.DisplayUserList).onNext(true);
+        View users = view(teacher, R.id.interactive_all_online_window_container);
+        ((ViewPager) users.findViewById(R.id.online_user_viewpager)).setCurrentItem(1, false);
+        View root = teacher.getWindow().getDecorView();
+        LiveTestSupport.idleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1280, 720);
+            return GroupClassTestSupport.findText(users.findViewById(R.id.active_listview), "第1组") != null;
+        }, "group 1 heads the stage list");
     }
 }
