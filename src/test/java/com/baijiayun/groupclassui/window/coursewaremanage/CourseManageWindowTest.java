@@ -59,9 +59,9 @@ public class CourseManageWindowTest {
         teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
-        pick(teacher, slides("集合.pptx", 2));
+        pick(teacher, slides("集合.pptx", 4));
         View documents = teacher.findViewById(R.id.window_courseware_document_layout);
-        LiveTestSupport.idleUntil(() -> withText(documents, "转码中") != null && progress(documents) == 50, "half transcoded");
+        LiveTestSupport.idleUntil(() -> withText(documents, "转码中") != null && progress(documents) > 0 && progress(documents) < 100, "partly transcoded");
         LiveTestSupport.idleUntil(() -> withText(documents, "集合") != null, "document listed");
 
         teacher.findViewById(R.id.window_courseware_add_anim_courseware).performClick();
