@@ -18,6 +18,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
@@ -30,8 +31,6 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class ChatWindowTest {
-
-    @Before
-    public void server() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
+public class ChatWindowTest extends GroupClassRoomTest {
 
     private static View chat(GroupClassActivity activity) throws InterruptedException {
         activity.findViewById(R.id.window_bottom_menu_user_chat).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -17,8 +18,6 @@ import com.baijiayun.livecore.LiveTestSupport;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,7 @@ import stub.live.LiveServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class SyncContainerTest {
-
-    @Before
-    public void server() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
+public class SyncContainerTest extends GroupClassRoomTest {
 
     private static SyncContainer sync(GroupClassActivity activity) {
         return activity.findViewById(R.id.activity_group_class_sync_container);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.find;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.withText;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baijiayun.bjyrtcsdk.LivePlayer;
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -21,7 +24,6 @@ import com.baijiayun.groupclassui.window.blackboard.BlackboardScrollView;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NoticesAndDialogsTest {
+public class NoticesAndDialogsTest extends GroupClassRoomTest {
     @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
+    public void grantMedia() {
         GroupClassTestSupport.grantMedia();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
     }
 
     /** Job 12: the teacher's start-class button and notices, the page number the teacher's scroll shows the student; a second login shows the re-login dialog; close-browser and exit dialogs. */
@@ -124,32 +120,6 @@ public class NoticesAndDialogsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && ((android.content.ContextWrapper) dialog.getContext()).getBaseContext() == activity && dialog.findViewById(id) != null) {
                 return dialog.findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
             }
         }
         return null;

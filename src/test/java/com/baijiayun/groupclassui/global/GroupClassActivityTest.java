@@ -8,12 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.livecore.LiveTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupClassActivityTest {
-
-    @Before
-    public void server() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
+public class GroupClassActivityTest extends GroupClassRoomTest {
 
     /** Job 1: the screen enters the room and shows status bar, seats, blackboard and menus; back opens the exit dialog, which leaves. */
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.container.SeatContainer;
@@ -16,7 +17,6 @@ import com.baijiayun.groupclassui.window.video.VideoWindow;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +29,18 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class SeatLayerTest {
+public class SeatLayerTest extends GroupClassRoomTest {
     private GroupClassActivity teacher, student;
     private String studentId;
 
     @Before
     public void classStarted() throws Exception {
-        LiveTestSupport.freshServer();
         GroupClassTestSupport.grantMedia();
         teacher = GroupClassTestSupport.open("tea1101", "王老师");
         student = GroupClassTestSupport.open("stu1101", "小明");
         studentId = student.getRouter().getLiveRoom().getCurrentUser().getUserId();
         GroupClassTestSupport.startClass(teacher, student);
         LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn(), "student's camera on the teacher's seats");
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.user;
 
 import static org.junit.Assert.assertNotNull;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.withText;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,31 +9,20 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnlineUserWindowTest {
-    @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
-
+public class OnlineUserWindowTest extends GroupClassRoomTest {
     /** Job 7: in the small-class room (900005) the teacher agrees to a raised hand, takes a student off stage and invites them back, kicks them into the blacklist and frees it. */
     @Test
     public void teacherAnswersHandsInvitesKicksAndFrees() throws Exception {
@@ -87,18 +77,5 @@ public class OnlineUserWindowTest {
             }
         }
         throw new AssertionError(name + " not listed");
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

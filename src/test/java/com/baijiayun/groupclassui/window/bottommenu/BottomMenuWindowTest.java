@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baijiayun.bjyrtcsdk.LivePlayer;
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
@@ -14,7 +15,6 @@ import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.wrapper.LPRecorder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class BottomMenuWindowTest {
+public class BottomMenuWindowTest extends GroupClassRoomTest {
 
     @Before
-    public void server() {
-        LiveTestSupport.freshServer();
+    public void grantMedia() {
         GroupClassTestSupport.grantMedia();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
     }
 
     private static void click(GroupClassActivity activity, int id) {

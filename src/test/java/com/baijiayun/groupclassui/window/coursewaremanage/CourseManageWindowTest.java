@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.container.SyncContainer;
@@ -22,7 +23,6 @@ import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.models.LPUploadDocModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +40,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-public class CourseManageWindowTest {
+public class CourseManageWindowTest extends GroupClassRoomTest {
     @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
+    public void grantMedia() {
+        GroupClassTestSupport.grantMedia();
     }
 
     /** Job 8: picked presentations (static, animated) upload and transcode page by page into the room's list, a picture goes to the board; a document opens on the board and is deleted. */

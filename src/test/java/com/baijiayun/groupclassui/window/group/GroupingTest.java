@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -15,8 +16,6 @@ import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,7 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class GroupingTest {
-
-    @Before
-    public void server() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
+public class GroupingTest extends GroupClassRoomTest {
 
     private static View view(GroupClassActivity activity, int id) throws InterruptedException {
         LiveTestSupport.idleUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), "view " + activity.getResources().getResourceEntryName(id));

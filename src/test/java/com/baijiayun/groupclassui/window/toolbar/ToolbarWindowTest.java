@@ -2,6 +2,7 @@ package com.baijiayun.groupclassui.window.toolbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.find;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.EventKey;
@@ -20,28 +22,20 @@ import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.livecore.ppt.whiteboard.shape.Shape;
 import com.baijiayun.livecore.ppt.whiteboard.shape.TextShape;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.live.LiveServer;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ToolbarWindowTest {
+public class ToolbarWindowTest extends GroupClassRoomTest {
     @Before
-    public void freshServer() {
-        LiveTestSupport.freshServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
+    public void grantMedia() {
+        GroupClassTestSupport.grantMedia();
     }
 
     /** Job 9: the teacher picks pen, width and colour from the toolbar's popups and draws, then writes text at a picked size; both reach the student's board. */
@@ -122,19 +116,6 @@ public class ToolbarWindowTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 70, 50, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void layout(GroupClassActivity activity) {

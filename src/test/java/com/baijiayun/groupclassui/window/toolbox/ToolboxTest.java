@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.find;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
@@ -19,8 +21,6 @@ import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.models.LPJsonModel;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +32,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class ToolboxTest {
-
-    @Before
-    public void server() {
-        LiveTestSupport.freshServer();
-    }
-
-    @After
-    public void close() {
-        GroupClassTestSupport.closeAll();
-    }
+public class ToolboxTest extends GroupClassRoomTest {
 
     private static <T extends View> T view(GroupClassActivity activity, int id) throws InterruptedException {
         LiveTestSupport.idleUntil(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown(), "view " + activity.getResources().getResourceEntryName(id) + " exists " + (activity.findViewById(id) != null));
@@ -51,19 +41,6 @@ public class ToolboxTest {
 
     private static void click(GroupClassActivity activity, int id) throws InterruptedException {
         view(activity, id).performClick();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Whether a board under root holds a shape. */
