@@ -1,7 +1,9 @@
 package com.baijiayun.livecore.ppt.util;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -96,6 +98,7 @@ public class LPShapeConverter {
             if (model.strokeStyle != null) paint.setColor(Color.parseColor(model.strokeStyle));
             if (model.lineWidth != null) paint.setStrokeWidth(Float.parseFloat(model.lineWidth));
             if (model.dashType == 1) paint.setPathEffect(new DashPathEffect(new float[]{10, 10}, 0));
+            paint.setStyle(model.fillStyle != null ? Paint.Style.FILL : Paint.Style.STROKE);
             Shape shape = ShapeUtils.createShape(model.name, paint, 0);
             if (model.x != null && model.y != null) {
                 shape.setSourcePoint(point(model.x, model.y, width, height, offsetX, offsetY));
@@ -153,11 +156,15 @@ public class LPShapeConverter {
         if (shape instanceof ArrowShape) {
             return new PointF(((ArrowShape) shape).getEx(), ((ArrowShape) shape).getEy());
         }
-        if (shape instanceof StraightLineShape || shape instanceof ETriangleShape) {
-            List<PointF> points = shape.getPoints();
-            if (points != null && !points.isEmpty()) {
-                return points.get(shape instanceof StraightLineShape ? points.size() - 1 : 0);
-            }
+        if (shape instanceof StraightLineShape && shape.isValid()) {
+            RectF box = shape.getBoundary();
+            PointF source = shape.getSourcePoint();
+            return new PointF(source.x == box.left ? box.right : box.left, source.y == box.top ? box.bottom : box.top);
+        }
+        if (shape instanceof ETriangleShape && shape.isValid()) {
+            // Its vertex list is what its last draw left; an off-screen draw brings it up to date.
+            shape.onDraw(new Canvas(), new Matrix());
+            return shape.getPoints().get(0);
         }
         if (shape instanceof RectShape || shape instanceof OvalShape) {
             RectF boundary = shape.getBoundary();

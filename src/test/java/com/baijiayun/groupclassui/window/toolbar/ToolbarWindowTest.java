@@ -1,9 +1,12 @@
 package com.baijiayun.groupclassui.window.toolbar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.baijiayun.groupclassui.GroupClassTestSupport.find;
 
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,7 +56,8 @@ public class ToolbarWindowTest extends GroupClassRoomTest {
         WhiteboardView board = find(teacher.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class);
         stroke(board);
         WhiteboardView studentBoard = find(student.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class);
-        LiveTestSupport.idleUntil(() -> !shapes(studentBoard).isEmpty(), "stroke at the student");
+        // The teacher's own copy confirmed too: its echo closes the open popups.
+        LiveTestSupport.idleUntil(() -> !shapes(studentBoard).isEmpty() && shapes(board).get(0).id != null, "stroke at the student");
         Shape stroke = shapes(studentBoard).get(0);
         assertEquals(teacher.getColor(R.color.interactive_class_toolbar_red_1), stroke.getPaint().getColor());
 
@@ -67,6 +71,24 @@ public class ToolbarWindowTest extends GroupClassRoomTest {
         teacher.findViewById(R.id.window_message_send_btn).performClick();
         LiveTestSupport.idleUntil(() -> shapes(studentBoard).size() == 2, "text at the student");
         assertEquals("A∪B", ((TextShape) shapes(studentBoard).get(1)).getText());
+    }
+
+    /** Job 9: a line picked from the shape popup reaches the student whole: the drawn ends, as a stroke. */
+    @Test
+    public void lineFromTheShapePopupArrivesWhole() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1501", "小明");
+        teacher.findViewById(R.id.window_toolbar_graph).performClick();
+        teacher.findViewById(R.id.window_graph_menu_line).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stroke(find(teacher.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class));
+        WhiteboardView studentBoard = find(student.findViewById(R.id.activity_group_class_sync_container), WhiteboardView.class);
+        LiveTestSupport.idleUntil(() -> !shapes(studentBoard).isEmpty(), "line at the student");
+        Shape line = shapes(studentBoard).get(0);
+        assertTrue(line.isValid());
+        RectF box = line.getBoundary();
+        assertEquals("[20, 20, 70, 50]", "[" + Math.round(box.left) + ", " + Math.round(box.top) + ", " + Math.round(box.right) + ", " + Math.round(box.bottom) + "]");
+        assertEquals(Paint.Style.STROKE, line.getPaint().getStyle());
     }
 
     /** Job 9: a picture the teacher picks on the board with the select tool opens its settings, whose delete takes it off the student's board. */
