@@ -552,6 +552,9 @@ public final class LiveServer {
         ms.add("proxy", new JsonArray());
         JsonObject partnerConfig = room.seed.getAsJsonObject("partner_config").deepCopy();
         partnerConfig.add("ms", ms);
+        if (partnerConfig.has("expressions")) {
+            partnerConfig.add("expressions", withFileUrls(partnerConfig.getAsJsonArray("expressions")));
+        }
         JsonObject enterRoom = new JsonObject();
         enterRoom.add("room_info", room.seed.getAsJsonObject("room_info"));
         enterRoom.add("user_data", user);
@@ -1382,7 +1385,7 @@ public final class LiveServer {
         }
     }
 
-    /** Documents whose pictures are this server's files get their full address. */
+    /** Documents (and chat expressions) whose pictures are this server's files get their full address. */
     private JsonArray withFileUrls(JsonArray docs) {
         JsonArray copy = docs.deepCopy();
         for (JsonElement doc : copy) {

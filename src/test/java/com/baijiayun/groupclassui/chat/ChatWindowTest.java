@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,7 +101,8 @@ public class ChatWindowTest extends GroupClassRoomTest {
         ViewGroup emojis = laidOut((ViewGroup) studentChat.findViewById(R.id.dialog_message_send_emoji));
         ((ViewGroup) emojis.getChildAt(0)).getChildAt(0).performClick();
         studentChat.findViewById(R.id.text_send_iv).performClick();
-        LiveTestSupport.idleUntil(() -> laidOut((View) teacherChat.findViewById(R.id.chat_rv)).findViewById(R.id.item_chat_emoji) != null, "emoji at the teacher");
+        LiveTestSupport.idleUntil(() -> ((ImageView) laidOut((View) teacherChat.findViewById(R.id.chat_rv)).findViewById(R.id.item_chat_emoji)) != null
+                && ((ImageView) teacherChat.findViewById(R.id.item_chat_emoji)).getDrawable() instanceof BitmapDrawable, "emoji's picture at the teacher");
 
         File picture = new File(student.getCacheDir(), "board.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
