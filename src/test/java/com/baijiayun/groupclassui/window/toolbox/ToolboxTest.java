@@ -58,7 +58,7 @@ public class ToolboxTest extends GroupClassRoomTest {
         click(teacher, id);
     }
 
-    /** Job 10: browser, answer sheet, responder, timer, quiz and small blackboard the teacher starts reach the student, whose answers come back. */
+    /** Job 10: browser, answer sheet (its result shown to the student), responder, timer, quiz and small blackboard the teacher starts reach the student, whose answers come back. */
     @Test
     public void teachersToolsReachTheStudentAndAnswersComeBack() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
@@ -76,6 +76,7 @@ public class ToolboxTest extends GroupClassRoomTest {
         tool(teacher, R.id.window_toolbox_answerer);
         ViewGroup options = view(teacher, R.id.answerer_teacher_options);
         options.getChildAt(1).performClick();
+        click(teacher, R.id.answerer_teacher_show_answer);
         click(teacher, R.id.answerer_teacher_publish);
         ViewGroup choices = view(student, R.id.ll_options_container);
         GroupClassTestSupport.findText(choices, "B").performClick();
@@ -86,6 +87,7 @@ public class ToolboxTest extends GroupClassRoomTest {
         click(teacher, R.id.answerer_teacher_end);
         TextView summary = view(teacher, R.id.answerer_teacher_summary);
         assertTrue(summary.getText().toString(), summary.getText().toString().contains("B") && summary.getText().toString().contains("作答 1 人"));
+        assertEquals("正确答案：B ", ((TextView) view(student, R.id.tv_standard_answer)).getText().toString());
 
         // Responder: the first student to press wins, for the teacher too.
         tool(teacher, R.id.window_toolbox_responder);

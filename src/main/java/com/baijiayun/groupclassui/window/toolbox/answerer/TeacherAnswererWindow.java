@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -94,7 +95,8 @@ public class TeacherAnswererWindow extends BaseWindow {
     }
 
     /**
-     * Needs at least one right option; the time defaults to 60 seconds.
+     * Needs at least one right option; the time defaults to 60 seconds. With the show-answer box
+     * ticked the students' windows show the right answer and their own when the round ends.
      */
     private void publish() {
         LPAnswerModel model = new LPAnswerModel();
@@ -114,6 +116,7 @@ public class TeacherAnswererWindow extends BaseWindow {
         model.setType(optionViews.size() == 2 && "对".contentEquals(optionViews.get(0).getText()));
         String duration = ((EditText) $.id(R.id.answerer_teacher_duration).view()).getText().toString().trim();
         model.duration = TextUtils.isEmpty(duration) ? 60 : Long.parseLong(duration);
+        model.isShowAnswer = ((CheckBox) $.id(R.id.answerer_teacher_show_answer).view()).isChecked();
         iRouter.getLiveRoom().getToolBoxVM().requestAnswerStart(model);
     }
 
