@@ -132,6 +132,7 @@ public class GroupedUserAdapter extends RecyclerView.Adapter<GroupedUserAdapter.
                 return;
             }
             List<IUserModel> exiting = new ArrayList<>(groupSelected);
+            groupSelected.clear();
             pagerAdapter.removeData(exiting);
             if (onEventListener != null) {
                 onEventListener.onUserExitGroup(exiting);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.groupclassui.GroupClassRoomTest;
@@ -72,6 +73,15 @@ public class GroupingTest extends GroupClassRoomTest {
         ((View) GroupClassTestSupport.findText(view(teacher, R.id.group_window_rv_user), "小明").getParent()).performClick();
         view(teacher, R.id.item_group_grouped_tv_join).performClick();
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") == null, "joined");
+        // Out of the group (a second tap finds nobody selected) and back in.
+        ((View) GroupClassTestSupport.findText(view(teacher, R.id.group_manage_window_rv_grouped), "小明").getParent()).performClick();
+        view(teacher, R.id.item_group_grouped_tv_exit).performClick();
+        view(teacher, R.id.item_group_grouped_tv_exit).performClick();
+        assertEquals(1, ((RecyclerView) view(teacher, R.id.group_window_rv_user)).getAdapter().getItemCount());
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") != null, "left");
+        ((View) GroupClassTestSupport.findText(view(teacher, R.id.group_window_rv_user), "小明").getParent()).performClick();
+        view(teacher, R.id.item_group_grouped_tv_join).performClick();
+        LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") == null, "joined again");
         view(teacher, R.id.group_window_tv_confirm).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1, "divided by hand");
     }
