@@ -36,8 +36,8 @@ public class SeatLayerTest extends GroupClassRoomTest {
     @Before
     public void classStarted() throws Exception {
         GroupClassTestSupport.grantMedia();
-        teacher = GroupClassTestSupport.open("tea1101", "王老师");
-        student = GroupClassTestSupport.open("stu1101", "小明");
+        teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        student = GroupClassTestSupport.open("stu1501", "小明");
         studentId = student.getRouter().getLiveRoom().getCurrentUser().getUserId();
         GroupClassTestSupport.startClass(teacher, student);
         LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn(), "student's camera on the teacher's seats");
@@ -63,7 +63,7 @@ public class SeatLayerTest extends GroupClassRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 4: the teacher awards the student, turns the student's mic on and the camera off,
+    /** Job 4 (small class over the RTC stand-in): the teacher awards the student, turns the student's mic on and the camera off,
      * moves the student's video onto the blackboard, then kicks the student out: the seat leaves the teacher's screen. */
     @Test
     public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
