@@ -379,7 +379,12 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
         disposables.add(router.getSubjectByKey(EventKey.ShowAward).ofType(NotifyAwardModel.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showAward));
         disposables.add(router.getSubjectByKey(EventKey.HelpWindow).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> new CommonDialog(this, "遇到问题时可先退出教室再重新进入；音视频异常请检查麦克风和摄像头权限。", -1, true, null).show()));
+                .subscribe(o -> {
+                    // Its one button closes it (a dialog without a listener wires only the hidden close button).
+                    CommonDialog help = new CommonDialog(this, "遇到问题时可先退出教室再重新进入；音视频异常请检查麦克风和摄像头权限。", -1, true, null);
+                    help.show();
+                    help.findViewById(R.id.window_common_confirm).setOnClickListener(v -> help.dismiss());
+                }));
         disposables.add(router.getSubjectByKey(EventKey.SettingWindow).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> new CommonDialog(this, "切换前后摄像头？", new CommonDialog.ICommonDialogListener() {
                     @Override

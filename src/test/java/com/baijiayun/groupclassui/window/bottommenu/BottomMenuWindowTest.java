@@ -1,6 +1,7 @@
 package com.baijiayun.groupclassui.window.bottommenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,7 +36,7 @@ public class BottomMenuWindowTest extends GroupClassRoomTest {
         activity.findViewById(id).performClick();
     }
 
-    /** Job 5: hand raise, mute all, own camera, cloud record, user list and chat from the menus; the status bar's close asks to exit. */
+    /** Job 5: hand raise, mute all, own camera, cloud record, user list and chat from the menus; the status bar's help closes with its button, its close asks to exit. */
     @Test
     public void menusActOnTheRoom() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
@@ -67,6 +68,10 @@ public class BottomMenuWindowTest extends GroupClassRoomTest {
         click(teacher, R.id.window_bottom_menu_user_chat);
         LiveTestSupport.idleUntil(() -> popups.findViewById(R.id.chat_rv) == null, "chat hidden");
 
+        click(student, R.id.container_status_bar_help);
+        LiveTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null, "help shown");
+        ShadowDialog.getLatestDialog().findViewById(R.id.window_common_confirm).performClick();
+        assertFalse("help closed by its button", ShadowDialog.getLatestDialog().isShowing());
         click(student, R.id.container_status_bar_close);
         LiveTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "exit dialog");
         assertEquals(student.getString(R.string.interactive_class_exit_student_label),
