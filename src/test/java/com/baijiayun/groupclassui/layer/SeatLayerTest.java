@@ -1,10 +1,12 @@
 package com.baijiayun.groupclassui.layer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.baijiayun.groupclassui.GroupClassRoomTest;
@@ -63,7 +65,7 @@ public class SeatLayerTest extends GroupClassRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 4 (small class over the RTC stand-in): the teacher awards the student, turns the student's mic on and the camera off,
+    /** Jobs 4, 5 (small class over the RTC stand-in): the teacher awards the student, agrees to the student's raised hand (mic on), turns the mic and the camera off,
      * moves the student's video onto the blackboard, then kicks the student out: the seat leaves the teacher's screen. */
     @Test
     public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
@@ -72,8 +74,15 @@ public class SeatLayerTest extends GroupClassRoomTest {
         TextView awards = seat(student, studentId).getView().findViewById(R.id.window_video_awards);
         LiveTestSupport.idleUntil(() -> "1".contentEquals(awards.getText()), "award shown on the student's own seat");
 
-        menu(R.id.window_video_menu_more_close_mic);
+        student.findViewById(R.id.window_bottom_speak_wrapper).performClick();
+        View hand = seat(teacher, studentId).getView().findViewById(R.id.window_video_hands_up);
+        LiveTestSupport.idleUntil(() -> hand.getVisibility() == View.VISIBLE, "hand up on the teacher's seat");
+        assertEquals("the hand is still up, counting down", View.VISIBLE, student.findViewById(R.id.window_bottom_hand_countdown).getVisibility());
+        hand.performClick();
+        seat(teacher, studentId).getView().findViewById(R.id.window_video_agree).performClick();
         LiveTestSupport.idleUntil(() -> studentRoom.getRecorder().isAudioAttached() && seat(teacher, studentId).isAudioOn(), "mic on");
+        menu(R.id.window_video_menu_more_close_mic);
+        LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isAudioAttached() && !seat(teacher, studentId).isAudioOn(), "mic off");
         menu(R.id.window_video_menu_more_close_camera);
         LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isVideoAttached() && !seat(teacher, studentId).isVideoOn(), "camera off");
 
