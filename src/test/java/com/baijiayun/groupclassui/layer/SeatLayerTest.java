@@ -65,7 +65,7 @@ public class SeatLayerTest extends GroupClassRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Jobs 4, 5 (small class over the RTC stand-in): the teacher awards the student, agrees to the student's raised hand (mic on), turns the mic and the camera off,
+    /** Jobs 4, 5 (small class over the RTC stand-in): the teacher awards the student, agrees to the student's raised hand (mic on), turns the mic off (the hand can go up again: the teacher declines it) and the camera off,
      * moves the student's video onto the blackboard, then kicks the student out: the seat leaves the teacher's screen. */
     @Test
     public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
@@ -83,6 +83,11 @@ public class SeatLayerTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> studentRoom.getRecorder().isAudioAttached() && seat(teacher, studentId).isAudioOn(), "mic on");
         menu(R.id.window_video_menu_more_close_mic);
         LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isAudioAttached() && !seat(teacher, studentId).isAudioOn(), "mic off");
+        Thread.sleep(500); // the hand button takes one click in half a second
+        student.findViewById(R.id.window_bottom_speak_wrapper).performClick();
+        LiveTestSupport.idleUntil(() -> hand.getVisibility() == View.VISIBLE, "hand up again once the mic is off");
+        hand.performClick();
+        seat(teacher, studentId).getView().findViewById(R.id.window_video_disagree).performClick();
         menu(R.id.window_video_menu_more_close_camera);
         LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isVideoAttached() && !seat(teacher, studentId).isVideoOn(), "camera off");
 

@@ -52,7 +52,14 @@ public class BottomMenuPresenter implements BottomMenuContract.Presenter {
                 .subscribe(message -> view.showChatWindowRedPoint(!chatShowing)));
         disposables.add(iRouter.getLiveRoom().getRecorder().getObservableOfMicOn()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::showMicStatus));
+                .subscribe(on -> {
+                    view.showMicStatus(on);
+                    // Speaking ends with the mic (the camera stays on in class): the hand can go up again.
+                    if (!on && speakApplyStatus == SpeakApplyStatus.Speaking) {
+                        speakApplyStatus = SpeakApplyStatus.None;
+                        view.showSpeakApplyCanceled();
+                    }
+                }));
         disposables.add(iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::showCameraStatus));
