@@ -38,8 +38,8 @@ public class SeatLayerTest extends GroupClassRoomTest {
     @Before
     public void classStarted() throws Exception {
         GroupClassTestSupport.grantMedia();
-        teacher = GroupClassTestSupport.open("tea1501", "王老师");
-        student = GroupClassTestSupport.open("stu1501", "小明");
+        teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        student = GroupClassTestSupport.open("stu1101", "小明");
         studentId = student.getRouter().getLiveRoom().getCurrentUser().getUserId();
         GroupClassTestSupport.startClass(teacher, student);
         LiveTestSupport.idleUntil(() -> seat(teacher, studentId) != null && seat(teacher, studentId).isVideoOn(), "student's camera on the teacher's seats");
@@ -65,7 +65,7 @@ public class SeatLayerTest extends GroupClassRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Jobs 4, 5 (small class over the RTC stand-in): the teacher awards the student, agrees to the student's raised hand (mic on), turns the mic off (the hand can go up again: the teacher declines it) and the camera off,
+    /** Jobs 4, 5: the teacher awards the student, agrees to the student's raised hand (mic on), turns the mic off (the hand can go up again and is agreed), turns the camera off,
      * moves the student's video onto the blackboard, then kicks the student out: the seat leaves the teacher's screen. */
     @Test
     public void teacherAwardsControlsAndKicksAStudentsSeat() throws Exception {
@@ -87,7 +87,8 @@ public class SeatLayerTest extends GroupClassRoomTest {
         student.findViewById(R.id.window_bottom_speak_wrapper).performClick();
         LiveTestSupport.idleUntil(() -> hand.getVisibility() == View.VISIBLE, "hand up again once the mic is off");
         hand.performClick();
-        seat(teacher, studentId).getView().findViewById(R.id.window_video_disagree).performClick();
+        seat(teacher, studentId).getView().findViewById(R.id.window_video_agree).performClick();
+        LiveTestSupport.idleUntil(() -> studentRoom.getRecorder().isAudioAttached() && seat(teacher, studentId).isAudioOn(), "mic on again");
         menu(R.id.window_video_menu_more_close_camera);
         LiveTestSupport.idleUntil(() -> !studentRoom.getRecorder().isVideoAttached() && !seat(teacher, studentId).isVideoOn(), "camera off");
 
