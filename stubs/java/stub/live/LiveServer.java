@@ -1472,9 +1472,7 @@ public final class LiveServer {
                 res.addProperty("code", 0);
                 conn.send(res);
                 for (Conn c : room.chatters) {
-                    if (c != conn) {
-                        c.send(revoke);
-                    }
+                    c.send(revoke);
                 }
                 break;
             }

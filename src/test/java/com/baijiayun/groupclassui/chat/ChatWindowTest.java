@@ -112,7 +112,7 @@ public class ChatWindowTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> laidOut((View) teacherChat.findViewById(R.id.chat_rv)).findViewById(R.id.img_msg_iv) != null, "picture at the teacher");
 
         menu(bubble(studentChat, "你好"), "撤回");
-        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") == null, "message revoked");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") == null && bubble(studentChat, "你好") == null, "message revoked");
 
         CheckBox forbidAll = teacherChat.findViewById(R.id.chat_forbidden_cb);
         forbidAll.setPressed(true);
