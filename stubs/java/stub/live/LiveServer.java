@@ -1040,9 +1040,7 @@ public final class LiveServer {
                     }
                 }
                 JsonObject res = frame(type + "_res");
-                JsonObject data = new JsonObject();
-                data.addProperty("number", str(f, "user_number"));
-                res.add("data", data);
+                res.addProperty("number", str(f, "user_number"));
                 sendToTeachers(room, res);
                 break;
             }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUserWindowTest extends GroupClassRoomTest {
-    /** Job 7: in the small-class room (900005) the teacher agrees to a raised hand, takes a student off stage and invites them back, kicks them into the blacklist and frees it. */
+    /** Job 7: in the small-class room (900005) the teacher agrees to a raised hand, takes a student off stage and invites them back, kicks them into the blacklist and frees them from its row. */
     @Test
     public void teacherAnswersHandsInvitesKicksAndFrees() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
@@ -52,8 +52,8 @@ public class OnlineUserWindowTest extends GroupClassRoomTest {
         waitFor(teacher, "黑名单(1)");
         assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你已被请出教室"));
         window.findViewById(R.id.ll_interactive_class_blacklist).performClick();
-        window.findViewById(R.id.tv_interactive_remove_all_blacklist).performClick();
-        teacher.findViewById(R.id.dialog_btn_blocked_free).performClick();
+        layout(teacher);
+        row(window, R.id.rlv_interactive_class_blacklist, "小明").findViewById(R.id.iv_remove_blocklist).performClick();
         waitFor(teacher, "黑名单(0)");
     }
 
