@@ -929,6 +929,7 @@ public final class LiveServer {
                 res.addProperty("end_flag", room.quizId == null ? 1 : 0);
                 JsonElement solution = room.quizAnswers.get(str(f, "user_number"));
                 res.add("solution", solution == null ? new JsonObject() : solution);
+                addQuiz(room, res);
                 conn.send(res);
                 break;
             }
@@ -1289,16 +1290,7 @@ public final class LiveServer {
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
                 room.quizAnswers.clear();
-                // The students get the saved quiz's title and questions with the start.
-                for (JsonElement quiz : room.quizzes) {
-                    if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
-                        for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
-                            if (!f.has(e.getKey())) {
-                                f.add(e.getKey(), e.getValue());
-                            }
-                        }
-                    }
-                }
+                addQuiz(room, f);
                 break;
             case "answer_start":
                 if (!f.has("id") || str(f, "id").isEmpty()) {
@@ -1379,6 +1371,19 @@ public final class LiveServer {
             if (str(docs.get(i).getAsJsonObject(), "id").equals(id)) {
                 docs.remove(i);
                 return;
+            }
+        }
+    }
+
+    /** The running quiz's saved title and questions, added to a frame (its start, or the state a student asks for on entering) that lacks them. */
+    private static void addQuiz(Room room, JsonObject f) {
+        for (JsonElement quiz : room.quizzes) {
+            if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
+                for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
+                    if (!f.has(e.getKey())) {
+                        f.add(e.getKey(), e.getValue());
+                    }
+                }
             }
         }
     }

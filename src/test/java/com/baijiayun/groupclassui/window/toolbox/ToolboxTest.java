@@ -133,5 +133,9 @@ public class ToolboxTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(review, "小明") != null, "submitted board listed");
         // The student's pen stroke is on the teacher's review of that board.
         LiveTestSupport.idleUntil(() -> written(teacher.findViewById(R.id.sbb_window_content_container)), "writing reviewed");
+
+        // A student coming in while the quiz still runs gets it too.
+        GroupClassActivity late = GroupClassTestSupport.open("stu1501", "小红");
+        assertNotNull("a student coming in during the quiz gets it", GroupClassTestSupport.findText(view(late, R.id.quiz_questions), "1. 下列哪个是集合 {1, 2} 的元素?"));
     }
 }
