@@ -1306,6 +1306,9 @@ public final class LiveServer {
             case "quiz_end":
                 room.quizId = null;
                 break;
+            case "quiz_solution":
+                addQuiz(room, f);
+                break;
             case "snippet_publish": {
                 // operate 1 starts a round for the students, 0 takes the boards back, 2 revokes it.
                 int operate = f.get("operate").getAsInt();
@@ -1375,10 +1378,10 @@ public final class LiveServer {
         }
     }
 
-    /** The running quiz's saved title and questions, added to a frame (its start, or the state a student asks for on entering) that lacks them. */
+    /** The frame's quiz's saved title and questions, added to a frame (its start, its solution, or the state a student asks for on entering) that lacks them. */
     private static void addQuiz(Room room, JsonObject f) {
         for (JsonElement quiz : room.quizzes) {
-            if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
+            if (str(quiz.getAsJsonObject(), "id").equals(str(f, "quiz_id"))) {
                 for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
                     if (!f.has(e.getKey())) {
                         f.add(e.getKey(), e.getValue());

@@ -9,6 +9,7 @@ import static com.baijiayun.groupclassui.GroupClassTestSupport.find;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +139,10 @@ public class ToolboxTest extends GroupClassRoomTest {
         // A student coming in while the quiz still runs gets it too.
         GroupClassActivity late = GroupClassTestSupport.open("stu1501", "小红");
         assertNotNull("a student coming in during the quiz gets it", GroupClassTestSupport.findText(view(late, R.id.quiz_questions), "1. 下列哪个是集合 {1, 2} 的元素?"));
+        // The quiz's solution: the right option shown ticked.
+        teacher.getRouter().getLiveRoom().getQuizVM().requestQuizEnd("101");
+        teacher.getRouter().getLiveRoom().getQuizVM().requestQuizSolution("101", Collections.singletonMap("1", Collections.singletonList(1)));
+        LiveTestSupport.idleUntil(() -> late.findViewById(R.id.quiz_questions) != null && GroupClassTestSupport.findText(late.findViewById(R.id.quiz_questions), "1") instanceof CheckBox
+                && ((CheckBox) GroupClassTestSupport.findText(late.findViewById(R.id.quiz_questions), "1")).isChecked(), "solution shown");
     }
 }
