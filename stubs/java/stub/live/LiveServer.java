@@ -929,6 +929,7 @@ public final class LiveServer {
                 res.addProperty("end_flag", room.quizId == null ? 1 : 0);
                 JsonElement solution = room.quizAnswers.get(str(f, "user_number"));
                 res.add("solution", solution == null ? new JsonObject() : solution);
+                addQuiz(room, res);
                 conn.send(res);
                 break;
             }
@@ -1040,9 +1041,7 @@ public final class LiveServer {
                     }
                 }
                 JsonObject res = frame(type + "_res");
-                JsonObject data = new JsonObject();
-                data.addProperty("number", str(f, "user_number"));
-                res.add("data", data);
+                res.addProperty("number", str(f, "user_number"));
                 sendToTeachers(room, res);
                 break;
             }
@@ -1291,16 +1290,7 @@ public final class LiveServer {
             case "quiz_start":
                 room.quizId = str(f, "quiz_id");
                 room.quizAnswers.clear();
-                // The students get the saved quiz's title and questions with the start.
-                for (JsonElement quiz : room.quizzes) {
-                    if (str(quiz.getAsJsonObject(), "id").equals(room.quizId)) {
-                        for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
-                            if (!f.has(e.getKey())) {
-                                f.add(e.getKey(), e.getValue());
-                            }
-                        }
-                    }
-                }
+                addQuiz(room, f);
                 break;
             case "answer_start":
                 if (!f.has("id") || str(f, "id").isEmpty()) {
@@ -1315,6 +1305,9 @@ public final class LiveServer {
                 break;
             case "quiz_end":
                 room.quizId = null;
+                break;
+            case "quiz_solution":
+                addQuiz(room, f);
                 break;
             case "snippet_publish": {
                 // operate 1 starts a round for the students, 0 takes the boards back, 2 revokes it.
@@ -1381,6 +1374,19 @@ public final class LiveServer {
             if (str(docs.get(i).getAsJsonObject(), "id").equals(id)) {
                 docs.remove(i);
                 return;
+            }
+        }
+    }
+
+    /** The frame's quiz's saved title and questions, added to a frame (its start, its solution, or the state a student asks for on entering) that lacks them. */
+    private static void addQuiz(Room room, JsonObject f) {
+        for (JsonElement quiz : room.quizzes) {
+            if (str(quiz.getAsJsonObject(), "id").equals(str(f, "quiz_id"))) {
+                for (Map.Entry<String, JsonElement> e : quiz.getAsJsonObject().entrySet()) {
+                    if (!f.has(e.getKey())) {
+                        f.add(e.getKey(), e.getValue());
+                    }
+                }
             }
         }
     }
@@ -1472,9 +1478,7 @@ public final class LiveServer {
                 res.addProperty("code", 0);
                 conn.send(res);
                 for (Conn c : room.chatters) {
-                    if (c != conn) {
-                        c.send(revoke);
-                    }
+                    c.send(revoke);
                 }
                 break;
             }
