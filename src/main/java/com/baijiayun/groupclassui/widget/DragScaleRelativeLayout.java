@@ -3,6 +3,7 @@ package com.baijiayun.groupclassui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
@@ -29,5 +30,13 @@ public class DragScaleRelativeLayout extends RelativeLayout {
 
     public boolean isDownActionInScaleThreshold(MotionEvent ev) {
         return ev.getX() >= getWidth() - thresholdWidth && ev.getY() >= getHeight() - thresholdHeight;
+    }
+
+    /** A press on the shown scale handle goes to the window, not to the content under the handle. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        View handle = findViewById(com.baijiayun.groupclassui.R.id.window_titled_scale_icon);
+        return ev.getActionMasked() == MotionEvent.ACTION_DOWN && handle != null && handle.getVisibility() == VISIBLE
+                && ev.getX() >= handle.getLeft() && ev.getY() >= handle.getTop();
     }
 }

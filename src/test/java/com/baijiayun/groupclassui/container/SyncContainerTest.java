@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -33,7 +35,7 @@ public class SyncContainerTest extends GroupClassRoomTest {
         return activity.findViewById(R.id.activity_group_class_sync_container);
     }
 
-    /** Job 3: a document and an H5 courseware the teacher opens show as windows on both screens, and the teacher's move and tap (on top) reach the student. */
+    /** Job 3: a document and an H5 courseware the teacher opens show as windows on both screens, and the teacher's move, scale and tap (on top) reach the student. */
     @Test
     public void teachersDocumentWindowOpensAndMovesForTheRoom() throws Exception {
         GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
@@ -58,6 +60,16 @@ public class SyncContainerTest extends GroupClassRoomTest {
         PPTWindow seen = sync(student).getPPTWindows().peek();
         LiveTestSupport.idleUntil(() -> Math.abs(((FrameLayout.LayoutParams) seen.getView().getLayoutParams()).leftMargin - left) <= 2, "moved");
         assertNotNull(GroupClassTestSupport.findText(seen.getView(), "集合讲义.pdf"));
+
+        View view = window.getView();
+        int before = view.getLayoutParams().width;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() - 4, view.getHeight() - 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() - 104, view.getHeight() - 64, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.getWidth() - 104, view.getHeight() - 64, 0));
+        int width = view.getLayoutParams().width;
+        assertTrue(width < before - 50);
+        LiveTestSupport.idleUntil(() -> Math.abs(seen.getView().getLayoutParams().width - width) <= 2, "scaled with its handle");
 
         List<String> actions = new ArrayList<>();
         student.getRouter().getLiveRoom().getObservableOfDocViewUpdate().subscribe(update -> actions.add(update.action));
