@@ -8,19 +8,24 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.live.ui.base.RouterViewModel;
 import com.baijiayun.live.ui.chat.ChatPadFragment;
+import com.baijiayun.live.ui.databinding.BjyPadItemHandsupBinding;
 import com.baijiayun.live.ui.databinding.FragmentHandsupListBinding;
 import com.baijiayun.live.ui.databinding.LayoutPptMenuBinding;
 import com.baijiayun.live.ui.error.ErrorFragmentModel;
 import com.baijiayun.live.ui.error.ErrorPadFragment;
 import com.baijiayun.live.ui.loading.LoadingPadFragment;
 import com.baijiayun.live.ui.pptpanel.PPTViewModel;
+import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.context.LiveRoomImpl;
@@ -58,6 +63,7 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
      * checkUnique false enters even though the same user is in the room on another device.
      */
     public void enterRoom(boolean checkUnique) {
+        LiveSDK.checkTeacherUnique = checkUnique;
         showOverlay(new LoadingPadFragment());
         if (liveRoom != null) {
             liveRoom.quitRoom();
@@ -151,6 +157,31 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
         FragmentHandsupListBinding list = FragmentHandsupListBinding.inflate(getLayoutInflater(), overlay, false);
         list.setLifecycleOwner(this);
         list.setHandsupViewModel(pptViewModel);
+        list.handsupListRv.setLayoutManager(new LinearLayoutManager(this));
+        list.handsupListRv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                BjyPadItemHandsupBinding row = BjyPadItemHandsupBinding.inflate(getLayoutInflater(), parent, false);
+                row.setHandsupViewModel(pptViewModel);
+                row.getRoot().setTag(R.id.handsup_list_rv, row);
+                return new RecyclerView.ViewHolder(row.getRoot()) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                BjyPadItemHandsupBinding row = (BjyPadItemHandsupBinding) holder.itemView.getTag(R.id.handsup_list_rv);
+                row.setUser(pptViewModel.getHandsupList().getValue().get(position));
+                row.executePendingBindings();
+            }
+
+            @Override
+            public int getItemCount() {
+                return pptViewModel.getHandsupList().getValue().size();
+            }
+        });
+        pptViewModel.getHandsupList().observe(this, users -> list.handsupListRv.getAdapter().notifyDataSetChanged());
         pptViewModel.readHandsup();
         list.getRoot().setOnClickListener(v -> overlay.removeView(list.getRoot()));
         overlay.addView(list.getRoot(), new FrameLayout.LayoutParams(

@@ -45,7 +45,7 @@ public class LiveRoomSingleActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.live_room_single_overlay_container);
     }
 
-    /** Job 13: the loading pad while entering, then chat (an empty message refused) and a raised hand on the teacher's PPT menu. */
+    /** Job 13: the loading pad while entering, then chat (an empty message refused) and a raised hand on the teacher's PPT menu, answered from its list. */
     @Test
     public void entersWithTheLoadingPadThenChatsAndRaisesAHand() throws Exception {
         LiveRoomSingleActivity teacher = open("tea1101", "王老师").get();
@@ -71,6 +71,12 @@ public class LiveRoomSingleActivityTest {
         student.findViewById(R.id.tvSpeakApply).performClick();
         View menu = teacher.findViewById(R.id.live_room_single_menu_container);
         LiveTestSupport.idleUntil(() -> withText(menu, "1") != null && withText(menu, "1").getVisibility() == View.VISIBLE, "hand at the teacher");
+        View hand = ((android.view.ViewGroup) withText(menu, "1").getParent()).getChildAt(0);
+        hand.performClick();
+        View hands = teacher.findViewById(R.id.live_room_single_overlay_container);
+        LiveTestSupport.idleUntil(() -> withText(hands, "小明") != null, "hand listed");
+        withText(hands, "同意").performClick();
+        LiveTestSupport.idleUntil(() -> withText(hands, "小明") == null && hand.getVisibility() == View.GONE, "hand answered");
     }
 
     /** A code the server does not know: the error pad with the reason; retry fails again, back leaves. */
