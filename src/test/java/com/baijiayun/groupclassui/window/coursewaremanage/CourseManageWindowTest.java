@@ -108,7 +108,7 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> windows(student).get(1).isMaxInSync(), "maximized at the student");
     }
 
-    /** Job 8, second template: the teacher's courseware button opens the page preview; a tapped page shows on the board, the student's too. */
+    /** Job 8, second template: the teacher's courseware button opens the page preview; a tapped page shows on the board, the student's too (seats above it, as the room's position flags say). */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     public void previewJumpsToTheTappedPage() throws Exception {
@@ -124,6 +124,7 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         View board = student.findViewById(R.id.activity_group_class_sync_container);
         LiveTestSupport.idleUntil(() -> withText(board, "2/3") != null, "page 2 at the student");
         LiveTestSupport.idleUntil(() -> withText(teacher.findViewById(R.id.activity_group_class_sync_container), "2/3") != null, "page 2 at the teacher");
+        assertTrue(student.findViewById(R.id.activity_group_class_video_container).getHeight() > 0);
     }
 
     private static List<PPTWindow> windows(GroupClassActivity activity) {
