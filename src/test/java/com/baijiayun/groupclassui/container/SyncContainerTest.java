@@ -65,10 +65,10 @@ public class SyncContainerTest extends GroupClassRoomTest {
         int before = view.getLayoutParams().width;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() - 4, view.getHeight() - 4, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() - 104, view.getHeight() - 64, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.getWidth() - 104, view.getHeight() - 64, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() + 96, view.getHeight() + 56, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.getWidth() + 96, view.getHeight() + 56, 0));
         int width = view.getLayoutParams().width;
-        assertTrue(width < before - 50);
+        assertTrue(width > before + 50);
         LiveTestSupport.idleUntil(() -> Math.abs(seen.getView().getLayoutParams().width - width) <= 2, "scaled with its handle");
 
         List<String> actions = new ArrayList<>();
