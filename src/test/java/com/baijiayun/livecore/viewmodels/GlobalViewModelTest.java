@@ -46,10 +46,10 @@ public class GlobalViewModelTest extends LiveRoomTest {
         teacher.changeRoomAnnouncement("今天讲集合", "http://127.0.0.1/notice");
         teacher.requestForbidAllChat(true);
         teacher.sendBroadcast("course_progress", Collections.singletonMap("chapter", 1), true);
-        LiveTestSupport.idleUntil(() -> !starts.isEmpty() && !notices.isEmpty() && !bans.isEmpty(), "class state");
+        // The student's own request for the chat state on entering may be answered after the forbid.
+        LiveTestSupport.idleUntil(() -> !starts.isEmpty() && !notices.isEmpty() && bans.stream().anyMatch(ban -> ban.isForbid), "class state");
         assertTrue(student.isClassStarted());
         assertEquals("今天讲集合", notices.get(notices.size() - 1).getContent());
-        assertTrue(bans.get(bans.size() - 1).isForbid);
 
         // Someone coming in late finds the cached broadcast.
         LiveRoomImpl late = enter("stu1101", "小刚");
