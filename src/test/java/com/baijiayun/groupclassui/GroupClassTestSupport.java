@@ -95,11 +95,20 @@ public final class GroupClassTestSupport {
 
     /** The first shown view under view showing exactly that text, or null. */
     public static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+        return shownText(view, text::equals);
+    }
+
+    /** The first shown view under view whose text holds that text, or null. */
+    public static View containing(View view, String text) {
+        return shownText(view, shown -> shown.contains(text));
+    }
+
+    private static View shownText(View view, java.util.function.Predicate<String> text) {
+        if (view instanceof TextView && view.isShown() && text.test(((TextView) view).getText().toString())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

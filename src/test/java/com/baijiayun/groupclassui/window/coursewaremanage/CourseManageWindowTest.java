@@ -3,6 +3,7 @@ package com.baijiayun.groupclassui.window.coursewaremanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.baijiayun.groupclassui.GroupClassTestSupport.containing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,12 +56,12 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
         pick(teacher, slides("集合.pptx", 4));
         View documents = teacher.findViewById(R.id.window_courseware_document_layout);
-        LiveTestSupport.idleUntil(() -> withText(documents, "转码中") != null && progress(documents) > 0 && progress(documents) < 100, "partly transcoded");
-        LiveTestSupport.idleUntil(() -> withText(documents, "集合") != null, "document listed");
+        LiveTestSupport.idleUntil(() -> containing(documents, "转码中") != null && progress(documents) > 0 && progress(documents) < 100, "partly transcoded");
+        LiveTestSupport.idleUntil(() -> containing(documents, "集合") != null, "document listed");
 
         teacher.findViewById(R.id.window_courseware_add_anim_courseware).performClick();
         pick(teacher, slides("动画.pptx", 1));
-        LiveTestSupport.idleUntil(() -> withText(documents, "动画") != null, "animated document listed");
+        LiveTestSupport.idleUntil(() -> containing(documents, "动画") != null, "animated document listed");
         teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
         List<Object> pictures = new ArrayList<>();
         teacher.getRouter().getSubjectByKey(EventKey.GraphBitmapEnable).subscribe(pictures::add);
@@ -71,13 +72,13 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> !((List<?>) teacher.getRouter().getSubjectByKey(EventKey.BitmapShapeList).getValue()).isEmpty(),
                 "picture on the board");
 
-        tap((View) withText(documents, "集合").getParent());
+        tap((View) containing(documents, "集合").getParent());
         LiveTestSupport.idleUntil(() -> teacher.getRouter().getObjectByKey(EventKey.AllDocViewList) instanceof List
                 && ((List<?>) teacher.getRouter().getObjectByKey(EventKey.AllDocViewList)).size() == 1, "opened on the board");
         teacher.findViewById(R.id.window_courseware_multi_choice).performClick();
-        tap((View) withText(documents, "集合").getParent());
+        tap((View) containing(documents, "集合").getParent());
         teacher.findViewById(R.id.window_courseware_delete).performClick();
-        LiveTestSupport.idleUntil(() -> withText(documents, "集合") == null, "deleted");
+        LiveTestSupport.idleUntil(() -> containing(documents, "集合") == null, "deleted");
         assertEquals(2, teacher.getRouter().getLiveRoom().getDocListVM().getDocList().size());
     }
 
@@ -92,9 +93,9 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View documents = teacher.findViewById(R.id.window_courseware_document_layout);
-        LiveTestSupport.idleUntil(() -> withText(documents, "乙") != null, "documents listed");
-        tap((View) withText(documents, "甲").getParent());
-        tap((View) withText(documents, "乙").getParent());
+        LiveTestSupport.idleUntil(() -> containing(documents, "乙") != null, "documents listed");
+        tap((View) containing(documents, "甲").getParent());
+        tap((View) containing(documents, "乙").getParent());
         LiveTestSupport.idleUntil(() -> windows(student).size() == 2, "both open at the student");
         teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -102,7 +103,7 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         windows(teacher).get(0).getView().findViewById(R.id.window_titled_max_in_sync_layer).performClick();
         View sync = teacher.findViewById(R.id.activity_group_class_sync_container);
         sync.findViewWithTag("open").performClick();
-        ((View) withText(sync.findViewById(R.id.window_courseware_document_layout), "乙讲义.pdf").getParent()).performClick();
+        ((View) containing(sync.findViewById(R.id.window_courseware_document_layout), "乙讲义.pdf").getParent()).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(windows(teacher).get(1).isMaxInSync() && !windows(teacher).get(0).isMaxInSync());
         LiveTestSupport.idleUntil(() -> windows(student).get(1).isMaxInSync(), "maximized at the student");
@@ -122,8 +123,8 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.courseware_detail_iv).performClick();
         View board = student.findViewById(R.id.activity_group_class_sync_container);
-        LiveTestSupport.idleUntil(() -> withText(board, "2/3") != null, "page 2 at the student");
-        LiveTestSupport.idleUntil(() -> withText(teacher.findViewById(R.id.activity_group_class_sync_container), "2/3") != null, "page 2 at the teacher");
+        LiveTestSupport.idleUntil(() -> containing(board, "2/3") != null, "page 2 at the student");
+        LiveTestSupport.idleUntil(() -> containing(teacher.findViewById(R.id.activity_group_class_sync_container), "2/3") != null, "page 2 at the teacher");
         assertTrue(student.findViewById(R.id.activity_group_class_video_container).getHeight() > 0);
     }
 
@@ -176,18 +177,5 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
             }
         }
         return file;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
