@@ -20,4 +20,9 @@ public interface VideoDecoder {
     boolean getPrefersLateDecoding();
 
     String getImplementationName();
+
+    @CalledByNative
+    default long createNativeVideoDecoder() {
+        return M.a(this);
+    }
 }

@@ -2,6 +2,11 @@
 package org.webrtc;
 
 public interface VideoDecoderFactory {
+    @Deprecated
+    default VideoDecoder createDecoder(String codecType) {
+        return N.a(this, codecType);
+    }
+
     VideoDecoder createDecoder(VideoCodecInfo info);
 
     VideoCodecInfo[] getSupportedCodecs();

@@ -14,6 +14,9 @@ public interface VideoEncoder {
     class ScalingSettings {
     }
 
+    class ResolutionBitrateLimits {
+    }
+
     interface Callback {
     }
 
@@ -28,4 +31,19 @@ public interface VideoEncoder {
     ScalingSettings getScalingSettings();
 
     String getImplementationName();
+
+    @CalledByNative
+    default long createNativeVideoEncoder() {
+        return O.a(this);
+    }
+
+    @CalledByNative
+    default boolean isHardwareEncoder() {
+        return O.c(this);
+    }
+
+    @CalledByNative
+    default ResolutionBitrateLimits[] getResolutionBitrateLimits() {
+        return O.b(this);
+    }
 }

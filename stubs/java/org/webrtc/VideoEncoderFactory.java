@@ -5,4 +5,9 @@ public interface VideoEncoderFactory {
     VideoEncoder createEncoder(VideoCodecInfo info);
 
     VideoCodecInfo[] getSupportedCodecs();
+
+    @CalledByNative
+    default VideoCodecInfo[] getImplementations() {
+        return P.a(this);
+    }
 }

@@ -1,11 +1,14 @@
 package com.baijiayun.bjyrtcsdk.Codec;
 
+import org.webrtc.CalledByNative;
 import org.webrtc.EncodedImage;
+import org.webrtc.M;
 import org.webrtc.VideoCodecStatus;
 import org.webrtc.VideoDecoder;
 
 /**
- * Every overridden method returns null or false.
+ * Every overridden method returns null, false or the default described below; only the native
+ * factory hook delegates to M.
  */
 public class H264Decoder implements VideoDecoder {
 
@@ -33,4 +36,14 @@ public class H264Decoder implements VideoDecoder {
     public String getImplementationName() {
         return null;
     }
+
+
+    @CalledByNative
+    @Override
+    public long createNativeVideoDecoder(){
+        // Called from native code to obtain the native decoder handle; the work is done by M.a
+        // with this instance.
+        return M.a(this);
+    }
+
 }

@@ -1,11 +1,13 @@
 package com.baijiayun.bjyrtcsdk.Codec;
 
+import org.webrtc.CalledByNative;
+import org.webrtc.O;
 import org.webrtc.VideoCodecStatus;
 import org.webrtc.VideoEncoder;
 import org.webrtc.VideoFrame;
 
 /**
- * The overridden methods return null or nothing useful.
+ * The overridden methods return null or nothing useful; the three native hooks delegate to O.
  */
 public class H264Encoder implements VideoEncoder {
 
@@ -37,5 +39,26 @@ public class H264Encoder implements VideoEncoder {
     @Override
     public String getImplementationName() {
         return null;
+    }
+
+    @CalledByNative
+    @Override
+    public long createNativeVideoEncoder(){
+        // Native code calls this to obtain the native encoder handle, built by O.a from this
+        // instance.
+        return O.a(this);
+    }
+
+    @CalledByNative
+    @Override
+    public boolean isHardwareEncoder(){
+        // Whether this counts as a hardware encoder is decided by O.c, not here.
+        return O.c(this);
+    }
+
+    @CalledByNative
+    @Override
+    public VideoEncoder.ResolutionBitrateLimits[] getResolutionBitrateLimits(){
+        return O.b(this);
     }
 }

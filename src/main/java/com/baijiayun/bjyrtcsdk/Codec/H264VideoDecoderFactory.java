@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.webrtc.EglBase;
+import org.webrtc.N;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoDecoder;
 import org.webrtc.VideoDecoderFactory;
@@ -29,6 +30,14 @@ public class H264VideoDecoderFactory implements VideoDecoderFactory {
         final List<VideoCodecInfo> codecs = new ArrayList<VideoCodecInfo>();
         codecs.add(new VideoCodecInfo("H264", new HashMap()));
         return codecs.toArray(new VideoCodecInfo[codecs.size()]);
+    }
+
+    @Deprecated
+    @Nullable
+    @Override
+    public VideoDecoder createDecoder(String codecType) {
+        // The deprecated string overload is answered by N.a rather than by the matching below.
+        return N.a(this, codecType);
     }
 
     @Nullable

@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.webrtc.CalledByNative;
 import org.webrtc.EglBase;
+import org.webrtc.P;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoEncoder;
 import org.webrtc.VideoEncoderFactory;
@@ -38,5 +40,12 @@ public class H264VideoEncoderFactory implements VideoEncoderFactory {
     @Override
     public VideoCodecInfo[] getSupportedCodecs() {
         return supportedCodecs();
+    }
+
+    @CalledByNative
+    @Override
+    public VideoCodecInfo[] getImplementations(){
+        // Native code reads the implementation list through P.a, not from getSupportedCodecs.
+        return P.a(this);
     }
 }
