@@ -6,8 +6,11 @@ T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/generated-sources/r"
 
-# 1. AAR classes: main AARs into classes, test-only AARs into test-classes.
-if [ ! -f "$T/aar-res/.done" ] || [ pom.xml -nt "$T/aar-res/.done" ]; then
+# 1. AAR classes: main AARs into classes, test-only AARs into test-classes; the served classes that
+#    stubs/java stands in for (the RTC SDKs' native engines) are left out.
+STANDINS='io/agora/rtc/RtcEngine.class com/tencent/trtc/TRTCCloud.class com/tencent/trtc/TRTCCloud$*.class
+  com/tencent/rtmp/TXLivePlayer.class com/tencent/rtmp/TXLivePlayer$*.class'
+if [ ! -f "$T/aar-res/.done" ] || [ pom.xml -nt "$T/aar-res/.done" ] || [ build/resources.sh -nt "$T/aar-res/.done" ]; then
   rm -rf "$T/aar-res"; mkdir -p "$T/aar-res"
   for a in "$T"/aars/all/*.aar; do
     n=$(basename "$a" .aar)
@@ -15,7 +18,7 @@ if [ ! -f "$T/aar-res/.done" ] || [ pom.xml -nt "$T/aar-res/.done" ]; then
     d="$T/aar-res/$n"; mkdir -p "$d"
     unzip -qo "$a" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out" 2>/dev/null || true
+      [ -f "$j" ] && (set -f; unzip -qo "$j" -x 'META-INF/*' $STANDINS -d "$out") 2>/dev/null || true
     done
     if [ "$out" = "$T/test-classes" ] || [ ! -d "$d/res" ]; then rm -rf "$d"; continue; fi
     # aapt v1 refuses a format on an android: attribute inside a declare-styleable.

@@ -1,3 +1,4 @@
+// Stand-in for the app's REST API server (can't be had): the share poster templates' background pictures.
 package stub.server;
 
 import java.awt.image.BufferedImage;

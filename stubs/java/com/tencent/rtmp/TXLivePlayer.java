@@ -1,9 +1,8 @@
-// Stand-in for Tencent's TXLivePlayer (native); the engine only configures it.
-package stub.rtc;
+// Stand-in for Tencent's TXLivePlayer (native; the build leaves the served class out); the engine only
+// configures it.
+package com.tencent.rtmp;
 
 import android.content.Context;
-
-import com.tencent.rtmp.TXLivePlayConfig;
 
 public class TXLivePlayer {
     public TXLivePlayer(Context context) {

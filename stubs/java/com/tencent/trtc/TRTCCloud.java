@@ -1,8 +1,9 @@
 // Stand-in for Tencent's TRTCCloud (LiteAVSDK_TRTC 13.2 is served, but its engine is native and a
-// cloud service): the room answers the local user's own steps through TRTCCloudListener on the main
-// thread (entered, left, first local audio and video sent, first frame of a remote user's view,
-// snapshots); the camera is a still picture. Other users come from the room, which here is the caller.
-package stub.rtc;
+// cloud service; the build leaves the served class out): the room answers the local user's own steps
+// through TRTCCloudListener on the main thread (entered, left, first local audio and video sent, first
+// frame of a remote user's view, snapshots); the camera is a still picture. Other users come from the
+// room, which here is the caller.
+package com.tencent.trtc;
 
 import android.content.Context;
 import android.os.Handler;
@@ -10,8 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.tencent.trtc.TRTCCloudDef;
-import com.tencent.trtc.TRTCCloudListener;
+
+import stub.rtc.StillPicture;
 
 public class TRTCCloud {
     private static TRTCCloud instance;

@@ -1,19 +1,21 @@
-// Stand-in for Agora's RtcEngine (3.4.0 is served, but its engine is native and a cloud service): the
-// channel answers the local user's own steps through IRtcEngineEventHandler on the main thread (joined,
-// left, first local frame, first frame of a remote user's view); the camera is a still picture that
-// goes to the raw-data plugin. Other users come from the channel, which here is the caller.
-package stub.rtc;
+// Stand-in for Agora's RtcEngine (3.4.0 is served, but its engine is native and a cloud service; the
+// build leaves the served class out): the channel answers the local user's own steps through
+// IRtcEngineEventHandler on the main thread (joined, left, first local frame, first frame of a remote
+// user's view); the camera is a still picture that goes to the raw-data plugin. Other users come from
+// the channel, which here is the caller.
+package io.agora.rtc;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
 
-import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.plugin.rawdata.MediaDataObserverPlugin;
 import io.agora.rtc.plugin.rawdata.MediaPreProcessing;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import stub.rtc.StillPicture;
 
 public class RtcEngine {
     private static RtcEngine instance;

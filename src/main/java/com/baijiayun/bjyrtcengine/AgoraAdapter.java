@@ -19,7 +19,7 @@ import com.baijiayun.bjyrtcsdk.Util.LogUtil;
 import com.baijiayun.bjyrtcsdk.VideoBaseProps;
 
 import io.agora.rtc.Constants;
-import stub.rtc.RtcEngine;
+import io.agora.rtc.RtcEngine;
 import io.agora.rtc.plugin.rawdata.MediaDataObserverPlugin;
 import io.agora.rtc.plugin.rawdata.MediaDataVideoObserver;
 import io.agora.rtc.plugin.rawdata.MediaPreProcessing;

@@ -11,7 +11,7 @@ import com.baijiayun.bjyrtcsdk.Util.LogUtil;
 import com.baijiayun.bjyrtcsdk.VideoPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import stub.rtc.RtcEngine;
+import io.agora.rtc.RtcEngine;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
