@@ -72,11 +72,14 @@ public class LiveRoomSingleActivityTest {
         View menu = teacher.findViewById(R.id.live_room_single_menu_container);
         LiveTestSupport.idleUntil(() -> withText(menu, "1") != null && withText(menu, "1").getVisibility() == View.VISIBLE, "hand at the teacher");
         View hand = ((android.view.ViewGroup) withText(menu, "1").getParent()).getChildAt(0);
+        View word = withText((View) hand.getParent(), "名单");
+        assertTrue(word != null && word.getWidth() == hand.getWidth() && withText(menu, "公告") != null);
         hand.performClick();
         View hands = teacher.findViewById(R.id.live_room_single_overlay_container);
         LiveTestSupport.idleUntil(() -> withText(hands, "小明") != null, "hand listed");
         withText(hands, "同意").performClick();
         LiveTestSupport.idleUntil(() -> withText(hands, "小明") == null && hand.getVisibility() == View.GONE, "hand answered");
+        LiveTestSupport.idleUntil(() -> word.getWidth() == 0, "the list's word gone with its icon");
     }
 
     /** A code the server does not know: the error pad with the reason; retry fails again, back leaves. */

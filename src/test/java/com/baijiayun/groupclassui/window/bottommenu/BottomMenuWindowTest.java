@@ -2,6 +2,7 @@ package com.baijiayun.groupclassui.window.bottommenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -78,6 +79,20 @@ public class BottomMenuWindowTest extends GroupClassRoomTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_label)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.window_exit_close_btn).performClick();
         assertTrue(student.isFinishing());
+    }
+
+    /** The menu's icon-only buttons (placeholder art) show their words; the student's chat button, its label emptied, its hint. */
+    @Test
+    public void iconButtonsShowTheirWords() throws Exception {
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        int[] buttons = {R.id.window_bottom_speaker, R.id.window_bottom_mic, R.id.window_bottom_camera, R.id.window_bottom_speak_apply, R.id.window_bottom_menu_btn};
+        String[] words = {"扬声器", "麦克风", "摄像头", "举手", "菜单"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertNotNull(words[i], GroupClassTestSupport.withText((View) student.findViewById(buttons[i]).getParent(), words[i]));
+        }
+        TextView chat = student.findViewById(R.id.window_bottom_menu_user_chat);
+        assertEquals("", chat.getText().toString());
+        assertEquals("聊天", chat.getHint().toString());
     }
 
     /** Job 5: packets lost on the teacher's narrowed link to the SFU show as the upstream loss in the status bar. */
