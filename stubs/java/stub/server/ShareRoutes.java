@@ -1,5 +1,7 @@
 package stub.server;
 
+import com.google.gson.JsonObject;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 
@@ -7,7 +9,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The share poster templates' background images (share/template1.png, ...): a plain picture, one
- * colour a template, for the share-as-image page's banner.
+ * colour a template, for the share-as-image page's banner; and a course's share (CourseApi.getShareInfo),
+ * registered after the templates' list, whose path it would match too.
  */
 final class ShareRoutes {
 
@@ -30,6 +33,16 @@ final class ShareRoutes {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
             return png.toByteArray();
+        });
+        s.route("GET", "api/app/share/{course_basis_id}", r -> {
+            JsonObject info = CourseRoutes.find(s.data.getAsJsonObject("course").getAsJsonArray("courses"), "id",
+                    r.intParam("course_basis_id", 0), "课程不存在").getAsJsonObject("info");
+            JsonObject share = new JsonObject();
+            share.add("title", info.get("title"));
+            share.add("abstract", info.get("description"));
+            share.addProperty("url", s.url("share/course/" + info.get("id").getAsString()));
+            share.addProperty("share_tip", "好友通过你的分享购买课程，你可获得佣金");
+            return share;
         });
     }
 }

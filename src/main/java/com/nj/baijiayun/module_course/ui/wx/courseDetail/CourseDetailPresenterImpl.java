@@ -1,23 +1,29 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.nj.baijiayun.module_common.base.BaseCallback;
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_common.mvp.BaseView2;
+import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_course.api.CourseApi;
 import com.nj.baijiayun.module_course.bean.response.OutLineResponse;
+import com.nj.baijiayun.module_course.bean.response.ShareResponse;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PublicCourseDetailBean;
 import com.nj.baijiayun.module_public.consts.CollectKeys;
+import com.nj.baijiayun.module_public.helper.setting.PublicSettings;
+import com.nj.baijiayun.module_public.helper.share_login.ShareHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The course detail page's presenter: loads the course (courseInfo), its outline, collects and
- * uncollects it, joins a free course and checks a group-buy team before joining it.
+ * uncollects it, shares it, joins a free course and checks a group-buy team before joining it.
  */
 public class CourseDetailPresenterImpl extends CourseDetailPresenter {
     private final CourseApi courseApi;
@@ -133,6 +139,25 @@ public class CourseDetailPresenterImpl extends CourseDetailPresenter {
 
     @Override
     public void shareCourse() {
+        mView.showLoadV();
+        submitRequest(courseApi.getShareInfo(courseId, 1), new BaseCallback<ShareResponse>() {
+            @Override
+            public void onSuccess(ShareResponse response) {
+                mView.closeLoadV();
+                Activity activity = (Activity) mView;
+                new CommonShareDialog(activity, PublicSettings.getInstance().isOpenSingleShare())
+                        .setShareTip(response.getData().getShareTip())
+                        .setOnShareItemClickListener((position, v, bean) -> ShareHelper.share(activity, response.getData(), bean,
+                                new ShareHelper.ShareListener((BaseView2) activity)))
+                        .show();
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                mView.closeLoadV();
+                mView.showToastMsg(e.getMessage());
+            }
+        });
     }
 
     /**
@@ -143,7 +168,7 @@ public class CourseDetailPresenterImpl extends CourseDetailPresenter {
         if (isPurchased()) {
             Context context = (Context) mView;
             context.startActivity(new Intent(context, MyLearnedCourseDetailActivity.class)
-                    .putExtra("courseId", courseId).putExtra("courseType", courseType));
+                    .putExtra("courseId", courseId).putExtra("courseType", courseInfo.getCourseType()));
         } else {
             refreshCourse();
         }

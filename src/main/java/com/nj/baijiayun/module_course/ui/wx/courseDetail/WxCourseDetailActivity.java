@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * The course detail page (route /course/detail, int extra "courseId"): the course's info, teachers,
- * coupons and services, its open group-buy teams, the introduction and outline tabs, collect and
+ * coupons and services, its open group-buy teams, the introduction and outline tabs, collect, share and
  * start-study buttons.
  */
 public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailPresenterImpl> implements CourseDetailView {
@@ -66,6 +66,7 @@ public class WxCourseDetailActivity extends BaseAppActivity<CourseDetailPresente
     @Override
     protected void registerListener() {
         collectView.setOnClickListener(v -> mPresenter.collectCourse());
+        findViewById(R.id.view_share_profit).setOnClickListener(v -> mPresenter.shareCourse());
         findViewById(R.id.tv_submit).setOnClickListener(v -> mPresenter.startStudy());
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -1,11 +1,13 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,9 +16,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
+import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_course.R;
 import com.nj.baijiayun.module_course.api.CourseApi;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
@@ -34,10 +40,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.wechat.Wechat;
 import dagger.android.AndroidInjector;
 import stub.server.ApiServer;
 
@@ -137,5 +146,43 @@ public class CourseDetailTest {
         // Two hours on, the open team's countdown ends too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
         assertEquals("已结束", open.getText().toString());
+    }
+
+    @Test
+    public void startStudyOpensTheStudyPageOfTheCoursesType() {
+        WxCourseDetailActivity activity = open();
+        activity.findViewById(R.id.tv_submit).performClick();
+        Intent study = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, study.getIntExtra("courseType", 0));
+        // The live course's study page refuses its ended section on the spot.
+        ActivityController<MyLearnedCourseDetailActivity> page = Robolectric.buildActivity(MyLearnedCourseDetailActivity.class, study).setup();
+        RecyclerView sections = page.get().findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> sections.getAdapter().getItemCount() == 5));
+        sections.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        sections.layout(0, 0, 480, 2000);
+        sections.getChildAt(1).performClick();
+        assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void shareProfitSharesTheCourse() {
+        JsonObject course = ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("courses").get(0).getAsJsonObject();
+        course.add("distribute_item", JsonParser.parseString("{\"commission\":10}"));
+        try {
+            WxCourseDetailActivity activity = open();
+            int before = JShareInterface.received(Wechat.Name).size();
+            activity.findViewById(R.id.view_share_profit).performClick();
+            assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonShareDialog && ShadowDialog.getLatestDialog().isShowing()));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables().get(0).performClick(); // WeChat
+            assertTrue(TestApp.idleUntil(() -> JShareInterface.received(Wechat.Name).size() == before + 1));
+            assertEquals("高中数学直播课", JShareInterface.received(Wechat.Name).get(before).getTitle());
+            assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/course/101"));
+            assertTrue(TestApp.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            course.add("distribute_item", JsonNull.INSTANCE);
+        }
     }
 }
