@@ -12,6 +12,7 @@ import com.nj.baijiayun.module_public.course.CourseTypes;
 import com.nj.baijiayun.module_public.helper.videoplay.bean.VideoPlayResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hands a section's play info on: to its player or room, or to the download store.
@@ -46,7 +47,7 @@ public final class VideoPlayHelper {
                 : manager.newVideoDownloadTask(info.getTitle(), Long.parseLong(info.getVideo_id()), info.getToken(), extraInfo);
         DownloadConfig.DownloadType type = playback ? DownloadConfig.DownloadType.TYPE_PLAY_BACK
                 : CourseTypes.isRecordedAudio(courseType) ? DownloadConfig.DownloadType.TYPE_VIDEO_AUDIO : DownloadConfig.DownloadType.TYPE_VIDEO;
-        task.subscribe(t -> {
+        task.observeOn(AndroidSchedulers.mainThread()).subscribe(t -> {
             DownloadConfig.keep(t, type, String.valueOf(info.getCourseId()));
             t.start();
         }, e -> ToastUtils.show(e.getMessage()));

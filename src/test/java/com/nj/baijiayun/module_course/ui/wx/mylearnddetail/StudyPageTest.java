@@ -228,6 +228,25 @@ public class StudyPageTest {
     }
 
     @Test
+    public void aSectionDownloadWithARefusedTokenSaysWhy() {
+        MyLearnedCourseDetailActivity activity = open(103, 2);
+        JsonObject play = null;
+        for (com.google.gson.JsonElement e : ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("learned")) {
+            if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").getAsInt() == 103) {
+                play = e.getAsJsonObject().getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonObject("play");
+            }
+        }
+        play.addProperty("token", "token-1002"); // not the video's
+        try {
+            row(activity, 1).findViewById(R.id.tv_download_status).performClick();
+            assertTrue(TestApp.idleUntil(() -> "token invalid".equals(ShadowToast.getTextOfLatestToast())));
+            assertNull(DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst());
+        } finally {
+            play.addProperty("token", "token-1001");
+        }
+    }
+
+    @Test
     public void playbackSectionPlaysOnlyWhenTheCourseIsNotLimited() {
         learned(104).addProperty("is_limit", 1);
         MyLearnedCourseDetailActivity activity = open(104, 4);
