@@ -22,7 +22,7 @@ import com.baijiayun.videoplayer.widget.BJYPlayerView;
 
 /**
  * The video player screen: an online video by id and token, a downloaded one by its
- * DownloadModel, or a local file by path, with its subtitles and their menu.
+ * DownloadModel, or a local file by path, with its subtitles and their menu, and the player's error.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
 
@@ -34,6 +34,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     public IBJYVideoPlayer player;
     public BJYPlayerView playerView;
     public TextView subtitleView;
+    public TextView statusView;
     public SubtitleMenuComponent subtitleMenu;
 
     public static Intent online(Context context, long videoId, String token) {
@@ -55,6 +56,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         subtitleView.setTextColor(Color.WHITE);
         root.addView(subtitleView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        statusView = new TextView(this);
+        statusView.setTextColor(Color.WHITE);
+        root.addView(statusView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         subtitleMenu = new SubtitleMenuComponent(this);
         Button subtitleButton = new Button(this);
         subtitleButton.setText(R.string.bjy_subtitle);
@@ -98,6 +103,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
             subtitleMenu.onPlayerEvent(-99031, bundle);
             bundle.clear();
         });
+        // The player's error, and a refused token (this screen has no other), show on the screen.
+        player.addOnPlayerErrorListener(error -> statusView.setText(error.getMessage()));
+        player.setOnTokenInvalidListener((videoId, fetched) -> statusView.setText(R.string.bjy_token_invalid));
 
         Intent intent = getIntent();
         if (intent.hasExtra(EXTRA_DOWNLOAD_MODEL)) {

@@ -62,6 +62,18 @@ public class VideoPlayerActivityTest {
         assertTrue(player.subtitleEngine.suspended.get());
     }
 
+    @Test
+    public void aRefusedTokenOrAMissingVideoIsShown() throws Exception {
+        PlaybackTestSupport.server();
+        VideoPlayerActivity refused = Robolectric.buildActivity(VideoPlayerActivity.class,
+                VideoPlayerActivity.online(RuntimeEnvironment.getApplication(), 1001, "token-1002")).setup().get();
+        PlaybackTestSupport.idleUntil(() -> "视频凭证无效，无法播放".contentEquals(refused.statusView.getText()));
+        VideoPlayerActivity missing = Robolectric.buildActivity(VideoPlayerActivity.class,
+                VideoPlayerActivity.online(RuntimeEnvironment.getApplication(), 999, "token-1001")).setup().get();
+        PlaybackTestSupport.idleUntil(() -> "video not found".contentEquals(missing.statusView.getText()));
+        assertEquals(PlayerStatus.STATE_IDLE, missing.player.getPlayerStatus());
+    }
+
     private static void clickSubtitleButton(VideoPlayerActivity activity) {
         View root = activity.findViewById(android.R.id.content);
         for (View view : root.getTouchables()) {
