@@ -128,6 +128,12 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
         menu.tvSpeakApply.setOnClickListener(v -> room.getSpeakQueueVM().requestSpeakApply());
         menu.tvAudio.setOnClickListener(v -> toggleAudio(menu));
         menu.tvVideo.setOnClickListener(v -> toggleVideo(menu));
+        menu.tvPen.setOnClickListener(v -> togglePen(menu));
+        menu.tvPenClear.setOnClickListener(v -> {
+            if (hasDrawingRights()) {
+                pptView.eraseAllShapes();
+            }
+        });
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.live_room_single_chat_container, ChatPadFragment.newInstance(routerViewModel))
@@ -150,6 +156,29 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
             liveRoom.getRecorder().attachVideo();
         }
         menu.tvVideo.setChecked(liveRoom.getRecorder().isVideoAttached());
+    }
+
+    /**
+     * The pen switches the board's drawing on and off, for everyone in the room to see.
+     */
+    private void togglePen(LayoutPptMenuBinding menu) {
+        if (hasDrawingRights()) {
+            pptView.setPPTCanvasMode(!pptView.isEditable());
+        }
+        menu.tvPen.setChecked(pptView.isEditable());
+    }
+
+    /**
+     * Teachers and assistants draw (PPTView holds an assistant to the painter right), students once
+     * the teacher lets them; anyone else is told so.
+     */
+    private boolean hasDrawingRights() {
+        boolean rights = liveRoom.isTeacherOrAssistant()
+                || liveRoom.getSpeakQueueVM().getStudentsDrawingAuthList().contains(liveRoom.getCurrentUser().getNumber());
+        if (!rights) {
+            showMessage("没有画笔权限");
+        }
+        return rights;
     }
 
     private void showHandsupList() {

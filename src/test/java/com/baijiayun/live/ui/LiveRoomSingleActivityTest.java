@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baijiayun.live.ui.error.ErrorPadFragment;
 import com.baijiayun.live.ui.loading.LoadingPadFragment;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +93,54 @@ public class LiveRoomSingleActivityTest {
         LiveTestSupport.idleUntil(() -> overlay(activity) instanceof ErrorPadFragment && overlay(activity).getView() != pad, "error pad again");
         ((android.view.ViewGroup) overlay(activity).getView()).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Job 13: the teacher's pen draws on the board and pen-clear clears it, at the student too; a student without drawing rights is told so and draws nothing. */
+    @Test
+    public void penDrawsAndClearsForTheRoom() throws Exception {
+        LiveRoomSingleActivity teacher = open("tea1101", "王老师").get();
+        LiveRoomSingleActivity student = open("stu1101", "小明").get();
+        LiveTestSupport.idleUntil(() -> board(teacher) != null && board(student) != null, "boards");
+
+        student.findViewById(R.id.tvPen).performClick();
+        assertEquals("没有画笔权限", ShadowToast.getTextOfLatestToast());
+        stroke(board(student));
+        assertTrue(board(student).isShapeListEmpty());
+        teacher.findViewById(R.id.tvPen).performClick();
+        stroke(board(teacher));
+        LiveTestSupport.idleUntil(() -> !board(student).isShapeListEmpty(), "stroke at the student");
+
+        teacher.findViewById(R.id.tvPenClear).performClick();
+        LiveTestSupport.idleUntil(() -> board(student).isShapeListEmpty() && board(teacher).isShapeListEmpty(), "board cleared");
+        teacher.findViewById(R.id.tvPen).performClick();
+        stroke(board(teacher));
+        assertTrue(board(teacher).isShapeListEmpty());
+    }
+
+    private static WhiteboardView board(LiveRoomSingleActivity activity) {
+        return board(activity.findViewById(R.id.live_room_single_ppt_container));
+    }
+
+    private static WhiteboardView board(View view) {
+        if (view instanceof WhiteboardView && ((WhiteboardView) view).getCurrentWidth() > 0) {
+            return (WhiteboardView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            WhiteboardView found = board(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void stroke(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, 40 + i * 20, 40 + i * 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 140, 90, 0));
     }
 
     private static View withText(View view, String text) {
