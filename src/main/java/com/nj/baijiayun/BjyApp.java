@@ -3,9 +3,12 @@ package com.nj.baijiayun;
 import android.content.Context;
 
 import com.baijiayun.BJYPlayerSDK;
+import com.nj.baijiayun.basic.bus.EventBus;
 import com.nj.baijiayun.downloader.DownloadConfig;
+import com.nj.baijiayun.module_common.event.LoginRequiredEvent;
 import com.nj.baijiayun.module_main.helper.AppRoutes;
 import com.nj.baijiayun.module_public.BaseApp;
+import com.nj.baijiayun.module_public.helper.CourseNavigator;
 import com.nj.baijiayun.module_public.helper.RxErrorHelper;
 import com.nj.baijiayun.module_public.manager.AppLifecycleManager;
 import com.umeng.message.PushAgent;
@@ -14,7 +17,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
 /**
- * The app: injected by DaggerAppComponent, with push, downloads and the video player set up at start.
+ * The app: injected by DaggerAppComponent, with push, downloads and the video player set up at start;
+ * a login-required answer (BaseObserver's LoginRequiredEvent) opens the login screen.
  */
 public class BjyApp extends BaseApp {
 
@@ -23,6 +27,7 @@ public class BjyApp extends BaseApp {
         super.onCreate();
         RxErrorHelper.init();
         AppRoutes.init(this);
+        EventBus.getDefault().register(LoginRequiredEvent.class, event -> CourseNavigator.openLogin());
         registerActivityLifecycleCallbacks(new AppLifecycleManager(new AppManagerCallback(this)));
         DownloadConfig.init(this);
         new BJYPlayerSDK.Builder(this).build();

@@ -18,6 +18,13 @@ import com.nj.baijiayun.module_common.base.DefaultPresenter;
 import com.nj.baijiayun.module_main.bean.HomeBottomTabBean;
 import com.nj.baijiayun.module_main.bean.HomeBottomTabHelperBean;
 import com.nj.baijiayun.module_main.helper.HomeTabHelper;
+import com.nj.baijiayun.module_public.helper.setting.task.AppConfigTask;
+import com.nj.baijiayun.module_public.helper.setting.task.BaseTask;
+import com.nj.baijiayun.module_public.helper.setting.task.CommonSettingTask;
+import com.nj.baijiayun.module_public.helper.setting.task.MessageNoticeTask;
+import com.nj.baijiayun.module_public.helper.setting.task.OauthTask;
+import com.nj.baijiayun.module_public.helper.setting.task.OtherSettingTask;
+import com.nj.baijiayun.module_public.helper.setting.task.ShareConfigTask;
 import com.nj.baijiayun.module_public.temple.BaseWebFragment;
 
 import java.util.List;
@@ -27,7 +34,8 @@ import java.util.List;
  * "bottom_nav_key", asked for again at each start), in the pager main_vp above the tab bar
  * bottom_bar; tapping the shown tab again scrolls its page to the top ("main_tab_scroll_top"). Another
  * screen switches tabs through "main_tab_switch_exist_tab"; back leaves only
- * when pressed twice (main_exit_confirm).
+ * when pressed twice (main_exit_confirm). The school's settings (PublicSettings, NoticeManager) are loaded
+ * beside the tabs.
  */
 public class MainActivity extends BaseActivity<DefaultPresenter> {
     private ViewPager pager;
@@ -68,6 +76,10 @@ public class MainActivity extends BaseActivity<DefaultPresenter> {
             }
         });
         HomeTabHelper.loadTabs();
+        for (BaseTask task : new BaseTask[]{new AppConfigTask(), new CommonSettingTask(), new MessageNoticeTask(),
+                new OauthTask(), new OtherSettingTask(), new ShareConfigTask()}) {
+            task.load();
+        }
     }
 
     private void showTabs(List<HomeBottomTabBean> tabs) {

@@ -9,11 +9,13 @@ import android.app.Activity;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.BjyApp;
+import com.nj.baijiayun.basic.bus.EventBus;
 
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
@@ -50,6 +52,14 @@ public class TestApp extends BjyApp {
                 ((HandlerThread) thread).quit();
                 thread.interrupt();
             }
+        }
+        // The app's EventBus keeps its subscribers across the tests' apps too: the former apps' go.
+        try {
+            Field subscriptions = EventBus.class.getDeclaredField("subscriptions");
+            subscriptions.setAccessible(true);
+            ((List<?>) subscriptions.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
     }

@@ -1,7 +1,9 @@
 // Stand-in for the JShare SDK's entry point (third-party sign-in and share): no WeChat or QQ app signs anyone in
 // here, so authorize answers with the account a test signed in for that platform, or fails as with no
 // app installed. A share goes to the platform's list of received shares when it is whole (a web page
-// with its url, an image whose file is there), else fails.
+// with its url, an image whose file is there), else fails. QQ's graph host (oauth2.0/me, the open id and
+// union id of the account a given token belongs to; one app here, so the union id is the open id) runs on
+// loopback from the first sign-in, and the setting qq.graph.base.url (a system property) points the app at it.
 package cn.jiguang.share.android.api;
 
 import android.os.Handler;
@@ -9,7 +11,15 @@ import android.os.Looper;
 
 import cn.jiguang.share.android.model.AccessTokenInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +28,7 @@ import java.util.Map;
 public class JShareInterface {
     private static final Map<String, AccessTokenInfo> accounts = new HashMap<>();
     private static final Map<String, List<ShareParams>> shares = new HashMap<>();
+    private static HttpServer graph;
 
     /** The shares that platform has received, oldest first. */
     public static synchronized List<ShareParams> received(String platform) {
@@ -49,6 +60,7 @@ public class JShareInterface {
     }
 
     public static void authorize(String platform, AuthListener listener) {
+        startGraph();
         Platform plat = new Platform(platform);
         AccessTokenInfo account = accounts.get(platform);
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -58,5 +70,38 @@ public class JShareInterface {
                 listener.onError(plat, Platform.ACTION_AUTHORIZING, 40001, new IllegalStateException(platform + " is not installed"));
             }
         });
+    }
+
+    private static synchronized void startGraph() {
+        if (graph != null) {
+            return;
+        }
+        try {
+            graph = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        graph.createContext("/oauth2.0/me", exchange -> {
+            String token = "";
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("access_token=")) {
+                    token = URLDecoder.decode(pair.substring(13), "UTF-8");
+                }
+            }
+            String me = "{\"error\":100016,\"error_description\":\"access token check failed\"}";
+            for (AccessTokenInfo account : accounts.values()) {
+                if (account != null && account.getToken().equals(token)) {
+                    me = "{\"client_id\":\"101010\",\"openid\":\"" + account.getOpenid() + "\",\"unionid\":\"" + account.getOpenid() + "\"}";
+                }
+            }
+            byte[] body = ("callback( " + me + " );\n").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        graph.start();
+        System.setProperty("qq.graph.base.url", "http://127.0.0.1:" + graph.getAddress().getPort() + "/");
     }
 }

@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nj.baijiayun.basic.manager.AppActivityManager;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.core.contract.PasswordResetBasePresenter;
 import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
 import com.nj.baijiayun.module_public.helper.CountDown;
 import com.nj.baijiayun.module_public.helper.CountDownHelper;
+import com.nj.baijiayun.module_public.helper.LoginNavigator;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
 
 /**
  * The signed-in user's password (route /public/set_pwd): the new password twice and a code sent to
- * the user's phone. A new user coming from an SMS-code login gets that code filled in (extra smsCode).
+ * the user's phone. A new user coming from an SMS-code login gets that code filled in (extra smsCode);
+ * once the password is set, that sign-up goes on as the login's extras say: its held login is signed in,
+ * the login screen closed (isFromAppInner false), and the collect page opened (needCollectUserInfo).
  */
 public class SetPwdActivity extends BaseAppActivity<PasswordResetBasePresenter> implements PasswordResetView {
     private EditText codeEdit;
@@ -74,6 +78,15 @@ public class SetPwdActivity extends BaseAppActivity<PasswordResetBasePresenter> 
     @Override
     public void setPwdSuccess() {
         showToastMsg("密码设置成功");
+        if (!getIntent().getBooleanExtra("isFromAppInner", true)) {
+            if (!UserInfoHelper.getInstance().isLogin()) {
+                UserInfoHelper.getInstance().saveUserInfo(UserInfoHelper.getInstance().getUserInfo());
+            }
+            AppActivityManager.getInstance().finishActivity(LoginActivity.class);
+        }
+        if (getIntent().getBooleanExtra("needCollectUserInfo", false)) {
+            LoginNavigator.openCollectInfo(this);
+        }
         finish();
     }
 }

@@ -44,6 +44,7 @@ import java.util.function.Consumer;
 import javax.inject.Provider;
 
 import cn.jiguang.share.android.api.JShareInterface;
+import cn.jiguang.share.qqmodel.QQ;
 import cn.jiguang.share.wechat.Wechat;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -148,5 +149,44 @@ public class LoginScreensTest {
         assertEquals("李同学", UserInfoHelper.getInstance().getUserInfo().getNickname());
         // The account now signs in with WeChat alone.
         assertTrue(userApi.loginByOauth("wx-openid-new", 1).blockingFirst().isSuccess());
+    }
+
+    @Test
+    public void newUserWhoSetsAPasswordIsSignedInAndGivesTheirDetails() throws InterruptedException {
+        // The login screen and the password page as the app opens them, with the app's component.
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        type(login, R.id.edit_phone, "13800000031");
+        type(login, R.id.edit_code, requestCode(login, "13800000031"));
+        login.findViewById(R.id.btn_submit).performClick();
+        SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, nextScreen()).setup().get();
+        type(setPwd, R.id.edit_new_pwd, "mine1234");
+        type(setPwd, R.id.edit_new_pwd_confirm, "mine1243");
+        setPwd.findViewById(R.id.btn_submit).performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(setPwd, R.id.edit_new_pwd_confirm, "mine1234");
+        // A second tap within half a second is taken for a double tap and ignored.
+        Thread.sleep(600);
+        setPwd.findViewById(R.id.btn_submit).performClick();
+        assertEquals(CollectInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(setPwd.isFinishing());
+        assertTrue(login.isFinishing());
+        assertTrue(UserInfoHelper.getInstance().isLogin());
+        assertEquals("13800000031", UserInfoHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void qqSignInGetsTheUnionIdFromQqAndSignsInItsAccount() {
+        JShareInterface.signIn(QQ.Name, "qq-openid-bound", "qq-token");
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        login.findViewById(R.id.iv_qq).performClick();
+        assertEquals("你需要同意用户注册协议和隐私保护协议", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        login.findViewById(R.id.iv_qq).performClick();
+        assertTrue(TestApp.idleUntil(login::isFinishing));
+        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("李同学", UserInfoHelper.getInstance().getUserInfo().getNickname());
     }
 }

@@ -7,7 +7,8 @@ import com.nj.baijiayun.module_public.helper.QqConverterFactory;
 import retrofit2.Converter;
 
 /**
- * HTTP config for graph.qq.com requests. Responses are parsed by QqConverterFactory.
+ * HTTP config for graph.qq.com requests (the setting qq.graph.base.url, a system property, points them
+ * at another host). Responses are parsed by QqConverterFactory.
  */
 class QqLoginConfig extends HttpConfig {
     final LoginPresenter presenter;
@@ -23,7 +24,7 @@ class QqLoginConfig extends HttpConfig {
 
     @Override
     public String getBaseUrl() {
-        return "https://graph.qq.com/";
+        return System.getProperty("qq.graph.base.url", "https://graph.qq.com/");
     }
 
     @Override

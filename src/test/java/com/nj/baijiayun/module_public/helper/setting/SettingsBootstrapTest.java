@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.bean.AppConfigBean;
@@ -26,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+
+import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -71,5 +77,31 @@ public class SettingsBootstrapTest {
         assertTrue(ProtocolCache.getRegisterContract().contains("用户注册协议"));
         // An agreement that was never cached reads as empty, which is what makes it fetched again.
         assertEquals("", ProtocolCache.getContract("no_such_contract"));
+    }
+
+    @Test
+    public void appStartLoadsTheSchoolSettings() {
+        // As at a first start: no settings yet (earlier tests' loads are cleared).
+        PublicSettings settings = PublicSettings.getInstance();
+        settings.setAppConfig(null);
+        settings.setCustomerServiceLink(null);
+        settings.setOauth(null);
+        settings.setOtherSetting(null);
+        settings.setShareAvailable(null);
+        NoticeManager.getInstance().setNoticeEnabled(false);
+        // The school's customer-service setting is a bare link, not the object the app reads: the app keeps no link.
+        JsonObject school = ApiServer.get().data.getAsJsonObject("account").getAsJsonObject("settings");
+        JsonElement common = school.remove("common_setting");
+        school.addProperty("common_setting", "https://kefu.example/chat");
+        try {
+            MainScreens.open(MainActivity.class);
+            assertTrue(TestApp.idleUntil(() -> settings.getAppConfig() != null && "".equals(settings.getCustomerServiceLink())
+                    && NoticeManager.getInstance().isNoticeEnabled() && settings.getOauth() != null && settings.isOpenSingleShare()
+                    && "一起来学习".equals(CommonShareDialog.getShareTitle())));
+            assertTrue(settings.getOauth().isWechatOpen());
+        } finally {
+            school.add("common_setting", common);
+            MainScreens.closeAll();
+        }
     }
 }
