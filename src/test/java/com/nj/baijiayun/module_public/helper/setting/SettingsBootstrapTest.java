@@ -101,6 +101,7 @@ public class SettingsBootstrapTest {
             assertTrue(settings.getOauth().isWechatOpen());
         } finally {
             school.add("common_setting", common);
+            settings.setCustomerServiceLink(null);
             MainScreens.closeAll();
         }
     }
