@@ -65,7 +65,8 @@ public class SettingsBootstrapTest {
         ProtocolCache.fetchMissingContracts();
         PublicSettings settings = PublicSettings.getInstance();
         File protocols = new File(BaseApp.getInstance().getCacheDir(), "protocol");
-        assertTrue(TestApp.idleUntil(() -> settings.getAppConfig() != null && settings.getCustomerServiceLink() != null
+        // The home screens of earlier tests loaded the settings too: this waits for its own app config.
+        assertTrue(TestApp.idleUntil(() -> loaded[0] != null && settings.getCustomerServiceLink() != null
                 && CourseSettingManager.getInstance().getRecordedResponseEvent() == 2 && NoticeManager.getInstance().isNoticeEnabled()
                 && settings.getOauth() != null && settings.isOpenSingleShare() && "一起来学习".equals(CommonShareDialog.getShareTitle())
                 && !ProtocolCache.getProtectContract().isEmpty() && !ProtocolCache.getRegisterContract().isEmpty()));
