@@ -269,9 +269,20 @@ public class LivePlayer {
             }
         }
         observer.onLocalStreamStats(Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER, sent);
+        observer.onNetworkQuality(userId, quality(sent), 0);
         for (Map.Entry<LivePlayer, BJYRtcStats.PeerStats> e : received.entrySet()) {
-            e.getKey().executor.execute(() -> e.getKey().observer.onRemoteStreamStats(userId, Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER, e.getValue()));
+            e.getKey().executor.execute(() -> {
+                e.getKey().observer.onRemoteStreamStats(userId, Enums.BJYSessionType.BJY_SESSION_CAMERA_MASTER, e.getValue());
+                e.getKey().observer.onNetworkQuality(userId, 0, quality(e.getValue()));
+            });
         }
+    }
+
+    /** A link's quality on the engines' scale (0 unknown, 1 excellent ... 6 down) from the share of its packets lost. */
+    private static int quality(BJYRtcStats.PeerStats stats) {
+        long packets = stats.audioPackets + stats.videoPackets;
+        double lost = packets == 0 ? -1 : (stats.audioPacketsLost + stats.videoPacketsLost) * 100.0 / packets;
+        return lost < 0 ? 0 : lost == 0 ? 1 : lost < 5 ? 2 : lost < 15 ? 3 : lost < 30 ? 4 : lost < 100 ? 5 : 6;
     }
 
     /** Whether this link has room for a packet of that size in the current second (then it takes it). */

@@ -527,6 +527,10 @@ public class BJYRtcAdapter extends BaseAdapter implements SFUSessionObserver {
 
     @Override
     public void onNetworkQuality(String uid, int upLinkQuality, int downLinkQuality) {
+        BJYRtcEventObserver observer = mRtcEventObserver;
+        if (observer != null) {
+            observer.onNetworkQuality(uid, upLinkQuality, downLinkQuality);
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.SurfaceView;
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon.BJYEngineType;
 import com.baijiayun.bjyrtcengine.iPlayer.SurfaceRenderView;
 import com.baijiayun.bjyrtcsdk.Common.Configs;
+import com.baijiayun.bjyrtcsdk.LivePlayer;
 import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.RoomContextImpl;
 import com.baijiayun.livecore.models.launch.LPEnterRoomNative;
@@ -180,6 +181,19 @@ public class BJYRtcEngineTest {
         student.await("unpublish 0 101");
         assertFalse(engine.isPublished());
         teacher.dispose();
+    }
+
+    /** The BJY engine hands on its link's quality, as the Agora and TRTC engines do: a narrowed link turns very bad. */
+    @Test
+    public void aNarrowedLinkReportsItsQuality() {
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        engine.setRtcEngineObserver(student);
+        engine.joinRoom(room("101"));
+        student.await("join 0");
+        engine.publish(true, true);
+        student.await("quality 101 1 0");
+        LivePlayer.setLinkCapacity("20240601", "101", 4000);
+        student.await("quality 101 5 0");
     }
 
     @Test

@@ -62,7 +62,7 @@ class RecordingObserver extends BJYRtcEventObserver {
     @Override public void onRemoteStreamLost(String uid, double timestamp, double reason) { }
     @Override public void onStreamInfo(HashMap<String, String> info) { }
     @Override public void onAudioVolumeIndication(HashMap<String, String> volume) { }
-    @Override public void onNetworkQuality(String evalution, int level, int type) { }
+    @Override public void onNetworkQuality(String uid, int up, int down) { record("quality " + uid + " " + up + " " + down); }
     @Override public void onVideoPreviewStateChanged_BJY(BJYRtcCommon.BJYStateCode code, Object id) { }
     @Override public void onOccurError(BJYRtcErrors code) { record("error " + code.getErrCode()); }
     @Override public void onSubscribeResult(int code, String uid, String msg) { record("subscribe " + code + " " + uid); }
