@@ -2,14 +2,20 @@ package com.nj.baijiayun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
 import com.nj.baijiayun.module_public.manager.MessageManager;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 import com.umeng.message.PushAgent;
@@ -43,5 +49,28 @@ public class PushTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedCourseMessageOpensThatCourse() {
+        BjyApp app = (BjyApp) RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        UMessage course = new UMessage();
+        course.extra.put("path", "/course/detail");
+        course.extra.put("courseId", "101");
+        PushAgent.getInstance(app).receive(course);
+        // A message that names no screen opens nothing when tapped.
+        UMessage pathless = new UMessage();
+        pathless.extra.put("courseId", "102");
+        PushAgent.getInstance(app).receive(pathless);
+        PushAgent.getInstance(app).click(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        PushAgent.getInstance(app).click(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        WxCourseDetailActivity detail = Robolectric.buildActivity(WxCourseDetailActivity.class, opened).setup().get();
+        assertTrue(TestApp.idleUntil(() -> "高中数学直播课".equals(((TextView) detail.findViewById(com.nj.baijiayun.module_course.R.id.tv_title)).getText().toString())));
     }
 }

@@ -6,7 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.Map;
 
 /**
- * Opens what a tapped push message points at: the screen of its "path" extra, given the other extras.
+ * Opens what a tapped push message points at: the screen of its "path" extra, given the other extras
+ * (whole numbers as ints, as the screens read their ids and types).
  */
 public class PushHelper {
 
@@ -16,7 +17,11 @@ public class PushHelper {
         }
         Postcard postcard = ARouter.getInstance().build(extra.get("path"));
         for (Map.Entry<String, String> entry : extra.entrySet()) {
-            postcard.withString(entry.getKey(), entry.getValue());
+            if (entry.getValue() != null && entry.getValue().matches("-?\\d{1,9}")) {
+                postcard.withInt(entry.getKey(), Integer.parseInt(entry.getValue()));
+            } else {
+                postcard.withString(entry.getKey(), entry.getValue());
+            }
         }
         postcard.navigation();
     }
