@@ -3,10 +3,20 @@ package com.nj.baijiayun.module_main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.widget.attrtab.TabIndicatorView;
 import com.nj.baijiayun.module_main.ui.SelectCourseActivity;
@@ -27,13 +37,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stub.server.ApiServer;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class SelectCourseTest {
 
     private static List<Integer> shownCourses(SelectCourseActivity activity) {
+        return shownCourses(activity.getWindow().getDecorView());
+    }
+
+    private static List<Integer> shownCourses(View page) {
         List<Integer> ids = new ArrayList<>();
-        for (Object item : ((BaseRecyclerAdapter<?>) MainScreens.find(activity.getWindow().getDecorView(), NxRefreshView.class).getAdapter()).getAllItems()) {
+        for (Object item : ((BaseRecyclerAdapter<?>) MainScreens.find(page, NxRefreshView.class).getAdapter()).getAllItems()) {
             ids.add(((PublicCourseBean) item).getId());
         }
         return ids;
@@ -88,5 +104,34 @@ public class SelectCourseTest {
         LiveDataBus.get().with("select_course_type_tab").postValue(null);
         LiveDataBus.get().with("select_course_type_tab").postValue("2;0");
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(102))));
+    }
+
+    private static void pullDown(View layout, float by) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, 10 + by / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, 10 + by, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, 10 + by, 0));
+    }
+
+    /** The course tab of the home screen: a full pull down shows the server's first page as it is now; a short one changes nothing. */
+    @Test
+    public void pullingTheCourseTabDownReloadsTheFirstPage() {
+        ViewPager pages = MainScreens.open(MainActivity.class).findViewById(R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView() != null));
+        View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
+        assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 103))));
+        View layout = MainScreens.find(page, NxRefreshView.class).getChildAt(0);
+        JsonArray courses = ApiServer.get().data.getAsJsonObject("main").getAsJsonArray("course_list");
+        JsonElement withdrawn = courses.remove(2);
+        try {
+            pullDown(layout, 20);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList(101, 102, 103), shownCourses(page));
+            pullDown(layout, 400);
+            assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102))));
+        } finally {
+            courses.add(withdrawn);
+        }
     }
 }

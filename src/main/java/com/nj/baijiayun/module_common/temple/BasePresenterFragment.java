@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * A list page run by a list presenter of the type the subclass names (the one the app component
  * injected, else made with its no-argument constructor; attached while the view lives). The page's NxRefreshView shows the presenter's
- * pages through the adapter from createAdapter; pulling it down calls onRefresh.
+ * pages through the adapter from createAdapter; pulling it down reloads the first page and calls onRefresh.
  */
 public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseAppFragment<P> implements ListPageView {
 
@@ -96,6 +96,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
         refreshView.setRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh(RefreshController controller) {
+                if (listPresenter instanceof ListPresenter) ((ListPresenter) listPresenter).refresh(false);
                 BasePresenterFragment.this.onRefresh();
             }
 
@@ -104,6 +105,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
                 onLoadMorePage();
             }
         });
+        // The app's refresh setup turns pulling down off; a list page pulls down to reload.
+        refreshView.setRefreshEnabled(true);
     }
 
     /** Loads the list's first page when the list presenter loads pages itself. */
