@@ -154,6 +154,21 @@ public class MainActivityTest {
         assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
     }
 
+    /** The home page's teacher row shows the server's teachers side by side, each as wide as its layout. */
+    @Test
+    public void homeTeacherRowShowsSeveralTeachers() {
+        MainActivity activity = open();
+        View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 5));
+        MainScreens.tapRow(list, 0);
+        RecyclerView teachers = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv);
+        assertEquals(2, teachers.getChildCount());
+        int width = Math.round(100 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(width, teachers.getChildAt(0).getWidth());
+        assertEquals("陈老师", ((TextView) teachers.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     private static void touch(RecyclerView entries, int position) {
         MainScreens.tapRow(entries, position);
         View entry = entries.findViewHolderForAdapterPosition(position).itemView;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * Holder of one item type in a BaseMultipleTypeRvAdapter: built from its parent with its own
- * layout (bindLayout) and filled with its item by bindData.
+ * layout (bindLayout), as wide as that layout, and filled with its item by bindData.
  */
 public abstract class BaseViewHolder<T> extends RecyclerViewHolder {
 
@@ -14,8 +14,10 @@ public abstract class BaseViewHolder<T> extends RecyclerViewHolder {
 
     public BaseViewHolder(ViewGroup parent) {
         super(new FrameLayout(parent.getContext()));
-        itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(parent.getContext()).inflate(bindLayout(), (ViewGroup) itemView, true);
+        // As wide as its layout says, so that a horizontal list shows several items side by side.
+        int width = ((ViewGroup) itemView).getChildAt(0).getLayoutParams().width;
+        itemView.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public abstract int bindLayout();
