@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nj.baijiayun.lib_http.manager.HttpManager;
+import com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity;
+import com.nj.baijiayun.module_download.ui.MyDownloadActivity;
 import com.nj.baijiayun.module_main.ui.PersonFragment;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
@@ -23,6 +26,7 @@ import com.nj.baijiayun.module_public.util.UrlUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,7 +63,7 @@ public class PersonFragmentTest {
 
         // Not yet a distributor, the distribution row opens the application page.
         RecyclerView rows = fragment.getView().findViewById(R.id.rv);
-        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 4));
         MainScreens.tapRow(rows, 1);
         assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         assertEquals(UrlUtils.getH5Url("distribution/apply"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -70,5 +74,35 @@ public class PersonFragmentTest {
         // Signed out, the unread count is not asked for and shows nothing.
         fragment.onResume();
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.badge_view).getVisibility());
+    }
+
+    /** The mine page's rows open my courses and my downloads; the downloads' title-bar button switches their edit mode. */
+    @Test
+    public void minePageRowsOpenMyCoursesAndMyDownloads() {
+        MainActivity home = MainScreens.open(MainActivity.class);
+        ViewPager pager = home.findViewById(R.id.main_vp);
+        assertTrue(TestApp.idleUntil(() -> pager.getAdapter() != null));
+        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        RecyclerView rows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.rv);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 4));
+
+        MainScreens.tapRow(rows, 2);
+        Intent courses = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), courses.getComponent().getClassName());
+        RecyclerView courseList = Robolectric.buildActivity(MyCourseActivity.class, courses).setup().get().findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> courseList.getAdapter().getItemCount() == 2));
+
+        MainScreens.tapRow(rows, 3);
+        Intent downloads = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyDownloadActivity.class.getName(), downloads.getComponent().getClassName());
+        MyDownloadActivity host = Robolectric.buildActivity(MyDownloadActivity.class, downloads).setup().get();
+        TextView edit = (TextView) host.getToolBar().getChildAt(host.getToolBar().getChildCount() - 1);
+        View delete = host.findViewById(com.nj.baijiayun.module_download.R.id.tv_delete);
+        assertEquals(View.GONE, delete.getVisibility());
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        edit.performClick();
+        assertEquals(View.GONE, delete.getVisibility());
     }
 }

@@ -25,6 +25,8 @@ public final class AppRoutes {
             {"/course/detail", "com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity"},
             {"/course/search", "com.nj.baijiayun.module_course.ui.wx.search.CourseSearchActivity"},
             {"/course/learn_calendar", "com.nj.baijiayun.module_course.ui.wx.learnCalendar.LearnCalendarNewActivty"},
+            {"/course/my_course", "com.nj.baijiayun.module_course.ui.wx.mylearnlist.MyCourseActivity"},
+            {"/download/my_download", "com.nj.baijiayun.module_download.ui.MyDownloadActivity"},
             {"/assemble/assemble_list", "com.nj.baijiayun.module_assemble.ui.AssembleListActivity"},
     };
 

@@ -2,6 +2,7 @@ package com.nj.baijiayun.module_main.adapter.holder;
 
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.mvp.BaseView2;
 import com.nj.baijiayun.module_common.util.RxSchedulers;
@@ -15,7 +16,8 @@ import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
 /**
- * A row of the mine page: a tap opens the row's page; the distribution row first asks the server
+ * A row of the mine page: a tap opens the row's page (a router starting with "/" is the app's screen
+ * of that route); the distribution row first asks the server
  * whether the user still has to apply, and opens the apply page or the distribution page.
  */
 public class UserItemHolder extends BaseViewHolder<UserItemBean> {
@@ -24,6 +26,10 @@ public class UserItemHolder extends BaseViewHolder<UserItemBean> {
     public UserItemHolder(ViewGroup parent) {
         super(parent);
         getConvertView().setOnClickListener(v -> {
+            if (getClickModel().getRouter() != null && getClickModel().getRouter().startsWith("/")) {
+                ARouter.getInstance().build(getClickModel().getRouter()).navigation();
+                return;
+            }
             if (!"distribution".equals(getClickModel().getRouter())) {
                 HomeTabHelper.openTab(getClickModel().getRouter());
                 return;
