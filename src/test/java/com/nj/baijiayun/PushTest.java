@@ -12,10 +12,10 @@ import android.os.Looper;
 
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.manager.MessageManager;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 import com.umeng.message.PushAgent;
@@ -23,6 +23,7 @@ import com.umeng.message.entity.UMessage;
 
 import com.nj.baijiayun.module_public.TestApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class PushTest {
+
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
 
     @Test
     public void pushRegistersCountsAndOpensTheTappedScreen() {
@@ -70,7 +76,7 @@ public class PushTest {
         PushAgent.getInstance(app).click(1);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
-        WxCourseDetailActivity detail = Robolectric.buildActivity(WxCourseDetailActivity.class, opened).setup().get();
+        WxCourseDetailActivity detail = MainScreens.open(WxCourseDetailActivity.class, opened);
         assertTrue(TestApp.idleUntil(() -> "高中数学直播课".equals(((TextView) detail.findViewById(com.nj.baijiayun.module_course.R.id.tv_title)).getText().toString())));
     }
 }

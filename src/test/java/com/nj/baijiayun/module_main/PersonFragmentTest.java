@@ -26,7 +26,6 @@ import com.nj.baijiayun.module_public.util.UrlUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -89,13 +88,13 @@ public class PersonFragmentTest {
         MainScreens.tapRow(rows, 2);
         Intent courses = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), courses.getComponent().getClassName());
-        RecyclerView courseList = Robolectric.buildActivity(MyCourseActivity.class, courses).setup().get().findViewById(R.id.recyclerView);
+        RecyclerView courseList = MainScreens.open(MyCourseActivity.class, courses).findViewById(R.id.recyclerView);
         assertTrue(TestApp.idleUntil(() -> courseList.getAdapter().getItemCount() == 2));
 
         MainScreens.tapRow(rows, 3);
         Intent downloads = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyDownloadActivity.class.getName(), downloads.getComponent().getClassName());
-        MyDownloadActivity host = Robolectric.buildActivity(MyDownloadActivity.class, downloads).setup().get();
+        MyDownloadActivity host = MainScreens.open(MyDownloadActivity.class, downloads);
         TextView edit = (TextView) host.getToolBar().getChildAt(host.getToolBar().getChildCount() - 1);
         View delete = host.findViewById(com.nj.baijiayun.module_download.R.id.tv_delete);
         assertEquals(View.GONE, delete.getVisibility());
