@@ -952,6 +952,25 @@ public final class LiveServer {
                 conn.send(res);
                 break;
             }
+            case "media_subscribe_req": {
+                // Where to pull a user's stream: the media server the user publishes to, over the link
+                // asked for; a user who publishes nothing gets a failure code.
+                JsonObject media = room.media.get(str(f, "play_user_id"));
+                JsonElement server = media == null ? null : media.get("publish_server");
+                JsonObject res = frame("media_subscribe_res");
+                res.add("play_user_id", f.get("play_user_id"));
+                res.addProperty("code", server == null ? 1 : 0);
+                if (server != null) {
+                    res.add("link_type", f.get("link_type"));
+                    res.add("udp", server);
+                    JsonObject tcp = new JsonObject();
+                    tcp.add("pull", server.getAsJsonObject().get("ip"));
+                    tcp.addProperty("tag", "live-stand-in");
+                    res.add("tcp", tcp);
+                }
+                conn.send(res);
+                break;
+            }
             case "media_remote_control_trigger": {
                 // Only the user whose audio or video is switched is told.
                 JsonObject res = f.deepCopy();

@@ -102,6 +102,29 @@ final class CourseRoutes {
                 throw new ApiServer.ApiException(400, "请先购买课程");
             }
             info.addProperty("is_buy", 1);
+            // The joined course is among the learner's courses now, with the outline's sections.
+            for (JsonElement e : learned) {
+                if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").equals(info.get("id"))) {
+                    return null;
+                }
+            }
+            JsonObject joined = new JsonObject();
+            joined.add("course_id", info.get("id"));
+            for (String key : new String[]{"title", "course_type"}) {
+                joined.add(key, info.get(key));
+            }
+            joined.addProperty("cover", "");
+            joined.addProperty("can_study", 1);
+            for (String key : new String[]{"study_num", "is_limit", "is_hide", "is_comment"}) {
+                joined.addProperty(key, 0);
+            }
+            JsonObject detail = c.getAsJsonObject("outline").deepCopy();
+            detail.add("course", joined);
+            detail.addProperty("last_study_chapter_id", 0);
+            JsonObject qrcode = new JsonObject();
+            qrcode.addProperty("is_show", 0);
+            detail.add("qrcode", qrcode);
+            learned.add(detail);
             return null;
         });
         s.route("GET", "api/app/spellGroupInfo/{commodity_id}/course", r -> {

@@ -2,8 +2,6 @@ package com.baijiayun.playback;
 
 import android.os.Looper;
 
-import app.network.RequestManagerHolder;
-
 import com.baijiayun.BJYPlayerSDK;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +27,10 @@ public final class PlaybackTestSupport {
     private PlaybackTestSupport() {
     }
 
-    /** Starts the SDK and the stand-in server, and points the video platform's hosts at it. */
+    /** Starts the SDK and the stand-in server, which points the video platform's hosts at itself. */
     public static ApiServer server() {
         new BJYPlayerSDK.Builder(RuntimeEnvironment.getApplication()).build();
-        ApiServer server = ApiServer.start();
-        System.setProperty(RequestManagerHolder.BASE_URL_PROPERTY, server.url("/"));
-        return server;
+        return ApiServer.start();
     }
 
     public static File download(String path, File to) throws IOException {

@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.constant.VideoDefinition;
+import com.baijiayun.download.DownloadManager;
 import com.baijiayun.download.DownloadModel;
+import com.baijiayun.download.DownloadTask;
+import com.baijiayun.download.constant.TaskStatus;
 import com.baijiayun.playback.PBRoom;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.observers.TestObserver;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -124,6 +129,27 @@ public class OfflinePlaybackTest {
         assertFalse(old.exists());
         SharedPreferences prefs = context.getSharedPreferences("playback_offline_record", Context.MODE_PRIVATE);
         assertEquals(-1, prefs.getString("playback_record", "").indexOf("1_1"));
+    }
+
+    /** A class the download manager downloaded replays offline with its chat. */
+    @Test
+    public void downloadedClassReplaysItsChat() throws Exception {
+        PlaybackTestSupport.server();
+        DownloadManager manager = DownloadManager.getInstance(context);
+        manager.setTargetFolder(downloads().getPath());
+        TestObserver<DownloadTask> created = manager.newPlaybackDownloadTask("Class 1", PlaybackTestSupport.CLASS_ID, 0, PlaybackTestSupport.TOKEN, "").test();
+        PlaybackTestSupport.idleUntil(() -> created.valueCount() == 1, created.errors());
+        DownloadTask task = created.values().get(0);
+        task.start();
+        PlaybackTestSupport.idleUntil(() -> task.getVideoDownloadInfo().nextModel.status == TaskStatus.Finish);
+
+        PBRoomImpl room = (PBRoomImpl) BJYPlayerSDK.newPlayBackRoom(context, task.getVideoDownloadInfo(), task.getVideoDownloadInfo().nextModel);
+        assertTrue(enter(room).contains("success"));
+        for (int second = 1; second <= 13; second++) {
+            room.signalEngine.updatePosition(second);
+        }
+        PlaybackTestSupport.idleUntil(() -> room.getChatVM().getMessageCount() == 2, room.getChatVM().getMessageCount());
+        room.quitRoom();
     }
 
     /** A signal package that is not a tar.gz is reported as a launch error. */

@@ -92,7 +92,7 @@ public class CourseScreensTest {
         laidOut(list).getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.nj.baijiayun.module_course.ui.wx.courseDetail.WxCourseDetailActivity", detail.getComponent().getClassName());
-        assertEquals(103, detail.getIntExtra("courseId", 0));
+        assertEquals(106, detail.getIntExtra("courseId", 0));
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("");
         assertEquals(0, list.getAdapter().getItemCount());
@@ -107,7 +107,7 @@ public class CourseScreensTest {
     public void myCoursesOpenAndHidden() {
         MyCourseActivity open = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
         RecyclerView list = open.findViewById(R.id.recyclerView);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         assertEquals("高中数学直播课", text(list, 0, R.id.tv_title));
         assertEquals("物理实验录播课", text(list, 1, R.id.tv_title));
 
@@ -123,7 +123,7 @@ public class CourseScreensTest {
         courseApi.deleteLearnedCourse(104).blockingFirst();
         try {
             LiveDataBus.get().with("COURSE_HIDE_RECOVER").setValue(104);
-            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3 && ((View) hiddenList.getParent()).getVisibility() == View.GONE));
+            assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 4 && ((View) hiddenList.getParent()).getVisibility() == View.GONE));
         } finally {
             courseApi.deleteLearnedCourse(104).blockingFirst();
         }

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.nj.baijiayun.module_main.adapter.wx.AppointTeacherListItemHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeBookHolder;
 import com.nj.baijiayun.module_main.adapter.wx.HomeCourseHolder;
@@ -121,7 +123,7 @@ public class MainActivityTest {
         MainActivity activity = open();
         View page = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 5));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 7));
         MainScreens.tapRow(list, 0);
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof AppointTeacherListItemHolder);
         assertTrue(list.findViewHolderForAdapterPosition(1) instanceof HomeBookHolder);
@@ -152,6 +154,18 @@ public class MainActivityTest {
         Thread.sleep(600);
         touch(entries, 0);
         assertTrue(TestApp.idleUntil(() -> ((ViewPager) activity.findViewById(R.id.main_vp)).getCurrentItem() == 1));
+    }
+
+    /** The open course of the home list plays its video in the player, from the video platform the start points at. */
+    @Test
+    public void openCourseOfTheHomeListPlays() {
+        View page = ((FragmentPagerAdapter) ((ViewPager) open().findViewById(R.id.main_vp)).getAdapter()).getItem(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 7));
+        MainScreens.tapRow(list, 4);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        VideoPlayerActivity player = MainScreens.open(VideoPlayerActivity.class, nextStarted());
+        assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
 
     private static void touch(RecyclerView entries, int position) {

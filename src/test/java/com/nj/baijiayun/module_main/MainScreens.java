@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +22,12 @@ public final class MainScreens {
 
     /** Starts the screen as the app does; closeAll destroys it, so that no page of it hears the app's events later. */
     public static <A extends Activity> A open(Class<A> screen) {
-        ActivityController<A> controller = Robolectric.buildActivity(screen).setup();
+        return open(screen, null);
+    }
+
+    /** Starts the screen with the intent it was started with. */
+    public static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
         OPEN.add(controller);
         return controller.get();
     }

@@ -70,7 +70,7 @@ public class SelectCourseTest {
     @Test
     public void courseListFollowsTheCategorySortAndTypeTabsAndTheTypeEvent() {
         SelectCourseActivity activity = MainScreens.open(SelectCourseActivity.class);
-        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 103))));
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 102, 106, 104, 105))));
         assertEquals("选课", activity.getToolBar().getTitle().toString());
 
         // Category: attribute value 高一 (11).
@@ -78,9 +78,9 @@ public class SelectCourseTest {
         FilterNewView filter = MainScreens.find(activity.findViewById(R.id.frameLayout), FilterNewView.class);
         tapText(filter, "高一");
         tapText(filter, "确定");
-        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 103))));
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 106))));
         pick(activity, 1, 3);  // cheapest first
-        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(103, 101))));
+        assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(106, 101))));
         pick(activity, 2, 1);  // the server's second course type: live (1)
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101))));
 

@@ -71,7 +71,7 @@ public class DistributionListTest {
         fragment.getRefreshView().getRecyclerView().getChildAt(1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("WxCourseDetailActivity"));
-        assertEquals(100, detail.getIntExtra("courseId", 0));
+        assertEquals(101, detail.getIntExtra("courseId", 0));
     }
 
     @Test

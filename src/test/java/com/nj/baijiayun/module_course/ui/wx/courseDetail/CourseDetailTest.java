@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baijiayun.playback.PBRoomActivity;
+import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
@@ -36,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import dagger.android.AndroidInjector;
@@ -46,9 +50,10 @@ import stub.server.ApiServer;
 public class CourseDetailTest {
     private final UserApi userApi = HttpManager.getInstance().getClient().create(UserApi.class);
     private ActivityController<WxCourseDetailActivity> detail;
+    private RecyclerView home;
 
-    /** Opens the first course of the home screen the app opens, with the injector the app component gives the detail page. */
-    private WxCourseDetailActivity open() {
+    /** Opens a course of the home screen the app opens (row 2 is the first course, 101), with the injector the app component gives the detail page. */
+    private WxCourseDetailActivity open(int row) {
         CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
         TestApp.ACTIVITY_INJECTORS.put(WxCourseDetailActivity.class, () -> (AndroidInjector.Factory<WxCourseDetailActivity>) instance -> activity -> {
             CourseIdFactory id = CourseIdFactory.create(() -> activity);
@@ -56,13 +61,11 @@ public class CourseDetailTest {
                     WxCourseDetailPresenterFactory.create(() -> courseApi, () -> userApi, id, CourseTypeFactory.create(() -> activity)).get());
             WxCourseDetailActivity_MembersInjector.injectModel(activity, WxCourseDetailModelFactory.create(() -> courseApi, id).get());
         });
-        MainActivity home = MainScreens.open(MainActivity.class);
-        ViewPager pages = home.findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
+        ViewPager pages = MainScreens.open(MainActivity.class).findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null));
-        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 5));
-        // Row 2 is the first course, 101.
-        MainScreens.tapRow(list, 2);
+        home = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> home.getAdapter().getItemCount() == 7));
+        MainScreens.tapRow(home, row);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WxCourseDetailActivity.class.getName(), started.getComponent().getClassName());
         detail = Robolectric.buildActivity(WxCourseDetailActivity.class, started).setup();
@@ -83,7 +86,7 @@ public class CourseDetailTest {
 
     @Test
     public void detailShowsTheCourseAndCollectToggles() {
-        WxCourseDetailActivity activity = open();
+        WxCourseDetailActivity activity = open(2);
         assertEquals("高中数学直播课", text(activity, R.id.tv_title));
         assertEquals("王老师、李老师", text(activity, R.id.tv_teacher_and_time));
         assertEquals("满99减20", text(activity, R.id.tv_coupon));
@@ -117,9 +120,48 @@ public class CourseDetailTest {
         assertEquals(101, study.getIntExtra("courseId", 0));
     }
 
+    /** The free course costs on its page what the home list says; joining it opens its study page, which lists its sections. */
+    @Test
+    public void freeCourseIsJoinedAndItsStudyPageListsItsSections() {
+        WxCourseDetailActivity activity = open(3);
+        String listed = ((TextView) home.findViewHolderForAdapterPosition(3).itemView.findViewById(com.nj.baijiayun.module_public.R.id.tv_price_discount)).getText().toString();
+        assertEquals(0, new BigDecimal(listed.replace("¥", "")).compareTo(new BigDecimal(text(activity, R.id.tv_price))));
+        assertFalse(activity.getPresenter().isPurchased());
+        JsonArray learned = ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("learned");
+        int before = learned.size();
+        try {
+            activity.findViewById(R.id.tv_submit).performClick();
+            assertTrue(TestApp.idleUntil(() -> activity.getPresenter().isPurchased()));
+            studyPage(activity, 2);
+        } finally {
+            // The other tests of this server know the course as not joined.
+            while (learned.size() > before) {
+                learned.remove(before);
+            }
+            ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("courses").get(1).getAsJsonObject().getAsJsonObject("info").addProperty("is_buy", 0);
+        }
+    }
+
+    /** The playback course of the home list: its study page's section replays the class. */
+    @Test
+    public void playbackCourseOfTheHomeListReplaysItsSection() {
+        MainScreens.tapRow(studyPage(open(5), 1), 0);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        PBRoomActivity room = MainScreens.open(PBRoomActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(TestApp.idleUntil(() -> room.room.getPlayer() != null && room.room.getPlayer().getPlayerStatus() == PlayerStatus.STATE_STARTED));
+    }
+
+    /** Starts study on the detail page: the study page it opens, until its list has that many rows. */
+    private RecyclerView studyPage(WxCourseDetailActivity activity, int rows) {
+        activity.findViewById(R.id.tv_submit).performClick();
+        RecyclerView sections = MainScreens.open(MyLearnedCourseDetailActivity.class, shadowOf(activity).getNextStartedActivity()).findViewById(R.id.recyclerView);
+        assertTrue(TestApp.idleUntil(() -> sections.getAdapter().getItemCount() == rows));
+        return sections;
+    }
+
     @Test
     public void groupBuyRowsCountDownAndJoinThroughThePresenter() {
-        WxCourseDetailActivity activity = open();
+        WxCourseDetailActivity activity = open(2);
         RecyclerView teams = activity.findViewById(R.id.rv_open);
         assertTrue(TestApp.idleUntil(() -> teams.getChildCount() == 2));
         TextView open = teams.getChildAt(0).findViewById(R.id.tv_countdown);

@@ -18,17 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.groupclassui.GroupClassTestSupport;
+import com.baijiayun.groupclassui.dialog.ReLoginDialog;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.live.ui.LiveRoomSingleActivity;
-import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.playback.PBRoomActivity;
-import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayerActivity;
 import com.google.gson.JsonObject;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
-import com.nj.baijiayun.downloader.DownloadConfig;
 import com.nj.baijiayun.downloader.DownloadHelper;
 import com.nj.baijiayun.downloader.realmbean.DownloadItem;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
@@ -75,13 +73,11 @@ public class StudyPageTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
+        GroupClassTestSupport.closeAll();
     }
 
     /** Opens the study page as the course detail's start-study opens it, with the injector the app component gives it. */
     private MyLearnedCourseDetailActivity open(int courseId, int courseType) {
-        // The video player and the downloads, as BjyApp sets them up at start.
-        PlaybackTestSupport.server();
-        DownloadConfig.init(app);
         CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
         TestApp.ACTIVITY_INJECTORS.put(MyLearnedCourseDetailActivity.class, () -> (AndroidInjector.Factory<MyLearnedCourseDetailActivity>) instance -> activity -> {
             Provider<MyLearnedCourseDetailActivity> page = () -> activity;
@@ -137,22 +133,9 @@ public class StudyPageTest {
         assertEquals("com.baijiayun.live.ui.LiveRoomSingleActivity", room.getComponent().getClassName());
         assertEquals("stu1102", room.getStringExtra("code"));
         // The live room really enters: its PPT comes up.
-        LiveTestSupport.freshServer();
         ActivityController<LiveRoomSingleActivity> live = Robolectric.buildActivity(LiveRoomSingleActivity.class, room).setup();
         assertTrue(TestApp.idleUntil(() -> ((ViewGroup) live.get().findViewById(com.baijiayun.live.ui.R.id.live_room_single_ppt_container)).getChildCount() > 0));
         live.pause().stop().destroy();
-
-        // A one-to-one course's section opens the group-class room, which enters too.
-        learned(101).addProperty("course_type", 6);
-        activity.getPresenter().loadCourseDetail();
-        assertTrue(TestApp.idleUntil(() -> activity.getPresenter().course.getCourseType() == 6));
-        row(activity, 2).performClick();
-        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
-        learned(101).addProperty("course_type", 1);
-        Intent groupClass = nextStarted();
-        assertEquals(GroupClassActivity.class.getName(), groupClass.getComponent().getClassName());
-        GroupClassTestSupport.open(groupClass);
-        GroupClassTestSupport.closeAll();
 
         assertTrue(TestApp.idleUntil(() -> activity.findViewById(R.id.tv_learn_qrcode).getVisibility() == View.VISIBLE));
         activity.findViewById(R.id.tv_learn_qrcode).performClick();
@@ -189,6 +172,37 @@ public class StudyPageTest {
         assertEquals("隐藏课程", text(activity.getWindow().getDecorView(), R.id.tv_hide));
     }
 
+    /** Opens a section of the one-to-one course 105 in the group-class room, the teacher with the code in class with the student. */
+    private GroupClassActivity[] oneToOneClass(int row, String teacherCode) throws InterruptedException {
+        GroupClassTestSupport.grantMedia();
+        row(open(105, 6), row).performClick();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent room = nextStarted();
+        assertEquals(GroupClassActivity.class.getName(), room.getComponent().getClassName());
+        GroupClassActivity teacher = GroupClassTestSupport.open(GroupClassTestSupport.intent(teacherCode, "王老师"));
+        GroupClassActivity student = GroupClassTestSupport.open(room);
+        GroupClassTestSupport.startClass(teacher, student);
+        return new GroupClassActivity[]{teacher, student};
+    }
+
+    @Test
+    public void oneToOneSectionSeatsTeacherAndStudentOverTheRtcEngine() throws InterruptedException {
+        GroupClassActivity student = oneToOneClass(1, "tea1501")[1];
+        assertTrue(TestApp.idleUntil(() -> student.getRouter().getLiveRoom().getRecorder().isPublishing()));
+    }
+
+    @Test
+    public void oneToOneClassInAMediaServerRoomGoesOnPastTheSubscribeTimeout() throws InterruptedException {
+        GroupClassActivity[] inClass = oneToOneClass(0, "tea1101");
+        String teacherId = inClass[0].getRouter().getLiveRoom().getCurrentUser().getUserId();
+        // The student is told where to pull the teacher's stream, and nobody is asked to enter again.
+        assertTrue(TestApp.idleUntil(() -> inClass[1].getRouter().getLiveRoom().getPlayer().getChmUserStream().get(teacherId) != null
+                && inClass[1].getRouter().getLiveRoom().getPlayer().getChmUserStream().get(teacherId).playUrl != null));
+        long end = System.currentTimeMillis() + 6000;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ReLoginDialog && dialog.isShowing()));
+    }
+
     @Test
     public void recordedSectionsPlayHereGoOnInTheFullPlayerAndDownload() {
         MyLearnedCourseDetailActivity activity = open(103, 2);
@@ -212,12 +226,15 @@ public class StudyPageTest {
         VideoPlayerActivity player = start(VideoPlayerActivity.class, full);
         assertTrue(TestApp.idleUntil(() -> player.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
 
-        // A downloaded section plays from its file.
-        row(activity, 1).findViewById(R.id.tv_download_status).performClick();
-        assertTrue(TestApp.idleUntil(() -> {
-            DownloadItem item = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst();
-            return item != null && item.getDownloadStatus() == 1;
-        }));
+        // Each section downloads its own video, one after the other; a downloaded section plays from its file.
+        for (int section = 0; section < 2; section++) {
+            String key = "103:310" + (section + 1);
+            row(activity, section).findViewById(R.id.tv_download_status).performClick();
+            assertTrue(TestApp.idleUntil(() -> {
+                DownloadItem item = DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", key).findFirst();
+                return item != null && item.getDownloadStatus() == 1;
+            }));
+        }
         assertEquals("物理实验录播课", DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst().getCourse().getTitle());
         presenter.loadCourseDetail();
         assertTrue(TestApp.idleUntil(() -> presenter.getSectionById(3102).isDownloadComplete()));
