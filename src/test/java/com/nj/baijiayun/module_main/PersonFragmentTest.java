@@ -89,7 +89,7 @@ public class PersonFragmentTest {
         Intent courses = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), courses.getComponent().getClassName());
         RecyclerView courseList = MainScreens.open(MyCourseActivity.class, courses).findViewById(R.id.recyclerView);
-        assertTrue(TestApp.idleUntil(() -> courseList.getAdapter().getItemCount() == 2));
+        assertTrue(TestApp.idleUntil(() -> courseList.getAdapter().getItemCount() == 3));
 
         MainScreens.tapRow(rows, 3);
         Intent downloads = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -45,7 +45,8 @@ public class AppointTeacherListItemHolder extends BaseViewHolder<AppointTeacherL
 
     @Override
     public void bindData(AppointTeacherListWrapperBean item, int position, BaseRecyclerAdapter adapter) {
-        // The outer item only carries the teacher list. Each bind hands it to the inner adapter.
-        defaultAdapter.addAll(item.getDatas());
+        // The outer item only carries the teacher list. Each bind hands it to the inner adapter, in
+        // place of the list an earlier bind gave.
+        defaultAdapter.addAll(item.getDatas(), true);
     }
 }

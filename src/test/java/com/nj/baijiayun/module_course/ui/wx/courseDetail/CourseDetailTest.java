@@ -192,7 +192,7 @@ public class CourseDetailTest {
 
     @Test
     public void startStudyOpensTheStudyPageOfTheCoursesType() {
-        WxCourseDetailActivity activity = open();
+        WxCourseDetailActivity activity = open(2);
         activity.findViewById(R.id.tv_submit).performClick();
         Intent study = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, study.getIntExtra("courseType", 0));
@@ -213,7 +213,7 @@ public class CourseDetailTest {
         JsonObject course = ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("courses").get(0).getAsJsonObject();
         course.add("distribute_item", JsonParser.parseString("{\"commission\":10}"));
         try {
-            WxCourseDetailActivity activity = open();
+            WxCourseDetailActivity activity = open(2);
             int before = JShareInterface.received(Wechat.Name).size();
             activity.findViewById(R.id.view_share_profit).performClick();
             assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonShareDialog && ShadowDialog.getLatestDialog().isShowing()));

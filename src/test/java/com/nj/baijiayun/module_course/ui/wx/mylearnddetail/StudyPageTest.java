@@ -253,13 +253,13 @@ public class StudyPageTest {
                 play = e.getAsJsonObject().getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonObject("play");
             }
         }
-        play.addProperty("token", "token-1002"); // not the video's
+        play.addProperty("token", "token-1001"); // not the video's
         try {
             row(activity, 1).findViewById(R.id.tv_download_status).performClick();
             assertTrue(TestApp.idleUntil(() -> "token invalid".equals(ShadowToast.getTextOfLatestToast())));
             assertNull(DownloadHelper.getRealm().where(DownloadItem.class).equalTo("key", "103:3102").findFirst());
         } finally {
-            play.addProperty("token", "token-1001");
+            play.addProperty("token", "token-1002");
         }
     }
 
