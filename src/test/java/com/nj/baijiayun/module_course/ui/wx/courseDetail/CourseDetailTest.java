@@ -24,10 +24,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
-import com.nj.baijiayun.module_common.base.BaseActivity_MembersInjector;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_course.R;
-import com.nj.baijiayun.module_course.api.CourseApi;
 import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetailActivity;
 import com.nj.baijiayun.module_main.MainActivity;
 import com.nj.baijiayun.module_main.MainScreens;
@@ -51,7 +49,6 @@ import java.time.Duration;
 
 import cn.jiguang.share.android.api.JShareInterface;
 import cn.jiguang.share.wechat.Wechat;
-import dagger.android.AndroidInjector;
 import stub.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +58,8 @@ public class CourseDetailTest {
     private ActivityController<WxCourseDetailActivity> detail;
     private RecyclerView home;
 
-    /** Opens a course of the home screen the app opens (row 2 is the first course, 101), with the injector the app component gives the detail page. */
+    /** Opens a course of the home screen the app opens (row 2 is the first course, 101). */
     private WxCourseDetailActivity open(int row) {
-        CourseApi courseApi = HttpManager.getInstance().getClient().create(CourseApi.class);
-        TestApp.ACTIVITY_INJECTORS.put(WxCourseDetailActivity.class, () -> (AndroidInjector.Factory<WxCourseDetailActivity>) instance -> activity -> {
-            CourseIdFactory id = CourseIdFactory.create(() -> activity);
-            BaseActivity_MembersInjector.injectPresenters(activity,
-                    WxCourseDetailPresenterFactory.create(() -> courseApi, () -> userApi, id, CourseTypeFactory.create(() -> activity)).get());
-            WxCourseDetailActivity_MembersInjector.injectModel(activity, WxCourseDetailModelFactory.create(() -> courseApi, id).get());
-        });
         ViewPager pages = MainScreens.open(MainActivity.class).findViewById(com.nj.baijiayun.module_main.R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null));
         home = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
