@@ -8,11 +8,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.nj.baijiayun.module_main.MainActivity;
+import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.TestApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,9 +27,15 @@ import stub.server.ApiServer;
 @Config(application = TestApp.class)
 public class StartTest {
 
+    /** The home pages' loads may still be coming: closed, the pages drop them instead of loading images in the next test's app. */
+    @After
+    public void close() {
+        MainScreens.closeAll();
+    }
+
     @Test
     public void mainScreenShowsTheServersTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainScreens.open(MainActivity.class);
         ViewGroup bar = activity.findViewById(R.id.bottom_bar);
         assertTrue(TestApp.idleUntil(() -> bar.getChildCount() > 0));
 

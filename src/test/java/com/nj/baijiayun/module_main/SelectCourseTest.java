@@ -52,14 +52,17 @@ public class SelectCourseTest {
         }
     }
 
-    private static void tapText(View root, String text) {
+    /** The first text view under root that shows text, or null. */
+    private static TextView withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            root.performClick();
+            return (TextView) root;
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapText(((ViewGroup) root).getChildAt(i), text);
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
+        return null;
     }
 
     @After
@@ -76,8 +79,10 @@ public class SelectCourseTest {
         // Category: attribute value 高一 (11).
         ((TabIndicatorView) activity.findViewById(R.id.tabIndicator)).getChildAt(0).performClick();
         FilterNewView filter = MainScreens.find(activity.findViewById(R.id.frameLayout), FilterNewView.class);
-        tapText(filter, "高一");
-        tapText(filter, "确定");
+        // The values come with the server's filter list, which may arrive after the first page.
+        assertTrue(TestApp.idleUntil(() -> withText(filter, "高一") != null));
+        withText(filter, "高一").performClick();
+        withText(filter, "确定").performClick();
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(101, 103))));
         pick(activity, 1, 3);  // cheapest first
         assertTrue(TestApp.idleUntil(() -> shownCourses(activity).equals(Arrays.asList(103, 101))));
