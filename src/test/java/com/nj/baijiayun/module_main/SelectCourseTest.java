@@ -125,16 +125,16 @@ public class SelectCourseTest {
         ViewPager pages = MainScreens.open(MainActivity.class).findViewById(R.id.main_vp);
         assertTrue(TestApp.idleUntil(() -> pages.getAdapter() != null && ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView() != null));
         View page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).getView();
-        assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 103))));
+        assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 106, 104, 105))));
         View layout = MainScreens.find(page, NxRefreshView.class).getChildAt(0);
         JsonArray courses = ApiServer.get().data.getAsJsonObject("main").getAsJsonArray("course_list");
         JsonElement withdrawn = courses.remove(2);
         try {
             pullDown(layout, 20);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(Arrays.asList(101, 102, 103), shownCourses(page));
+            assertEquals(Arrays.asList(101, 102, 106, 104, 105), shownCourses(page));
             pullDown(layout, 400);
-            assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102))));
+            assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 104, 105))));
         } finally {
             courses.add(withdrawn);
         }
