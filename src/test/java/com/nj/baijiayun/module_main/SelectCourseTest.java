@@ -128,13 +128,13 @@ public class SelectCourseTest {
         assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 106, 104, 105))));
         View layout = MainScreens.find(page, NxRefreshView.class).getChildAt(0);
         JsonArray courses = ApiServer.get().data.getAsJsonObject("main").getAsJsonArray("course_list");
-        JsonElement withdrawn = courses.remove(2);
+        JsonElement withdrawn = courses.remove(courses.size() - 1);  // the last, so that putting it back keeps the order
         try {
             pullDown(layout, 20);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Arrays.asList(101, 102, 106, 104, 105), shownCourses(page));
             pullDown(layout, 400);
-            assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 104, 105))));
+            assertTrue(TestApp.idleUntil(() -> shownCourses(page).equals(Arrays.asList(101, 102, 106, 104))));
         } finally {
             courses.add(withdrawn);
         }
