@@ -42,8 +42,11 @@ public final class GroupClassTestSupport {
     /** Starts the screen with the intent and runs it until its parts are told the room is entered. */
     public static GroupClassActivity open(Intent intent) throws InterruptedException {
         // The RTC engine is a process-wide singleton that keeps the application it was first made
-        // with (weakly); each test has a new application.
+        // with (weakly); each test has a new application. Each screen stands for a device of its
+        // own, so it gets an engine of its own: sharing one, the user who entered last took the
+        // engine's answers, and a teacher publishing first left the student's camera off.
         ReflectionHelpers.setStaticField(BJYRtcEngine.class, "mContext", new WeakReference<>(RuntimeEnvironment.getApplication()));
+        ReflectionHelpers.setStaticField(BJYRtcEngine.class, "mInstance", null);
         ActivityController<GroupClassActivity> controller = Robolectric.buildActivity(GroupClassActivity.class, intent);
         OPEN.add(controller);
         GroupClassActivity activity = controller.setup().get();

@@ -21,6 +21,7 @@ import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.dialog.ReLoginDialog;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.live.ui.LiveRoomSingleActivity;
+import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.BJYVideoPlayerImpl;
 import com.baijiayun.videoplayer.player.PlayerStatus;
@@ -174,6 +175,7 @@ public class StudyPageTest {
 
     /** Opens a section of the one-to-one course 105 in the group-class room, the teacher with the code in class with the student. */
     private GroupClassActivity[] oneToOneClass(int row, String teacherCode) throws InterruptedException {
+        LiveTestSupport.freshServer(); // an earlier test may have left the class started
         GroupClassTestSupport.grantMedia();
         row(open(105, 6), row).performClick();
         assertTrue(TestApp.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
