@@ -6,9 +6,16 @@ import com.baijiayun.livecore.context.LPError;
 import com.baijiayun.livecore.context.LiveRoom;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.listener.LPLaunchListener;
+import com.baijiayun.livecore.models.LPGroupItem;
+import com.baijiayun.livecore.models.LPUserModel;
+import com.baijiayun.livecore.viewmodels.OnlineUserVM;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.live.LiveServer;
@@ -77,5 +84,26 @@ public final class LiveTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out: " + state);
+    }
+
+    /**
+     * The room's groups, id to member names. The room's worker thread changes its live group list as it
+     * is read (ConcurrentModificationException, or a slot not filled yet): such a read is made again.
+     */
+    public static Map<Integer, List<String>> groups(OnlineUserVM users) {
+        while (true) {
+            try {
+                Map<Integer, List<String>> groups = new LinkedHashMap<>();
+                for (LPGroupItem group : users.getGroupList()) {
+                    List<String> names = groups.computeIfAbsent(group.id, id -> new ArrayList<>());
+                    for (LPUserModel user : group.userModelList) {
+                        names.add(user.getName());
+                    }
+                }
+                return groups;
+            } catch (RuntimeException e) {
+                Thread.yield();
+            }
+        }
     }
 }

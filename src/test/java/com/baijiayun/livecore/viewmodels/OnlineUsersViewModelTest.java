@@ -4,7 +4,6 @@ import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.models.LPGroupItem;
-import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 import com.baijiayun.livecore.viewmodels.impl.LPOnlineUsersViewModel;
 
@@ -56,15 +55,7 @@ public class OnlineUsersViewModelTest extends LiveRoomTest {
     }
 
     private static List<String> members(OnlineUserVM users, int groupId) {
-        List<String> names = new ArrayList<>();
-        for (LPGroupItem group : users.getGroupList()) {
-            if (group.id == groupId) {
-                for (LPUserModel user : group.userModelList) {
-                    names.add(user.getName());
-                }
-            }
-        }
-        return names;
+        return LiveTestSupport.groups(users).getOrDefault(groupId, new ArrayList<>());
     }
 
     @Test

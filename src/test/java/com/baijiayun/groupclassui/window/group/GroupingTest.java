@@ -16,7 +16,6 @@ import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.context.LiveRoom;
-import com.baijiayun.livecore.models.LPGroupItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -39,24 +37,6 @@ public class GroupingTest extends GroupClassRoomTest {
     }
 
     /** Opens grouping from the toolbar and asks for that many groups. */
-    /**
-     * The room's groups as id:members. The room's worker thread changes the live list as it is read
-     * (ConcurrentModificationException, or a slot not filled yet): such a read is made again.
-     */
-    private static List<String> roomGroups(LiveRoom room) {
-        while (true) {
-            try {
-                List<String> groups = new ArrayList<>();
-                for (LPGroupItem g : room.getOnlineUserVM().getGroupList()) {
-                    groups.add(g.id + ":" + g.userModelList.size());
-                }
-                return groups;
-            } catch (RuntimeException e) {
-                Thread.yield();
-            }
-        }
-    }
-
     private static void groups(GroupClassActivity teacher, String count) throws InterruptedException {
         view(teacher, R.id.window_toolbar_group).performClick();
         ((EditText) view(teacher, R.id.window_set_group_count_et)).setText(count);
@@ -80,13 +60,13 @@ public class GroupingTest extends GroupClassRoomTest {
         assertNotNull(GroupClassTestSupport.findText(view(teacher, R.id.group_manage_window_rv_grouped), "小明"));
         view(teacher, R.id.group_window_tv_confirm).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1
-                && roomGroups(room).stream().anyMatch(g -> g.startsWith("1:")), "divided");
+                && LiveTestSupport.groups(room.getOnlineUserVM()).containsKey(1), "divided");
 
         groups(teacher, "0");
         view(teacher, R.id.group_window_tv_all_dissolve).performClick();
         view(teacher, R.id.window_group_all_dissolve_tv_all_dissolve).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 0
-                && roomGroups(room).stream().noneMatch(g -> g.startsWith("1:")), "dissolved");
+                && !LiveTestSupport.groups(room.getOnlineUserVM()).containsKey(1), "dissolved");
 
         // Managed by hand: a new group, the selected student joins it, and the room divides again.
         groups(teacher, "0");
@@ -124,8 +104,11 @@ public class GroupingTest extends GroupClassRoomTest {
         groups(teacher, "1");
         view(teacher, R.id.group_window_tv_confirm).performClick();
         Thread.sleep(500); // the room's updates on the new division all come in while the main thread is busy
-        LiveTestSupport.idleUntil(() -> roomGroups(room).stream().filter(g -> !g.startsWith("0:"))
-                .collect(Collectors.toList()).equals(Arrays.asList("1:2")), "only group 1, with both");
+        LiveTestSupport.idleUntil(() -> {
+            Map<Integer, List<String>> groups = LiveTestSupport.groups(room.getOnlineUserVM());
+            groups.remove(0);
+            return groups.keySet().equals(Collections.singleton(1)) && groups.get(1).size() == 2;
+        }, "only group 1, with both");
 
         // The teacher's user list heads the students on stage with their group.
         teacher.getRouter().getSubjectByKey(EventKey.DisplayUserList).onNext(true);
