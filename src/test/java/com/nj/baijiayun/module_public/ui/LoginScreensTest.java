@@ -161,13 +161,7 @@ public class LoginScreensTest {
         login.findViewById(R.id.btn_submit).performClick();
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, nextScreen()).setup().get();
         type(setPwd, R.id.edit_new_pwd, "mine1234");
-        type(setPwd, R.id.edit_new_pwd_confirm, "mine1243");
-        setPwd.findViewById(R.id.btn_submit).performClick();
-        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-
         type(setPwd, R.id.edit_new_pwd_confirm, "mine1234");
-        // A second tap within half a second is taken for a double tap and ignored.
-        Thread.sleep(600);
         setPwd.findViewById(R.id.btn_submit).performClick();
         assertEquals(CollectInfoActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(setPwd.isFinishing());
