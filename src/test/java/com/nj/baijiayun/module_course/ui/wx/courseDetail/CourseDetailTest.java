@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baijiayun.playback.PBRoomActivity;
+import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.time.Duration;
@@ -119,9 +121,9 @@ public class CourseDetailTest {
         assertEquals(101, study.getIntExtra("courseId", 0));
     }
 
-    /** The free course costs on its page what the home list says; joining it opens its study page, which lists its sections. */
+    /** The free course costs on its page what the home list says; joining it opens its study page, which lists its sections and plays each. */
     @Test
-    public void freeCourseIsJoinedAndItsStudyPageListsItsSections() {
+    public void freeCourseIsJoinedAndItsStudyPagePlaysItsSections() {
         WxCourseDetailActivity activity = open(3);
         String listed = ((TextView) home.findViewHolderForAdapterPosition(3).itemView.findViewById(com.nj.baijiayun.module_public.R.id.tv_price_discount)).getText().toString();
         assertEquals(0, new BigDecimal(listed.replace("¥", "")).compareTo(new BigDecimal(text(activity, R.id.tv_price))));
@@ -131,7 +133,16 @@ public class CourseDetailTest {
         try {
             activity.findViewById(R.id.tv_submit).performClick();
             assertTrue(TestApp.idleUntil(() -> activity.getPresenter().isPurchased()));
-            studyPage(activity, 2);
+            RecyclerView sections = studyPage(activity, 2);
+            for (int row = 0; row < 2; row++) {
+                long video = 1001 + row; // 名词, then 动词
+                MainScreens.tapRow(sections, row);
+                assertTrue(TestApp.idleUntil(() -> {
+                    IBJYVideoPlayer player = ReflectionHelpers.getField(sections.getContext(), "player");
+                    return player != null && player.getVideoInfo() != null && player.getVideoInfo().getVideoId() == video
+                            && player.getPlayerStatus() == PlayerStatus.STATE_STARTED;
+                }));
+            }
         } finally {
             // The other tests of this server know the course as not joined.
             while (learned.size() > before) {
