@@ -84,11 +84,20 @@ final class CourseRoutes {
             return data;
         });
         JsonArray courses = course.getAsJsonArray("courses");
+        JsonObject distribution = s.data.getAsJsonObject("distribution");
         s.route("GET", "api/app/courseInfo/basis_id={basis_id}", r -> {
             JsonObject c = find(courses, "id", r.intParam("basis_id", 0), "课程不存在");
             JsonObject data = new JsonObject();
             for (String key : new String[]{"info", "teachers", "couponList", "distribute_item"}) {
                 data.add(key, c.get(key).deepCopy());
+            }
+            // A course the distribution lists offer carries their commission for its share.
+            for (JsonElement offered : distribution.getAsJsonArray("courses")) {
+                if (offered.getAsJsonObject().get("id").equals(c.get("id"))) {
+                    JsonObject item = new JsonObject();
+                    item.add("commission", offered.getAsJsonObject().get("commission"));
+                    data.add("distribute_item", item);
+                }
             }
             data.getAsJsonObject("info").addProperty("collect_id", collectId(s.data, c.get("id").getAsString()));
             return data;
@@ -158,7 +167,6 @@ final class CourseRoutes {
             // A success with the server's own message and no data.
             throw new ApiServer.ApiException(200, "可以参团");
         });
-        JsonObject distribution = s.data.getAsJsonObject("distribution");
         s.route("GET", "api/app/distribution/channel", r -> {
             JsonObject data = new JsonObject();
             data.add("course_list", page(distribution.getAsJsonArray("courses"), 1, 4));

@@ -19,9 +19,6 @@ import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
@@ -198,23 +195,20 @@ public class CourseDetailTest {
         page.pause().stop().destroy();
     }
 
+    /** A signed-in user shares 高中数学直播课, which the distribution lists offer, from its 分享赚佣金. */
     @Test
     public void shareProfitSharesTheCourse() {
-        JsonObject course = ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("courses").get(0).getAsJsonObject();
-        course.add("distribute_item", JsonParser.parseString("{\"commission\":10}"));
-        try {
-            WxCourseDetailActivity activity = open(2);
-            int before = JShareInterface.received(Wechat.Name).size();
-            activity.findViewById(R.id.view_share_profit).performClick();
-            assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonShareDialog && ShadowDialog.getLatestDialog().isShowing()));
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables().get(0).performClick(); // WeChat
-            assertTrue(TestApp.idleUntil(() -> JShareInterface.received(Wechat.Name).size() == before + 1));
-            assertEquals("高中数学直播课", JShareInterface.received(Wechat.Name).get(before).getTitle());
-            assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/course/101"));
-            assertTrue(TestApp.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
-        } finally {
-            course.add("distribute_item", JsonNull.INSTANCE);
-        }
+        UserInfoHelper.getInstance().saveUserInfo(userApi.loginByPassword("13800000001", TestApp.password("13800000001"), 1).blockingFirst().getData());
+        WxCourseDetailActivity activity = open(2);
+        int before = JShareInterface.received(Wechat.Name).size();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_share_profit).getVisibility());
+        activity.findViewById(R.id.view_share_profit).performClick();
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonShareDialog && ShadowDialog.getLatestDialog().isShowing()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables().get(0).performClick(); // WeChat
+        assertTrue(TestApp.idleUntil(() -> JShareInterface.received(Wechat.Name).size() == before + 1));
+        assertEquals("高中数学直播课", JShareInterface.received(Wechat.Name).get(before).getTitle());
+        assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/course/101"));
+        assertTrue(TestApp.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
