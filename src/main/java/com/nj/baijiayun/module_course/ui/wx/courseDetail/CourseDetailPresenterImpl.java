@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.nj.baijiayun.module_common.base.BaseCallback;
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_common.constant.ShareType;
 import com.nj.baijiayun.module_common.mvp.BaseView2;
 import com.nj.baijiayun.module_common.widget.dialog.CommonShareDialog;
 import com.nj.baijiayun.module_course.api.CourseApi;
@@ -15,6 +16,7 @@ import com.nj.baijiayun.module_course.ui.wx.mylearnddetail.MyLearnedCourseDetail
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.PublicCourseDetailBean;
 import com.nj.baijiayun.module_public.consts.CollectKeys;
+import com.nj.baijiayun.module_public.helper.JumpHelper;
 import com.nj.baijiayun.module_public.helper.setting.PublicSettings;
 import com.nj.baijiayun.module_public.helper.share_login.ShareHelper;
 
@@ -147,8 +149,12 @@ public class CourseDetailPresenterImpl extends CourseDetailPresenter {
                 Activity activity = (Activity) mView;
                 new CommonShareDialog(activity, PublicSettings.getInstance().isOpenSingleShare())
                         .setShareTip(response.getData().getShareTip())
-                        .setOnShareItemClickListener((position, v, bean) -> ShareHelper.share(activity, response.getData(), bean,
-                                new ShareHelper.ShareListener((BaseView2) activity)))
+                        .setOnShareItemClickListener((position, v, bean) -> {
+                            if (bean.getType() == ShareType.IMG) {
+                                JumpHelper.jump("distribute/invite/post?id=" + courseId + "&dis_type=2&source=1");
+                            }
+                            ShareHelper.share(activity, response.getData(), bean, new ShareHelper.ShareListener((BaseView2) activity));
+                        })
                         .show();
             }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.nj.baijiayun.module_main.MainScreens;
 import com.nj.baijiayun.module_public.TestApp;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
+import com.nj.baijiayun.module_public.util.UrlUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -213,6 +215,14 @@ public class CourseDetailTest {
             assertEquals("高中数学直播课", JShareInterface.received(Wechat.Name).get(before).getTitle());
             assertTrue(JShareInterface.received(Wechat.Name).get(before).getUrl().endsWith("share/course/101"));
             assertTrue(TestApp.idleUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+
+            // 生成海报 opens the course's poster page.
+            Dialog first = ShadowDialog.getLatestDialog();
+            activity.findViewById(R.id.view_share_profit).performClick();
+            assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof CommonShareDialog));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().getTouchables().get(3).performClick();
+            assertEquals(UrlUtils.getH5Url("distribute/invite/post?id=101&dis_type=2&source=1"), shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
             course.add("distribute_item", JsonNull.INSTANCE);
         }
