@@ -1,8 +1,11 @@
 package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,8 +36,8 @@ import java.util.List;
 /**
  * The study page of a learned course: a player on top, the course's actions (course info, group QR
  * code, comment, hide / recover) and its chapters and sections. A recorded section plays here
- * (online, or from its download) and the next one follows when it ends; a live or playback section
- * opens its room.
+ * (online, or from its download) and the next one follows when it ends, or says why it can't play; a
+ * live or playback section opens its room.
  */
 public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCourseDetailPresenter> implements MyLearnedCourseDetailView {
     int mCourseId;
@@ -42,6 +45,7 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
     private RecyclerView recyclerView;
     private BaseRecyclerAdapter adapter;
     IBJYVideoPlayer player;
+    TextView errorView;
     private TextView commentView;
     private TextView hideView;
     private TextView qrCodeView;
@@ -141,14 +145,12 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
     @Override
     public void playVideo(String token, String videoId) {
         preparePlayer().setupOnlineVideoWithId(Long.parseLong(videoId), token);
-        player.play();
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void playVideo(DownloadModel model) {
         preparePlayer().setupLocalVideoWithDownloadModel(model);
-        player.play();
         adapter.notifyDataSetChanged();
     }
 
@@ -163,7 +165,15 @@ public class MyLearnedCourseDetailActivity extends BaseAppActivity<MyLearnedCour
                     mPresenter.switchNextVideo();
                 }
             });
+            // As on the full player: the player's error, and a refused token, show over the player.
+            errorView = new TextView(this);
+            errorView.setTextColor(Color.WHITE);
+            ((ViewGroup) findViewById(R.id.rl_player)).addView(errorView, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            player.addOnPlayerErrorListener(error -> errorView.setText(error.getMessage()));
+            player.setOnTokenInvalidListener((videoId, fetched) -> errorView.setText(com.baijiayun.videoplayer.ui.R.string.bjy_token_invalid));
         }
+        errorView.setText(null);
         return player;
     }
 

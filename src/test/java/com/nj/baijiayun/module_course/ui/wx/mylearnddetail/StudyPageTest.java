@@ -246,15 +246,40 @@ public class StudyPageTest {
         assertTrue(TestApp.idleUntil(() -> !inline.dataSourceHelper.isOnlineVideo() && inline.getPlayerStatus() == PlayerStatus.STATE_STARTED));
     }
 
+    /** The play data (video id and token) the server hands out for section 3102 of course 103. */
+    private static JsonObject play3102() {
+        for (com.google.gson.JsonElement e : ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("learned")) {
+            if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").getAsInt() == 103) {
+                return e.getAsJsonObject().getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonObject("play");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSectionThatCantPlaySaysWhyOnThePlayerAndAGoodOneStillPlays() {
+        MyLearnedCourseDetailActivity activity = open(103, 2);
+        JsonObject play = play3102();
+        play.addProperty("token", "token-1001"); // not the video's
+        try {
+            row(activity, 1).performClick();
+            assertTrue(TestApp.idleUntil(() -> activity.errorView != null && "视频凭证无效，无法播放".contentEquals(activity.errorView.getText())));
+            play.addProperty("video_id", "999"); // a video the platform doesn't have
+            row(activity, 1).performClick();
+            assertTrue(TestApp.idleUntil(() -> "video not found".contentEquals(activity.errorView.getText())));
+        } finally {
+            play.addProperty("video_id", "1002");
+            play.addProperty("token", "token-1002");
+        }
+        row(activity, 0).performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.player.getPlayerStatus() == PlayerStatus.STATE_STARTED));
+        assertEquals("", activity.errorView.getText().toString());
+    }
+
     @Test
     public void aSectionDownloadWithARefusedTokenSaysWhy() {
         MyLearnedCourseDetailActivity activity = open(103, 2);
-        JsonObject play = null;
-        for (com.google.gson.JsonElement e : ApiServer.get().data.getAsJsonObject("course").getAsJsonArray("learned")) {
-            if (e.getAsJsonObject().getAsJsonObject("course").get("course_id").getAsInt() == 103) {
-                play = e.getAsJsonObject().getAsJsonArray("sections").get(1).getAsJsonObject().getAsJsonObject("play");
-            }
-        }
+        JsonObject play = play3102();
         play.addProperty("token", "token-1001"); // not the video's
         try {
             row(activity, 1).findViewById(R.id.tv_download_status).performClick();
