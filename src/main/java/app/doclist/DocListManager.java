@@ -119,7 +119,8 @@ public class DocListManager {
       LPResRoomDocListModel model = docs.get(i);
       if (model.messageType.equals("doc_all_res")) {
         /* 文档信息列表 */
-        docList1.addAll(buildDocPages(model));
+        List<DocumentInfo.DocPage> built = buildDocPages(model);
+        docList1.addAll(built.subList(this.docList.getParameter().size(), built.size()));
       } else if (!model.messageType.equals("page_add")) {
         if (model.doc.pageInfoModel != null) {
           if (model.doc.pageInfoModel.isDoc || model.doc.pageInfoModel.isH5Doc) {
@@ -146,7 +147,7 @@ public class DocListManager {
             DocumentInfo.DocPage page = new DocumentInfo.DocPage();
             page.docId = model.doc.id;
             if ("0".equals(page.docId)) {
-              page.pageId = model.doc.pageInfoModel.pageIds == null ? 0 : model.doc.pageInfoModel.pageIds[i];
+              page.pageId = model.doc.pageInfoModel.pageIds == null || model.doc.pageInfoModel.pageIds.length == 0 ? 0 : model.doc.pageInfoModel.pageIds[0];
             }
             page.page = 0;
             page.docName = model.doc.name;
@@ -203,13 +204,13 @@ public class DocListManager {
     if (docList.size() == 0) return;
     for (LPResRoomDocDelModel del: delDocs) {
       boolean isCurrentDocPage = false;
-      DocumentInfo.DocPage curDocPage = docList.get(animChange.getParameter().page);
+      String curDocId = animChange.getParameter().docId;
 
       Iterator<DocumentInfo.DocPage> ite = docList.iterator();
 
       while (ite.hasNext()) {
         DocumentInfo.DocPage page = ite.next();
-        if (curDocPage.docId.equals(page.docId)) {
+        if (page.docId.equals(del.docId) && page.docId.equals(curDocId)) {
           isCurrentDocPage = true;
         }
         if (page.docId.equals(del.docId)) ite.remove();
