@@ -30,6 +30,7 @@ public class PPTVMImpl extends ContextHolder implements PPTVM {
     public void start() {
         if (!docListVM.getDocList().isEmpty()) {
             pptFragment.initDocList(docListVM.getDocList());
+            pptFragment.setMaxPage(docListVM.getDocList().size() - 1);
         }
         docListSubscription = docListVM.getObservableOfDocListChanged()
                 .observeOn(AndroidSchedulers.mainThread())
