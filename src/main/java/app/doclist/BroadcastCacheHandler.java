@@ -16,7 +16,13 @@ public class BroadcastCacheHandler implements Consumer<LPJsonModel> {
 
   @Override
   public void accept(LPJsonModel model) throws Exception {
-    String key = model.data.get("key").getAsString();
+    String key;
+    try {
+      key = model.data.get("key").getAsString();
+    } catch (Exception e) {
+      e.printStackTrace();
+      return;
+    }
     if ("play_media".equals(key)) {
       // An empty string value is skipped. An object value throws here, which is ignored, so
       // parsing goes on below.

@@ -98,12 +98,18 @@ public class RoomBroadcastVM extends ContextHolder {
   }
 
   /**
-   * A message without "key" throws from here instead of being caught by the blocks below.
+   * A message without "key" is printed and dropped before reaching the blocks below.
    * share_desktop reads value.sharing and play_media reads value.playing. A value of any other
    * shape is printed and dropped.
    */
   private void onBroadcastJson(LPJsonModel jsonModel) throws Exception {
-    String key = jsonModel.data.get("key").getAsString();
+    String key;
+    try {
+      key = jsonModel.data.get("key").getAsString();
+    } catch (Exception e) {
+      e.printStackTrace();
+      return;
+    }
     if ("share_desktop".equals(key)) {
       try {
         boolean isPlaying = jsonModel.data.get("value").getAsJsonObject().get("sharing").getAsBoolean();
