@@ -209,6 +209,7 @@ public class MockSignalServer {
         }
 
         if (signal == null) {
+            loadUsersAndMessages(start, end, newPage);
             return;
         }
 
