@@ -84,6 +84,8 @@ public class OfflineSignalLoader {
                 LogReporter.getInstance().logError("unTar error:" + e.getMessage());
                 e.printStackTrace();
                 entryNames = null;
+                // Remove the partly written session folder so a later load extracts again.
+                deleteRecursively(new File(outDir, String.valueOf(sessionId)));
             }
         }
 
@@ -251,6 +253,16 @@ public class OfflineSignalLoader {
         }
         fin.close();
         return files;
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     private static boolean isInsideFolder(File base, File target) throws IOException {
