@@ -349,8 +349,8 @@ public class PlayerStatisticsHelper {
     }
 
     /**
-     * The last "uuid=" wins. A match at index 0 is ignored. If the match sits too close to the
-     * end, substring throws, the exception is swallowed and uuid is left unchanged.
+     * The last "uuid=" wins. A match at index 0 is ignored. If the match sits at the very end,
+     * uuid becomes an empty string.
      */
     public final void parseUuid(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -359,7 +359,7 @@ public class PlayerStatisticsHelper {
         int first = path.lastIndexOf("uuid=");
         if (first > 0) {
             try {
-                uuid = path.substring(first + 5 + 1);
+                uuid = path.substring(first + 5);
             } catch (Exception e) {
                 // ignored
             }
