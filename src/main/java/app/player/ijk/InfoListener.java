@@ -81,7 +81,7 @@ public class InfoListener implements IMediaPlayer.OnInfoListener {
                 bundle = BundlePool.obtain();
                 // extra holds the rotation value and is passed on unchanged under int_data.
                 bundle.putInt("int_data", extra);
-                IjkPlayer.dispatchRotationChangedEvent(this.player, 99020, bundle);
+                IjkPlayer.dispatchRotationChangedEvent(this.player, -99020, bundle);
                 break;
             case 10002:
                 BJLog.d("IjkPlayer", "MEDIA_INFO_AUDIO_RENDERING_START:");
