@@ -66,9 +66,9 @@ public class VideoSizeHelper {
         }
         break;
     }
-    if (aspectRatio == AspectRatio.AspectRatio_ORIGIN) {
-      measuredWidth = Math.min(width, videoWidth);
-      measuredHeight = Math.min(height, videoHeight);
+    if (aspectRatio == AspectRatio.AspectRatio_ORIGIN && videoWidth <= width && videoHeight <= height) {
+      measuredWidth = videoWidth;
+      measuredHeight = videoHeight;
       return;
     }
     boolean wider = videoRatio > (float) width / height;
