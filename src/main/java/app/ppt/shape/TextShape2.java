@@ -17,7 +17,7 @@ public class TextShape2 extends Shape2 {
         super(paint);
 
         // baseTextSize holds the unscaled size and is never changed by draw.
-        textPaint = new TextPaint(paint);
+        textPaint = new TextPaint(this.paint);
         baseTextSize = textPaint.getTextSize();
     }
 
