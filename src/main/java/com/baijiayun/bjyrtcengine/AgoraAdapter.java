@@ -126,9 +126,9 @@ public class AgoraAdapter extends BaseAdapter implements StreamQualityCalculator
         // called on a thread that has one. The delayed task checks mAgoraEngine for null because
         // dispose() may have cleared the engine in the meantime.
         mAgoraEngine.enableLocalVideo(false);
-        // The local canvas is keyed by mLocalUserId parsed as an int. It must be numeric, and is
-        // only set after joinRoom(); before that, parseInt throws.
-        mAgoraEngine.setupLocalVideo(new VideoCanvas((SurfaceView) canvasView, VideoCanvas.RENDER_MODE_HIDDEN, Integer.parseInt(mLocalUserId)));
+        // The local canvas is keyed by mLocalUserId parsed as an int. It must be numeric; before
+        // joinRoom() it is unset and uid 0 (the local user) is used.
+        mAgoraEngine.setupLocalVideo(new VideoCanvas((SurfaceView) canvasView, VideoCanvas.RENDER_MODE_HIDDEN, mLocalUserId == null ? 0 : Integer.parseInt(mLocalUserId)));
         mAgoraEngine.setLocalVideoMirrorMode(withMirror);
         (new Handler()).postDelayed(new Runnable() {
             @Override
@@ -433,10 +433,10 @@ public class AgoraAdapter extends BaseAdapter implements StreamQualityCalculator
     public void phoneStateChanged(boolean inCall) {
         Log.d(TAG, "Phone state:" + inCall);
         if (inCall) {
-            // The mic state is saved before a call and restored afterwards. Two inCall=true events
+            // The capture state is saved before a call and restored afterwards. Two inCall=true events
             // in a row overwrite mOldStatus with the current value, so restore uses the latest
             // state. mAgoraEngine must be non-null here.
-            mOldStatus = isAudioAttached;
+            mOldStatus = mSelfPublished;
             mAgoraEngine.enableLocalAudio(false);
             mAgoraEngine.muteAllRemoteAudioStreams(true);
         } else {
@@ -515,7 +515,7 @@ public class AgoraAdapter extends BaseAdapter implements StreamQualityCalculator
         }
         else { // (2.)if uid is valid, save remote Agora screenshot
             screenshotFilePath = mContext.getFilesDir() + "/bjy_video_screenshot_" + uid + ".png";
-            mMediaDataObserverPlugin.saveRenderVideoSnapshot(screenshotFilePath,Integer.valueOf(uid));
+            mMediaDataObserverPlugin.saveRenderVideoSnapshot(screenshotFilePath, Enums.convertToAgoraUid(uid, type));
         }
         // The path is reported immediately after the save is requested. The file may not exist yet
         // when the observer reads it.
