@@ -494,7 +494,10 @@ public class BJYRtcAdapter extends BaseAdapter implements SFUSessionObserver {
 
     @Override
     public void unsubscribed(Enums.BJYSessionType sessionType, String uid) {
-        mRemoteStreams.remove(streamKey(uid, Enums.SessionTypeToInteger(sessionType)));
+        RemoteStream stream = mRemoteStreams.remove(streamKey(uid, Enums.SessionTypeToInteger(sessionType)));
+        if (stream != null) {
+            stream.dispose();
+        }
         BJYRtcEventObserver observer = mRtcEventObserver;
         if (observer != null) {
             observer.onUnsubscribeResult(Enums.SessionTypeToInteger(sessionType), uid);
