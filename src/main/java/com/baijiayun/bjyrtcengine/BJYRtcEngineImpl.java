@@ -265,6 +265,10 @@ public class BJYRtcEngineImpl extends BJYRtcEngine {
             return false;
         }
 
+        if (mObserver != null) {
+            mEngineAdapter.setRtcEngineObserver(mObserver);
+        }
+
         // getSdkVersion() already goes through the newly created adapter here, even though the
         // adapter's own initEngine has not run yet.
         Log.d(LOG_TAG, "init Engine finished, version:" + getSdkVersion());
@@ -543,7 +547,7 @@ public class BJYRtcEngineImpl extends BJYRtcEngine {
     public void setRtcEngineObserver(BJYRtcEventObserver observer) {
         Log.d(LOG_TAG, "set rtcEngine observer:" + observer);
         // The observer is stored even before init so that the phone-state callback and the error
-        // reports in this class can use it; it reaches the adapter only if one already exists.
+        // reports in this class can use it; it reaches the adapter now if one exists, or when initEngine creates one.
         mObserver = observer;
         if (mEngineAdapter != null) {
             mEngineAdapter.setRtcEngineObserver(observer);
