@@ -277,6 +277,7 @@ public abstract class BaseAdapter {
     public void playAVClose(String uid, int sessionType) {
         LogUtil.i(TAG, "playAVClose, uid=" + uid + ", sessionType=" + sessionType + ", player size=" + mediaPlayerList.size());
         if (mediaPlayerList.isEmpty()) {
+            mAVParams.remove(uid);
             return;
         }
 
