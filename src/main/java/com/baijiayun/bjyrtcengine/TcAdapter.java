@@ -428,7 +428,7 @@ public class TcAdapter extends BaseAdapter implements StreamQualityCalculatorBas
             // Remembers the mic state before the call so it can be restored when the call ends.
             // The restore passes this value straight to muteLocalAudio, so the flag's meaning and
             // the value passed must be kept in step if either side changes.
-            isPhoneCallIn = isAudioAttached;
+            isPhoneCallIn = !isAudioAttached;
             if (mTcEngine != null) {
                 mTcEngine.muteLocalAudio(true);
                 mTcEngine.muteAllRemoteAudio(true);
@@ -517,7 +517,7 @@ public class TcAdapter extends BaseAdapter implements StreamQualityCalculatorBas
     public void saveScreenshot(final String uid, int sType) throws IOException {
         String mUid = Enums.convertToTencentUid(uid, sType);
 
-        mTcEngine.snapshotVideo(mUid, sType, new TRTCCloudListener.TRTCSnapshotListener() {
+        mTcEngine.snapshotVideo(mUid, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, new TRTCCloudListener.TRTCSnapshotListener() {
             @Override
             public void onSnapshotComplete(Bitmap bitmap) {
                 Log.d(TAG, "onSnapshot complete," + mContext.getExternalCacheDir() + "bitmap == null?" + (bitmap == null ? "true" : "false"));
