@@ -108,8 +108,8 @@ public class TcVideoEncConfig extends VideoEncConfig {
         // so their reported resolution is 320x240 rather than the size in the name.
         lstVideoProps.add(new TcVideoProps("mobile160x90", createParam(100, 15, 100)));
         lstVideoProps.add(new TcVideoProps("mobile120x120", createParam(1, 15, 80)));
-        lstVideoProps.add(new TcVideoProps("mobile160x160", createParam(1, 15, 100)));
-        lstVideoProps.add(new TcVideoProps("mobile270x270", createParam(1, 15, 200)));
+        lstVideoProps.add(new TcVideoProps("mobile160x160", createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_160, 15, 100)));
+        lstVideoProps.add(new TcVideoProps("mobile270x270", createParam(TRTCCloudDef.TRTC_VIDEO_RESOLUTION_270_270, 15, 200)));
         lstVideoProps.add(new TcVideoProps("mobile160x120", createParam(50, 15, 100)));
         lstVideoProps.add(new TcVideoProps("mobile240x180", createParam(52, 15, 150)));
         lstVideoProps.add(new TcVideoProps("mobile256x144", createParam(102, 15, 150)));
