@@ -133,7 +133,9 @@ public abstract class Peer {
     protected static byte[] buffer2Bytes(ByteBuffer buffer) {
         ByteBuffer copy = ByteBuffer.allocate(buffer.capacity());
         ((Buffer) buffer).rewind();
-        copy.put(buffer);
+        ByteBuffer source = buffer.duplicate();
+        ((Buffer) source).clear();
+        copy.put(source);
         ((Buffer) buffer).rewind();
         ((Buffer) copy).flip();
         byte[] bytes = new byte[copy.capacity()];
