@@ -16,7 +16,10 @@ public class MediaStream {
         return videoTracks.add(track);
     }
 
+    /** Disposes the stream's tracks with it, as WebRTC's does. */
     public void dispose() {
+        for (AudioTrack track : audioTracks) track.dispose();
+        for (VideoTrack track : videoTracks) track.dispose();
         audioTracks.clear();
         videoTracks.clear();
     }

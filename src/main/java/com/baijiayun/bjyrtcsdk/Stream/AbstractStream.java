@@ -68,11 +68,17 @@ public abstract class AbstractStream {
     }
 
     /**
-     * Disposes the stream before its tracks, and nulls each reference so that a repeat call does
-     * nothing. This does not clear mStreamAlive.
+     * Disposes the stream, which also disposes the tracks it holds, then any other track, and
+     * nulls each reference so that a repeat call does nothing. This does not clear mStreamAlive.
      */
     protected void closeMediaStream() {
         if (mMediaStream != null) {
+            if (mVideoTrack != null && mMediaStream.videoTracks.contains(mVideoTrack)) {
+                mVideoTrack = null;
+            }
+            if (mAudioTrack != null && mMediaStream.audioTracks.contains(mAudioTrack)) {
+                mAudioTrack = null;
+            }
             mMediaStream.dispose();
             mMediaStream = null;
         }
