@@ -126,6 +126,8 @@ public class ScreenStream extends AbstractStream {
             // is the frame rate passed to the capturer.
             mCapture.startCapture(dm.widthPixels, dm.heightPixels, 0);
             mCapturing = true;
+            ensureLocalMediaStreamReady();
+            mState = STREAM_STATE.CREATED;
 
             Log.v(TAG, "Initialize screen stream done");
         } catch (Exception e) {
