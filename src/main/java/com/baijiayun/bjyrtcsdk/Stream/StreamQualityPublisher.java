@@ -55,8 +55,8 @@ public class StreamQualityPublisher extends StreamQualityBase {
         if (size < mCheckInterval) return false;
         int sumFps, countedFps, frameRateSent, lastFrameRateSent;
         lastFrameRateSent = frameRateSent = countedFps = sumFps = 0;
-        int bytesSentLast = 0;
-        int bytesSentFirst = 0;
+        long bytesSentLast = 0;
+        long bytesSentFirst = 0;
         // Walks from the newest report backwards until mCheckInterval frame-rate samples are
         // counted; reports without googFrameRateSent are skipped.
         for (int i = size - 1; i >= 0; i--) {
@@ -69,7 +69,7 @@ public class StreamQualityPublisher extends StreamQualityBase {
               
               if (i == size - 1) {
                   String bytesSent = recentStats.get("bytesSent");
-                  bytesSentLast = (bytesSent == null || bytesSent.isEmpty()) ? 0 : Integer.parseInt(bytesSent);
+                  bytesSentLast = (bytesSent == null || bytesSent.isEmpty()) ? 0 : Long.parseLong(bytesSent);
                   lastFrameRateSent = frameRateSent;
               }
 
@@ -85,7 +85,7 @@ public class StreamQualityPublisher extends StreamQualityBase {
 
             if (countedFps >= mCheckInterval) {
                 String bytesSent = recentStats.get("bytesSent");
-                bytesSentFirst = (bytesSent == null || bytesSent.isEmpty()) ? 0 : Integer.parseInt(bytesSent);
+                bytesSentFirst = (bytesSent == null || bytesSent.isEmpty()) ? 0 : Long.parseLong(bytesSent);
                 break;
             }
         }
