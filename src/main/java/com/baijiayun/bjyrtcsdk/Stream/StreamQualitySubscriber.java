@@ -101,8 +101,8 @@ public class StreamQualitySubscriber extends StreamQualityBase {
         int interFrameDelay, lastInterFrameDelay, countedFrames, sumElapsedMillis, freezeCount;
         interFrameDelay = lastInterFrameDelay = countedFrames = sumElapsedMillis = freezeCount = 0;
         int aveBitrate = 0;
-        int bitrateLast = 0;
-        int bitrateFirst = 0;
+        long bitrateLast = 0;
+        long bitrateFirst = 0;
 
         // Walks back from the newest report until mCheckInterval delay samples are found; reports
         // with no googInterframeDelayMax are skipped.
@@ -116,7 +116,7 @@ public class StreamQualitySubscriber extends StreamQualityBase {
                 
                 if (i == size - 1) {
                     String bytesReceivedString = recentStats.get("bytesReceived");
-                    bitrateLast = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Integer.parseInt(bytesReceivedString);
+                    bitrateLast = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Long.parseLong(bytesReceivedString);
                     lastInterFrameDelay = interFrameDelay;
                 }
                 // A -1 delay becomes 1001 ms, so it adds to the sum and counts as a freeze by the
@@ -133,7 +133,7 @@ public class StreamQualitySubscriber extends StreamQualityBase {
 
             if (countedFrames >= mCheckInterval) {
                 String bytesReceivedString = recentStats.get("bytesReceived");
-                bitrateFirst = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Integer.parseInt(bytesReceivedString);
+                bitrateFirst = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Long.parseLong(bytesReceivedString);
                 break;
             }
         }
@@ -172,8 +172,8 @@ public class StreamQualitySubscriber extends StreamQualityBase {
         if (size < mVideoFreezeCount) return false;
         int stoppedFrames, countedFrames, fpsOutput;
         stoppedFrames = countedFrames = fpsOutput = 0;
-        int bitrateLast = 0;
-        int bitrateFirst = 0;
+        long bitrateLast = 0;
+        long bitrateFirst = 0;
         int aveBitrate = 0;
 
         for (int i = size - 1; i >= 0; i--) {
@@ -189,7 +189,7 @@ public class StreamQualitySubscriber extends StreamQualityBase {
 
             if (i == size - 1) {
                 String bytesReceivedString = recentStats.get("bytesReceived");
-                bitrateLast = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Integer.parseInt(bytesReceivedString);
+                bitrateLast = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Long.parseLong(bytesReceivedString);
                 String fpsString = recentStats.get("googFrameRateOutput");
                 fpsOutput = (fpsString == null || fpsString.isEmpty()) ? 0 : Integer.parseInt(fpsString);
             }
@@ -198,7 +198,7 @@ public class StreamQualitySubscriber extends StreamQualityBase {
             if (countedFrames < mVideoStoppedCount) continue;
 
             String bytesReceivedString = recentStats.get("bytesReceived");
-            bitrateFirst = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Integer.parseInt(bytesReceivedString);
+            bitrateFirst = (bytesReceivedString == null || bytesReceivedString.isEmpty()) ? 0 : Long.parseLong(bytesReceivedString);
             break;
         }
 
