@@ -279,13 +279,14 @@ public class JRPCUtil {
         JSONObject params;
         try {
             // Notify args take priority. If they are absent, the response result is read. If both
-            // are absent, the second getParamsInResponse returns null, which leads to a
-            // NullPointerException that is not caught here.
+            // are absent, this returns null.
             if ((params = getArgsInNotify(jrpc)) != null) {
                 uid = params.getString("feed");
             } else {
                 params = getParamsInResponse(jrpc);
-                uid = params.getString("feed");
+                if (params != null) {
+                    uid = params.getString("feed");
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
