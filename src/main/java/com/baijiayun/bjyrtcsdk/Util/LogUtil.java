@@ -253,6 +253,9 @@ public class LogUtil {
      * @param ex exception to record
      */
     private static void solveTheException(Exception ex) {
+        if (bw == null) {
+            return;
+        }
         // The PrintWriter is only flushed, never closed. Closing it would close the shared bw and
         // stop all later file logging.
         PrintWriter pw = new PrintWriter(bw);
@@ -389,8 +392,8 @@ public class LogUtil {
             long currentTimeStamp = System.currentTimeMillis();
             logFileName = sSp.format(new Date(currentTimeStamp)) + "_" + "LogBeforeSetAbsPath" + ".txt";
             File sLogFile = new File(sLogFileDirName + "/" + logFileName);
-            // Writers are opened only when the file is new. If fos stayed null, the
-            // OutputStreamWriter constructor throws a NullPointerException.
+            // Writers are opened only when the file is new. If fos stayed null, no writers
+            // are opened.
             if (!sLogFile.exists()) {
                 try {
                     sLogFile.createNewFile();
@@ -398,8 +401,10 @@ public class LogUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                osWritter = new OutputStreamWriter(fos);
-                bw = new BufferedWriter(osWritter);
+                if (fos != null) {
+                    osWritter = new OutputStreamWriter(fos);
+                    bw = new BufferedWriter(osWritter);
+                }
             }
         }
         String format = "MM:dd HH:mm:ss.SSS";
