@@ -94,8 +94,8 @@ public abstract class VideoEncConfig {
             // picks 320x240 (76800).
             int totalPixels = width * height;
             for (VideoBaseProps p : lstVideoProps) {
-                // This uses each entry's stored pixels. updateVideoPropByName changes width and
-                // height but not pixels, and the list is never re-sorted.
+                // This uses each entry's stored pixels. updateVideoPropByName keeps pixels in step
+                // with width and height and re-sorts the list.
                 if (p.resolution.pixels <= totalPixels) {
                     selectedProp = p;
                     found = true;
@@ -128,6 +128,7 @@ public abstract class VideoEncConfig {
                 int oldMaxBitrate = p.bitRate;
                 p.resolution.width = width;
                 p.resolution.height = height;
+                p.resolution.pixels = width * height;
                 // A maxBitrate of zero or below keeps the existing bitrate.
                 p.bitRate = (maxBitrate > 0 ? maxBitrate : oldMaxBitrate);
                 // The frame rate is raised to at least MIN_FRAMERATE, so 3 becomes 5.
@@ -146,6 +147,8 @@ public abstract class VideoEncConfig {
                 // This is called after all fields are set, so subclasses see the new values.
                 p.updateProps();
                 LogUtil.i(TAG, "Video param updated: " + p.toString());
+                // Keep the list sorted by pixels ascending after the size change.
+                Collections.sort(lstVideoProps);
                 break;
             }
         }
