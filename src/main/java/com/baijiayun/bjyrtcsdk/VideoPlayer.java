@@ -86,8 +86,8 @@ public class VideoPlayer implements VideoSink {
 	}
 
 	/**
-	 * Appends one frame as planar I420: the full Y plane, then the U and V rows cut to the chroma
-	 * width.
+	 * Appends one frame as planar I420: the Y rows cut to the frame width, then the U and V rows cut
+	 * to the chroma width.
 	 */
 	private void saveFrameToYuvFile(VideoFrame videoFrame) {
 		if(!bDumpVideoFrameToFile){
@@ -119,6 +119,8 @@ public class VideoPlayer implements VideoSink {
 				mOutputStream = new FileOutputStream(mYuvFile);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mYuvFile = null ;
+				buffer.release();
 				videoFrame.release();
 				return;
 			}
@@ -126,7 +128,11 @@ public class VideoPlayer implements VideoSink {
         videoFrame.release();
 
 		try {
-			mOutputStream.write(yData);
+			int yOffset = 0 ;
+			for(int i = 0 ; i < h ; i++){
+				mOutputStream.write(yData , yOffset , w);
+				yOffset += buffer.getStrideY();
+			}
 			int uvOffset = 0 ;
 			// A stride can be wider than wc, so rows are copied one at a time to drop the padding
 			// after each row.
@@ -146,6 +152,8 @@ public class VideoPlayer implements VideoSink {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
+		} finally {
+			buffer.release();
 		}
 	}
 
@@ -193,6 +201,7 @@ public class VideoPlayer implements VideoSink {
 			}else{
 				bDumpVideoFrameToFile = false ;
 				mDumpFrameCount = 0 ;
+				mYuvFile = null ;
 				try {
 					if(mOutputStream !=null){
 						mOutputStream.flush();
