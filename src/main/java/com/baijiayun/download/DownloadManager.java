@@ -157,7 +157,7 @@ public class DownloadManager {
         // Old disk-cache entries must be copied into the MMKV store before that store is opened
         // and read below; otherwise models still held only in the old files would be missing from
         // this load.
-        upgradeDefault(ID, oldCache);
+        upgrade(new File(oldCache), cryptKey, ID);
 
         mDataLoader = new PlayerDataLoader(PBUtils.getUAString(context));
         mDataLoader.setDownloadFlag(1);
@@ -892,8 +892,7 @@ public class DownloadManager {
         cacheManager.setCacheDir(filePath);
         List<DownloadModel> models = new CopyOnWriteArrayList<>(cacheManager.get(DEFAULT_CACHE_KEY, new TypeToken<List<DownloadModel>>() {
         }));
-        // The store is opened without a crypt key here, even when loadDownloadInfo later opens the
-        // same ID with one.
+        // The store is opened without a crypt key here.
         MMKV mmkvTemp = MMKV.mmkvWithID(ID);
         for (DownloadModel model : models) {
             mmkvTemp.encode(String.valueOf(model.videoId), JsonUtils.toJson(model));
