@@ -59,6 +59,7 @@ public class ChatPresenter implements IChatContract.Presenter {
     private OnChatFilterListener mOnChatFilterListener;
     private LinkedBlockingQueue<UploadingImageModel> imageMessageUploadingQueue;
     private long lastUserInUserOutTimestamp = 0;
+    private boolean isUploading = false;
 
     private boolean isDestroy = false;
 
@@ -74,8 +75,8 @@ public class ChatPresenter implements IChatContract.Presenter {
         // Only the queue head is uploaded, and only while it has no upload URL. Once the URL is
         // set, the head stays until its own echoed image message removes it, so uploads run one at
         // a time.
-        if (model != null && TextUtils.isEmpty(model.getUploadUrl())) {
-            listener.notifyMessageItemInsert(getMessageCount() - 1, true);
+        if (model != null && !isUploading && TextUtils.isEmpty(model.getUploadUrl())) {
+            isUploading = true;
             router.getLiveRoom().getChatVM().uploadImageWithProgress(model.getUrl(), this, new BJProgressCallback() {
                 @Override
                 public void onProgress(long currentLength, long totalLength) {
@@ -84,6 +85,7 @@ public class ChatPresenter implements IChatContract.Presenter {
 
                 @Override
                 public void onResponse(BJResponse response) {
+                    isUploading = false;
                     // Upload callbacks can arrive after destroy() has nulled listener and router.
                     if (isDestroy) return;
                     try {
@@ -106,6 +108,7 @@ public class ChatPresenter implements IChatContract.Presenter {
 
                 @Override
                 public void onFailure(HttpException e) {
+                    isUploading = false;
                     if (isDestroy) return;
                     model.setStatus(1);
                     listener.notifyMessageDataSetChange();
@@ -129,6 +132,7 @@ public class ChatPresenter implements IChatContract.Presenter {
                 continue;
             }
             IMessageModel model = messageModelList.remove(0);
+            listener.notifyMessageItemRemove(0);
             // Evicted images also leave the image list, so viewer indexes from getIndexOfChatImage
             // only count images still in the chat.
             if (model.getMessageType() == LPConstants.MessageType.Image)
@@ -235,6 +239,7 @@ public class ChatPresenter implements IChatContract.Presenter {
         UploadingImageModel message = new UploadingImageModel(imagePath, getCurrentUser(), null);
         imageMessageUploadingQueue.offer(message);
         messageModelList.add(message);
+        listener.notifyMessageItemInsert(getMessageCount() - 1, true);
         continueUploadQueue();
     }
 
@@ -304,7 +309,7 @@ public class ChatPresenter implements IChatContract.Presenter {
                         }
 
                         // The server echo of our own image replaces the local placeholder. It is
-                        // matched by the upload URL set at line 89, and the placeholder is removed
+                        // matched by the upload URL set in continueUploadQueue, and the placeholder is removed
                         // from all three collections.
                         if (iMessageModel.getMessageType() == LPConstants.MessageType.Image && iMessageModel.getFrom().equals(router.getLiveRoom().getCurrentUser())) {
                             UploadingImageModel uploadingModel = null;
@@ -316,8 +321,11 @@ public class ChatPresenter implements IChatContract.Presenter {
                             }
                             if (uploadingModel != null) {
                                 imageMessageUploadingQueue.remove(uploadingModel);
+                                int removeIndex = messageModelList.indexOf(uploadingModel);
                                 messageModelList.remove(uploadingModel);
                                 imageMessageModelList.remove(uploadingModel);
+                                if (removeIndex >= 0) listener.notifyMessageItemRemove(removeIndex);
+                                continueUploadQueue();
                             }
                         }
 
@@ -429,6 +437,7 @@ public class ChatPresenter implements IChatContract.Presenter {
     int translateMessage(LPMessageTranslateModel translateModel) {
         int position = -1;
         for (int i = 0; i < messageModelList.size(); i++) {
+            if (messageModelList.get(i).getFrom() == null || messageModelList.get(i).getTime() == null) continue;
             // The key is the sender's userId joined to the send time in milliseconds. For example,
             // userId "123" and time 5000 give "1235000". The translated content must also contain
             // the message text.
