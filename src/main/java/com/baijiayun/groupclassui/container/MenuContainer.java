@@ -84,7 +84,7 @@ public class MenuContainer extends FrameLayout {
 
     /**
      * Clears all children before rebuilding, so it can run more than once. A new
-     * CompositeDisposable replaces the field without disposing the old one.
+     * CompositeDisposable replaces the field after the old one is disposed.
      */
     public void initTemplate() {
 
@@ -130,6 +130,9 @@ public class MenuContainer extends FrameLayout {
 
             addView(radioContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
+            if (disposables != null) {
+                disposables.dispose();
+            }
             disposables = new CompositeDisposable();
             // Teacher-video tracking starts only after a successful enter or re-enter, because it
             // needs the room's view models.
