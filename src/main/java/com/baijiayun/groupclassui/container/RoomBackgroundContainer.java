@@ -26,8 +26,8 @@ public class RoomBackgroundContainer extends FrameLayout {
     }
 
     /**
-     * A null or empty URL is ignored and leaves any previous image in place. Each non-empty call
-     * adds the same image view again, so it must not already have a parent when this runs.
+     * A null or empty URL is ignored and leaves any previous image in place. The image view is
+     * added only while it has no parent, so later non-empty calls reuse it.
      */
     public void setBgUrl(String bgUrl) {
         if(!TextUtils.isEmpty(bgUrl)){
@@ -35,7 +35,9 @@ public class RoomBackgroundContainer extends FrameLayout {
                 ivBg = new ImageView(getContext());
             }
             ivBg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            addView(ivBg,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+            if (ivBg.getParent() == null) {
+                addView(ivBg,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+            }
             // Glide is bound to the application context, so the load is not tied to the lifecycle
             // of the hosting activity.
             Glide.with(getContext().getApplicationContext()).load(bgUrl).into(ivBg);
