@@ -2678,8 +2678,8 @@ public class SyncContainer extends FrameLayout {
                     boolean ended = false;
                     if (quizResModel.data.has("quiz_id"))
                         quizId = quizResModel.data.get("quiz_id").getAsString();
-                    if (!quizResModel.data.has("solution") || quizResModel.data.getAsJsonObject("solution").entrySet().isEmpty()
-                            || quizResModel.data.getAsJsonObject("solution").isJsonNull())
+                    if (!quizResModel.data.has("solution") || quizResModel.data.get("solution").isJsonNull()
+                            || quizResModel.data.getAsJsonObject("solution").entrySet().isEmpty())
                         answered = true;
 
                     if (quizResModel.data.get("end_flag").getAsInt() == 1)
