@@ -81,8 +81,9 @@ public class CommonDialog extends BaseDialog {
             negativeBtn.setOnClickListener(view -> dismiss());
         } else {
             // With a listener neither button dismisses on its own.
-            negativeBtn.setOnClickListener(view -> listener.onCancel(this));
-            positiveBtn.setOnClickListener(view -> listener.onConfirm(this));
+            ICommonDialogListener dialogListener = listener;
+            negativeBtn.setOnClickListener(view -> dialogListener.onCancel(this));
+            positiveBtn.setOnClickListener(view -> dialogListener.onConfirm(this));
         }
         if (drawable > 0) {
             ((ImageView) findViewById(R.id.window_common_icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), drawable));
@@ -102,7 +103,7 @@ public class CommonDialog extends BaseDialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops the listener when detached so the dialog does not keep the caller alive.
+        // Drops the listener field when detached; the button handlers keep their own reference.
         listener = null;
     }
 }
