@@ -558,11 +558,14 @@ public class GroupClassActivity extends AppCompatActivity implements IChatMessag
         }
         String name = "courseware";
         try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = new File(cursor.getString(0)).getName();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
+            name = "courseware";
         }
         File file = new File(getCacheDir(), name);
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
