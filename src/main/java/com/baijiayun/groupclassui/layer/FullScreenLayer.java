@@ -391,6 +391,7 @@ public class FullScreenLayer extends BaseLayer {
             }
         });
         // Only responses about the current user matter, and only for students.
+        RxUtil.dispose(disposableOfSpeakResponse);
         disposableOfSpeakResponse = router.getLiveRoom().getSpeakQueueVM().getObservableOfSpeakResponse().filter(
                 model -> model.getUser().getUserId().equals(
                         router.getLiveRoom().getCurrentUser().getUserId()) &&
