@@ -122,6 +122,14 @@ public class ReminderLayer extends BaseLayer {
      */
     private void initListener() {
         LPLogger.e("jdoe", "ReminderLayer initListener");
+        RxUtil.dispose(disposableOfSpeakApplyResResult);
+        RxUtil.dispose(disposableOfClassStart);
+        RxUtil.dispose(disposableOfMessage);
+        RxUtil.dispose(disposableOfErrorMessage);
+        RxUtil.dispose(disposableOfUserIn);
+        RxUtil.dispose(disposableOfUserOut);
+        RxUtil.dispose(disposableOfReconnect);
+        RxUtil.dispose(disposableOfUpdateBlackboardPage);
         if (isShowClassStart()) {
             containerClassStart = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.bjy_group_item_start_class, null);
             interactiveClassStartClass = containerClassStart.findViewById(R.id.interactive_class_start_class);
@@ -303,6 +311,7 @@ public class ReminderLayer extends BaseLayer {
         lp.gravity = Gravity.CENTER;
         pageText.setTextSize(12);
         pageText.setTextColor(Color.WHITE);
+        removeSwitchableFromParent(pageText);
         bbPage.addView(pageText, lp);
         addView(bbPage);
     }
