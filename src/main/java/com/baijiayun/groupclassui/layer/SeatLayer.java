@@ -73,6 +73,7 @@ public class SeatLayer extends BaseLayer {
     private int maxSpeakers;
     private static final int MAX_SPEAKERS_SIZE = 2;
     private CompositeDisposable disposables;
+    private Disposable enterSuccessDis;
     /**
      * Set by the first active-user callback. Until then, the current user's own seat-up is only
      * recorded in mySelfUserActiveModel and is not shown.
@@ -462,19 +463,18 @@ public class SeatLayer extends BaseLayer {
         }
 
         disposables = new CompositeDisposable();
-        // Both the first entry and re-entry run initView. Each success adds a new set of
-        // subscriptions.
-        Disposable enterSuccessDis = router.getSubjectByKey(EventKey.EnterRoomSuccess)
+        // Both the first entry and re-entry run initView. Each success replaces the previous set
+        // of subscriptions.
+        enterSuccessDis = router.getSubjectByKey(EventKey.EnterRoomSuccess)
                 .mergeWith(router.getSubjectByKey(EventKey.ReEnterRoomSuccess))
                 .ofType(Boolean.class)
                 .filter(aBoolean -> aBoolean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> initView());
-
-        disposables.add(enterSuccessDis);
     }
 
     private void initView() {
+        disposables.clear();
         // maxSpeakers is read once per enter. It limits auto seating in the userIn handler and in
         // requestUpToSeat.
         maxSpeakers = mLiveRoom.getMaxActiveUsers();
@@ -1077,6 +1077,7 @@ public class SeatLayer extends BaseLayer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        enterSuccessDis.dispose();
         disposables.dispose();
         clearSpeakVideo();
         awardRecord.clear();
