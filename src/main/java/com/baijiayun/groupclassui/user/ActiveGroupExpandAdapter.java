@@ -110,12 +110,15 @@ public class ActiveGroupExpandAdapter extends BaseExpandableListAdapter {
             groupChildHolder.upOrDownVideoContainerIv.setSelected(presenter.isOnVideoSeat(userModel));
 
             // The avatar is only requested when the URL is non-empty. A recycled row with no
-            // avatar keeps whatever image it last showed.
+            // avatar is set back to the default avatar.
             if (!TextUtils.isEmpty(userModel.getAvatar())) {//加载头像
                 // Requests a 100x100 crop with a corner radius of 50, which is half the side.
                 Glide.with(parent.getContext()).asDrawable()
                         .load(AliCloudImageUtil.getCropRoundedAvatarUrl(userModel.getAvatar(), 100, 100, 50))
                         .into(groupChildHolder.userAvatarIv);
+            } else {
+                Glide.with(parent.getContext()).clear(groupChildHolder.userAvatarIv);
+                groupChildHolder.userAvatarIv.setImageResource(R.drawable.bjy_group_ic_avatar);
             }
 
             // The spacer is hidden for users with groupId 0 and shown for users in a group.

@@ -50,12 +50,15 @@ public class ActiveUserRecyclerViewAdapter extends RecyclerView.Adapter<ActiveUs
         holder.noChatIv.setSelected(userModel.isForbidChat);
         holder.upOrDownVideoContainerIv.setSelected(presenter.isOnVideoSeat(userModel));
 
-        // The avatar is only loaded when the URL is non-empty, so a recycled holder keeps its
-        // previous image otherwise. Glide here is bound to the listener's context.
+        // The avatar is only loaded when the URL is non-empty; otherwise a recycled holder is set
+        // back to the default avatar. Glide here is bound to the listener's context.
         if (!TextUtils.isEmpty(userModel.getAvatar())) {//加载头像
             Glide.with(listener.getContext()).asDrawable()
                     .load(AliCloudImageUtil.getCropRoundedAvatarUrl(userModel.getAvatar(), 100, 100, 50))
                     .into(holder.userAvatarIv);
+        } else {
+            Glide.with(listener.getContext()).clear(holder.userAvatarIv);
+            holder.userAvatarIv.setImageResource(R.drawable.bjy_group_ic_avatar);
         }
 
 

@@ -50,6 +50,9 @@ public class BlockListRecyclerViewAdapter extends RecyclerView.Adapter<BlockList
                     .asDrawable()
                     .load(AliCloudImageUtil.getCropRoundedAvatarUrl(model.getAvatar(), 100, 100, 50))
                     .into(holder.userAvatarIv);
+        } else {
+            Glide.with(listener.getContext()).clear(holder.userAvatarIv);
+            holder.userAvatarIv.setImageResource(R.drawable.bjy_group_ic_avatar);
         }
         holder.ivRemoveBlocklist.setOnClickListener(v -> {
             // Removal is keyed by the user's number field, not by position.

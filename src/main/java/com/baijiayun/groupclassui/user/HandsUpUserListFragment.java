@@ -174,6 +174,9 @@ public class HandsUpUserListFragment extends Fragment {
                         .asDrawable()
                         .load(AliCloudImageUtil.getRoundedAvatarUrl(userModel.getAvatar(), 64))
                         .into(holder.userAvatarIv);
+            } else if (getContext() != null) {
+                Glide.with(getContext()).clear(holder.userAvatarIv);
+                holder.userAvatarIv.setImageResource(R.drawable.bjy_group_ic_avatar);
             }
             holder.handsUpIv.setOnClickListener(v -> agreeSpeakApply(userModel.getUserId()));
             holder.disagreeHandsUpIv.setOnClickListener(new View.OnClickListener() {
