@@ -60,9 +60,9 @@ public class LongPressImageView extends AppCompatImageView {
     // The detector sees every event first, so a long press flagged here is visible to the
     // ACTION_UP check below.
     gestureDetectorCompat.onTouchEvent(event);
-    // The cancel callback only fires on ACTION_UP while visible; an ACTION_CANCEL or a hidden view
-    // leaves isLongPressed set until the next visible release.
-    if (event.getAction() == MotionEvent.ACTION_UP && this.getVisibility() == View.VISIBLE) {
+    // The cancel callback fires on ACTION_UP or ACTION_CANCEL, whatever the visibility, so the
+    // long-press state always ends with the gesture.
+    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
       if (longPressGesture.isLongPressed) {
         longPressGesture.isLongPressed = false;
         if (onLongPressListener != null) {
