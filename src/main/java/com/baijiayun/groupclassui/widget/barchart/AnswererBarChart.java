@@ -240,7 +240,7 @@ public class AnswererBarChart extends View {
       bar.setLeft(currentLeft);
       bar.setTop((int) (getPaddingTop() + yAxis - bar.getTransformedValue() + mTextRect.height() + mGap));
       bar.setRight(bar.getLeft() + mBarWidth);
-      bar.setBottom(getPaddingBottom() + (int) yAxis + mValueRect.height() + mGap);
+      bar.setBottom((int) (getPaddingTop() + yAxis + mTextRect.height() + mGap));
       // Bars start with zero height, at the bottom.
       bar.setCurrentTop(bar.getBottom());
       mBars.add(bar);
