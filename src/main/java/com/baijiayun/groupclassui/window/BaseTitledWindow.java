@@ -205,8 +205,14 @@ public abstract class BaseTitledWindow extends BaseWindow {
             dragScaleRelativeLayout.bringToFront();
             // When coming from full screen, keep the small layout saved earlier instead of saving
             // the full-screen one.
+            boolean wasMaxInFull = isMaxInFull;
             if (!isMaxInFull) layoutParamsSmall = dragScaleRelativeLayout.getLayoutParams();  //当前未全屏状态才保存当前的布局参数
             isMaxInFull = false;
+            if (wasMaxInFull) {
+                ivMaxSync.setVisibility(View.VISIBLE);
+                ivMaxFull.setImageDrawable(ContextCompat.getDrawable(getView().getContext(), R.drawable.ic_interactive_window_title_max_in_full));
+                iRouter.getSubjectByKey(EventKey.SetFullScreenWindowOff).onNext(this);
+            }
             maximize();
             iRouter.getSubjectByKey(EventKey.SetMaximumWindowOn).onNext(this);
         }
