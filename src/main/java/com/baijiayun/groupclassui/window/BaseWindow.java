@@ -237,7 +237,7 @@ public abstract class BaseWindow implements IWindow, LifecycleObserver {
         animateMoveTo(marginLeft, marginTop);
         // Reordering removes and re-adds the view at toIndex; toIndex must be within the parent's
         // child count after removal.
-        if (layerOrder != toIndex) {
+        if (getOrderInLayer() != toIndex) {
             ViewGroup parentViewGroup = getParentViewGroup();
             if (null != parentViewGroup) {
                 parentViewGroup.removeView(view);
@@ -248,7 +248,7 @@ public abstract class BaseWindow implements IWindow, LifecycleObserver {
 
     @Override
     public void moveTo(int marginLeft, int marginTop) {
-        moveTo(marginLeft, marginTop, layerOrder);
+        moveTo(marginLeft, marginTop, getOrderInLayer());
     }
 
     @Override
@@ -263,6 +263,7 @@ public abstract class BaseWindow implements IWindow, LifecycleObserver {
                 viewGroup.removeView(view);
             }
             layer.addWindow(this);
+            moveTo(marginLeft, marginTop);
         }
     }
 
