@@ -297,6 +297,7 @@ public class BlackImageWindow implements ShapePaint.IShapePaintListener {
                 if ("0".equals(multipleModel.docId)) {
                     List<Shape> shapes = new ArrayList<>();
                     List<LPShapeModel> smList = multipleModel.shapeList;
+                    boolean hasBitmap = false;
                     // A null shape list ends here, so the append list is skipped as well.
                     if (smList == null) return;
                     for (LPShapeModel s : smList) {
@@ -310,6 +311,7 @@ public class BlackImageWindow implements ShapePaint.IShapePaintListener {
                         if (shape instanceof BitmapShape) {
                             bitmapShapes.add(shape);
                             shapes.add(shape);
+                            hasBitmap = true;
                             String thumbnailUrl = AliCloudImageUtil.getScaledUrl(
                                     s.url,
                                     "m_lfit",
@@ -341,9 +343,9 @@ public class BlackImageWindow implements ShapePaint.IShapePaintListener {
                             shapes.add(shape);
                         }
                     }
-                    // Tests the window's whole image list, not this batch, so images already held
-                    // before delay drawing here too.
-                    if (bitmapShapes.isEmpty()) {
+                    // Draws here only when this batch holds no images; otherwise the image loads
+                    // draw it.
+                    if (!hasBitmap) {
                         whiteboardView.onShapeAll(shapes);
                     }
 
