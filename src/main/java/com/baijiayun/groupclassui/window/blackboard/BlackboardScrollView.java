@@ -20,6 +20,7 @@ public class BlackboardScrollView extends ScrollView {
     private int newCheckTime = 100;
     private boolean doubleFingerConfirmed = false;
     private boolean isFling = false;
+    private boolean downReplayed = false;
     private GestureDetector.OnGestureListener gestureListener = new GestureDetector.OnGestureListener() {
         @Override
         public boolean onDown(MotionEvent motionEvent) {
@@ -40,7 +41,10 @@ public class BlackboardScrollView extends ScrollView {
         public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
             // While two fingers are down, drag events are passed to the scroll handling directly.
             if (doubleFingerConfirmed) {
-                BlackboardScrollView.this.onTouchEvent(motionEvent);
+                if (!downReplayed) {
+                    BlackboardScrollView.this.onTouchEvent(motionEvent);
+                    downReplayed = true;
+                }
                 BlackboardScrollView.this.onTouchEvent(motionEvent1);
             }
             return false;
@@ -65,7 +69,8 @@ public class BlackboardScrollView extends ScrollView {
         // Position unchanged for one period, so scrolling has stopped.
         if (initialPosition - newPosition == 0) {
             // Fraction of the scroll range, e.g. 500 / 2000 = 0.25.
-            float scrollFraction = ((float) newPosition) / getScrollViewHeight();
+            int scrollRange = getScrollViewHeight();
+            float scrollFraction = scrollRange == 0 ? 0f : ((float) newPosition) / scrollRange;
             if (scrollViewListener != null) {
                 scrollViewListener.onScrollStopped(scrollFraction);
             }
@@ -92,11 +97,12 @@ public class BlackboardScrollView extends ScrollView {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BlackboardScrollView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        gestureDetector = new GestureDetector(context, gestureListener);
     }
 
     /**
      * Scroll range is the last child's bottom minus view height; it is 0 when the content fits,
-     * and the fraction then divides by zero.
+     * and the fraction is then reported as 0.
      */
     public int getScrollViewHeight() {
         return getChildAt(getChildCount() - 1).getBottom() - getHeight();
@@ -110,6 +116,7 @@ public class BlackboardScrollView extends ScrollView {
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             doubleFingerConfirmed = true;
+            downReplayed = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             doubleFingerConfirmed = false;
         }
