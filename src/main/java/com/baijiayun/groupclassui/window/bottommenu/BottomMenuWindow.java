@@ -98,6 +98,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
         // Cancel first so the listener settles visibility before it is read below. The branch
         // picks hide or show from that settled state.
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        animatorSet.addListener(new AnimationSetListener(getBottomMenuView));
         if (getBottomMenuView.getVisibility() == View.VISIBLE) {
             // Both animators start from the current translation and alpha, so a toggle during a
             // running animation carries on from where it stopped. Hiding slides 100 px toward the

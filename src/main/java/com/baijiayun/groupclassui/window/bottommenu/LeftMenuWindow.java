@@ -94,6 +94,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         // and then onAnimationEnd, so its visibility change is applied before the direction is
         // chosen.
         animatorSet.cancel();
+        animatorSet = new AnimatorSet();
+        animatorSet.addListener(new AnimationSetListener(bottomLayout));
         ObjectAnimator translationX, alpha;
         if (bottomLayout.getVisibility() == View.VISIBLE) {
             translationX = ObjectAnimator.ofFloat(bottomLayout, "translationX", bottomLayout.getTranslationX(), 100);
