@@ -107,6 +107,7 @@ public class CourseManagePresenter implements CourseManageContract.CourseManageP
                 new BJProgressCallback() {
                     @Override
                     public void onProgress(long currentByte, long totalByte) {
+                        if (view == null) return;
                         // Percentage of bytes sent, for example 512 of 2048 bytes gives 25. If
                         // totalByte is 0, the double division yields NaN or Infinity, which the
                         // int cast turns into 0 or Integer.MAX_VALUE.
@@ -115,6 +116,7 @@ public class CourseManagePresenter implements CourseManageContract.CourseManageP
 
                     @Override
                     public void onResponse(BJResponse bjResponse) {
+                        if (view == null || iRouter == null) return;
                         view.startTranslate(documentModel.getFilePath());
                         try {
                             ResponseBody responseBody = bjResponse.getResponse().body();
@@ -126,6 +128,8 @@ public class CourseManagePresenter implements CourseManageContract.CourseManageP
                             //开始轮训文件转码进度
                             Disposable disposable = Observable.interval(2, TimeUnit.SECONDS)
                                     .subscribe(aLong -> {
+                                        Disposable previous = disposablesOfRequestProgress.get(fileId);
+                                        if (previous != null && !previous.isDisposed()) return;
                                         Disposable progressDisposable = iRouter.getLiveRoom().getDocListVM().requestTransferProgress(fileId)
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<LPDocTranslateProgressModel>() {
@@ -169,6 +173,7 @@ public class CourseManagePresenter implements CourseManageContract.CourseManageP
                     @Override
                     public void onFailure(HttpException e) {
                         documentModel.setStatus(1);
+                        if (view == null) return;
                         view.uploadFailure(e, documentModel.getFilePath());
                         view.removeUploadDocument(documentModel.getFilePath());
                     }
