@@ -238,6 +238,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
         // cleared.
         pictureIndex = 0;
         docIndex = 0;
+        bitmapShapeSet.clear();
         // A document list with a single entry counts as having no documents; the loop below skips
         // docId "0", the default whiteboard. Uploads in progress or any H5 document are enough on
         // their own to show the lists.
@@ -284,6 +285,9 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
             bitmapList = (ArrayList<Shape>) iRouter.getSubjectByKey(EventKey.BitmapShapeList).getValue();
             if (!bitmapList.isEmpty()) {
                 showContent(false);
+                if (courseWarePictureLayout.getVisibility() != View.VISIBLE) {
+                    addHeader(courseWarePictureLayout, "图片");
+                }
                 for (Object o : bitmapList) {
                     BitmapShape shape = (BitmapShape) o;
                     // Pictures whose url is already shown, whether from the document list or an
