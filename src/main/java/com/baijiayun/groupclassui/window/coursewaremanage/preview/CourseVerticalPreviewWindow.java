@@ -142,7 +142,7 @@ public class CourseVerticalPreviewWindow extends BaseWindow implements Coursewar
         selectedPage = docId + page;
         // A blackboard page ends page-view mode.
         if ("0".equals(docId)) {
-            isDetailMode = false;
+            showCoursewarePreview();
         }
         notifyDocListChange();
     }
@@ -330,11 +330,11 @@ public class CourseVerticalPreviewWindow extends BaseWindow implements Coursewar
                 Glide.with(context).asDrawable().apply(requestOptions).load(modelList.get(position).url).into(holder.courseDetailIv);
             }
             LPDocListViewModel.DocModel model = modelList.get(position);
-            // Here the key is docId plus the row position, not the page field.
-            updateView(selectedPage.equals(model.docId + position), holder);
+            // Here the key is docId plus the page field, matching notifyPageChange.
+            updateView(selectedPage.equals(model.docId + model.page), holder);
             holder.courseDetailIv.setOnClickListener(view -> {
                 iRouter.getSubjectByKey(EventKey.CoursewarePreviewPageChangeReq).onNext(model);
-                selectedPage = model.docId + position;
+                selectedPage = model.docId + model.page;
                 updateView(true, holder);
                 // A full refresh clears the previous highlight; updateView above already marks
                 // this row.
