@@ -146,7 +146,9 @@ public class GroupManageWindow extends BaseWindow {
                         hideDragView();
                         // Finds the group under the raw finger position; a drop away from any
                         // group just hides the drag view and leaves the user ungrouped.
-                        View targetView = rvGrouped.findChildViewUnder(e.getRawX(), e.getRawY());
+                        int[] location = new int[2];
+                        rvGrouped.getLocationOnScreen(location);
+                        View targetView = rvGrouped.findChildViewUnder(e.getRawX() - location[0], e.getRawY() - location[1]);
                         if (targetView == null) {
                             break;
                         }
