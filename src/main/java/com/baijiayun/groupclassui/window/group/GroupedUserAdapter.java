@@ -64,6 +64,9 @@ public class GroupedUserAdapter extends RecyclerView.Adapter<GroupedUserAdapter.
 
     public void removeData(int position) {
         data.remove(position);
+        for (int i = position; i < data.size(); i++) {
+            data.get(i).setGroupPosition(i);
+        }
         notifyDataSetChanged();
     }
 
