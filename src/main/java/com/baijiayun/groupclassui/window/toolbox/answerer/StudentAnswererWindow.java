@@ -273,6 +273,10 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
             optionText.setOnClickListener(clickListener);
             checkImage.setOnClickListener(clickListener);
             checkImage.setVisibility(lpOption.isActive ? View.VISIBLE : View.INVISIBLE);
+            if (lpOption.isActive) {
+                singleCheckedImageView = checkImage;
+                singleCheckedImageView.setTag(lpOption);
+            }
             optionText.setText(lpOption.text);
 
             // Options go into horizontal rows of four. For example, 6 options give one row of 4
