@@ -334,6 +334,9 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 // single publish request.
                 Disposable dispose = QueryPlus.with(rlFooterContainer).id(R.id.sbb_publish_btn).clicks().observeOn(AndroidSchedulers.mainThread()).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
                     LPSnippetPublishModel lpSnippetPublishModel = new LPSnippetPublishModel();
+                    if (TextUtils.isEmpty(inputCountDownTimeEt.getText().toString())) {
+                        return;
+                    }
                     int time = Integer.parseInt(inputCountDownTimeEt.getText().toString());
                     lpSnippetPublishModel.id = "0";
                     // The field holds minutes and the request holds seconds. For example, 5
@@ -659,9 +662,8 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         headerView.setOrientation(LinearLayout.HORIZONTAL);
         TextView tv = new TextView(context);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        // Requires sbbAllList to be non-empty. The header shows the first entry's name and opens
-        // page 0.
-        tv.setText(sbbAllList.get(0).user.getName());
+        // The header shows the first entry's name, if any, and opens page 0.
+        tv.setText(sbbAllList.isEmpty() ? "" : sbbAllList.get(0).user.getName());
         tv.setGravity(Gravity.START);
         int padding = DisplayUtils.dip2px(context, 4);
         tv.setPadding(0, padding, 0, padding);
@@ -952,7 +954,9 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                 }).subscribe(lpAddActiveUserEvent -> {
                     // refreshAll keeps the existing COMMIT or READ status when a user moves
                     // between groups.
-                    sortSbbUser(new SbbStatusModel(lpAddActiveUserEvent.getUser()), true);
+                    SbbStatusModel activeModel = new SbbStatusModel(lpAddActiveUserEvent.getUser());
+                    if (sbbOnSeatUserList.contains(activeModel) || sbbDownSeatUserList.contains(activeModel))
+                        sortSbbUser(activeModel, true);
                 }));
         disposables.add(iRouter.getLiveRoom().getOnlineUserVM().getPublishSubjectOfActiveUserRemove()
                 .filter(lpAddActiveUserEvent -> {
@@ -960,7 +964,9 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
                         return false;
                     return true;
                 }).subscribe(lpAddActiveUserEvent -> {
-                    sortSbbUser(new SbbStatusModel(lpAddActiveUserEvent.getUser()), true);
+                    SbbStatusModel activeModel = new SbbStatusModel(lpAddActiveUserEvent.getUser());
+                    if (sbbOnSeatUserList.contains(activeModel) || sbbDownSeatUserList.contains(activeModel))
+                        sortSbbUser(activeModel, true);
                 }));
 
         //收到小黑板发布通知，状态变更
@@ -1157,6 +1163,7 @@ public class SmallBlackboardWindow extends BaseFixedRatioTitledWindow implements
         model.docId = "0";
         model.page = pageIndex;
         model.shapeId = changedShape.id;
+        model.layer = "s_0".equals(layer) ? "0" : layer;
         shapeVM.eraseShape(model, true);
     }
 
