@@ -219,7 +219,10 @@ public class VideoMenuMoreWindow extends BaseWindow {
                 List<String> colors = new ArrayList<>(Arrays.asList(colorArray));
                 //随机分配颜色
                 if (!map.containsValue(videoWindow.getUserModel().getNumber())) {
-                    map.put(allocateColor(colors, cacheMap), videoWindow.getUserModel().getNumber());
+                    String color = allocateColor(colors, cacheMap);
+                    if (color != null) {
+                        map.put(color, videoWindow.getUserModel().getNumber());
+                    }
                 }
                 iRouter.getLiveRoom().requestAuthPaintColor(map);
             }
@@ -248,7 +251,7 @@ public class VideoMenuMoreWindow extends BaseWindow {
         String color;
         // With no colours in use, any colour from the palette may be picked. The exclusion loops
         // below run only when some colour is already taken.
-        if (map.size() == 0) {
+        if (map == null || map.size() == 0) {
             color = colors.get(random.nextInt(colors.size()));
         } else {
             for (String key : map.keySet()) {
@@ -259,9 +262,12 @@ public class VideoMenuMoreWindow extends BaseWindow {
             }
             // Every palette colour is either in use or cached. A cached colour is reused and
             // removed from the cache, so it cannot be handed out twice. If the cache is also
-            // empty, list.size() is 0 and nextInt throws.
+            // empty, no colour is returned.
             if (colors.size() == 0) {//如果没有可用颜色，那就从缓存中拿一个颜色
                 List<String> list = new ArrayList<>(cacheMap.keySet());
+                if (list.isEmpty()) {
+                    return null;
+                }
                 color = list.get(random.nextInt(list.size()));
                 cacheMap.remove(color);
                 iRouter.setObjectByKey(EventKey.CachePaintColorMap, cacheMap);
