@@ -161,7 +161,7 @@ public class VideoWindow extends BaseWindow implements Cloneable {
     public void changeVideoState(IMediaModel mediaModel) {
         if (mediaModel.isVideoOn()) {
             if (isLocalVideo()) {
-                mRecorder.attachAudio();
+                mRecorder.attachVideo();
             } else if (!isVideoRemoteClose) {
                 stopStreaming(getUserId());
                 streamVideo(getUserId());
