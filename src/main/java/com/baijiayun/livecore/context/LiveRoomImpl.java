@@ -200,6 +200,10 @@ public class LiveRoomImpl implements LiveRoom {
             shapeVM.destroy();
             shapeVM = null;
         }
+        if (h5CoursewareVM != null) {
+            h5CoursewareVM.destroy();
+            h5CoursewareVM = null;
+        }
     }
 
     @Override
@@ -1271,7 +1275,7 @@ public class LiveRoomImpl implements LiveRoom {
     /**
      * Marks the room as quit before anything else, so isQuit is already true during teardown. The
      * error listener is cleared before onDestroy, which leaves it detached for the rest of
-     * teardown. The kick-out subscription is disposed last.
+     * teardown. The kick-out subscription and any pending launch retry are disposed last.
      */
     @Override
     public void quitRoom() {
@@ -1290,6 +1294,7 @@ public class LiveRoomImpl implements LiveRoom {
         }
         onLiveRoomListener = null;
         LPRxUtils.dispose(kickOutDisposable);
+        LPRxUtils.dispose(retryDisposable);
 
         AliYunLogHelper.getInstance().addDebugLog("quitRoom");
         AliYunLogHelper.getInstance().onDestroy();
