@@ -910,7 +910,8 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         // Only types beginning with doc, page or user are forwarded to the script channel, and the
         // original unmodified text is sent. h5_ document types do not start with these prefixes,
         // so they are not forwarded.
-        if (messageType.startsWith("doc") || messageType.startsWith("page") || messageType.startsWith("user")) {
+        if ((messageType.startsWith("doc") || messageType.startsWith("page") || messageType.startsWith("user"))
+                && jsCommandSubject != null) {
             jsCommandSubject.onNext(message);
         }
 
@@ -926,13 +927,13 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * The connection is torn down through disconnect() before reconnect subscribers are told.
-     * Because disconnect() completes the reconnect subject, subscribers see its completion.
+     * The connection is torn down through the base disconnect() before reconnect subscribers are
+     * told. The subjects here stay open, so subscribers receive the client.
      */
     @Override
     public void onReconnect(BJWebSocketClient client) {
         super.onReconnect(client);
-        disconnect();
+        super.disconnect();
         PublishSubject<BJWebSocketClient> webSocketReconnectSubject = this.webSocketReconnectSubject;
         if (webSocketReconnectSubject != null) {
             webSocketReconnectSubject.onNext(client);
@@ -1770,7 +1771,8 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     @Override
     public Observable<String> getObservableOfTeacherVideoCloseBackgroundUrl() {
         return LPObservable.create(new LPWSResponseEmitter<>(this, LPResRoomUserUpdateModel.class, USER_UPDATE))
-                .filter(lpResRoomUserUpdateModel -> lpResRoomUserUpdateModel.user != null)
+                .filter(lpResRoomUserUpdateModel -> lpResRoomUserUpdateModel.user != null
+                        && lpResRoomUserUpdateModel.user.cameraCover != null)
                 .map(lpResRoomUserUpdateModel -> lpResRoomUserUpdateModel.user.cameraCover);
     }
 
