@@ -230,7 +230,11 @@ class PPTBoardController implements WhiteboardView.OnBoardTouchListener {
                         if (TextUtils.isEmpty(waitToDeleteShapes)){
                             return;
                         }
-                        shapeVM.eraseShapes(docList.get(currentPageIndex).docId,docList.get(currentPageIndex).index,waitToDeleteShapes);
+                        if("0".equals(docModel.docId)){
+                            shapeVM.eraseShapes(docModel.docId,docModel.pageId,waitToDeleteShapes);
+                        }else {
+                            shapeVM.eraseShapes(docModel.docId,docModel.index,waitToDeleteShapes);
+                        }
                     }
                 }
             }

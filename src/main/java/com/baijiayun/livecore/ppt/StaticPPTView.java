@@ -274,7 +274,7 @@ class StaticPPTView {
     void eraseShapes() {
         LPDocListViewModel.DocModel model = currentModel();
         if (model != null) {
-            adapter.eraseShapesOnPage(model.docId, model.index);
+            adapter.eraseShapesOnPage(model.docId, "0".equals(model.docId) ? model.pageId : model.index);
         }
     }
 
