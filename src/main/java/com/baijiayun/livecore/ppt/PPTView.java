@@ -247,7 +247,7 @@ public class PPTView extends RelativeLayout
     }
 
     public boolean didRoomContainsH5PPT() {
-        if (docList == null || docList.isEmpty()) {
+        if ((docList == null || docList.isEmpty()) && liveRoom != null) {
             docList = liveRoom.getDocListVM().getDocList();
         }
         if (docList != null && !docList.isEmpty()) {
