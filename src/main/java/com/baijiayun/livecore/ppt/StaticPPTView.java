@@ -44,6 +44,7 @@ class StaticPPTView {
         viewPager.setOffscreenPageLimit(1);
         adapter = new PptPagerAdapter(pptView);
         adapter.setPPTShowWay(showWay);
+        adapter.setDocModels(docList);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
