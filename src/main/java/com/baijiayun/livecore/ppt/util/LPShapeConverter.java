@@ -168,7 +168,10 @@ public class LPShapeConverter {
         }
         if (shape instanceof RectShape || shape instanceof OvalShape) {
             RectF boundary = shape.getBoundary();
-            return boundary == null ? null : new PointF(boundary.right, boundary.bottom);
+            PointF source = shape.getSourcePoint();
+            if (boundary == null) return null;
+            if (source == null) return new PointF(boundary.right, boundary.bottom);
+            return new PointF(source.x == boundary.left ? boundary.right : boundary.left, source.y == boundary.top ? boundary.bottom : boundary.top);
         }
         return null;
     }
