@@ -117,8 +117,7 @@ public class LaserShapeLayer extends FrameLayout {
                     laserShape.setValid(true);
                     invalidate();
                     // Any pending hide timer is cancelled so a remote update keeps the pointer
-                    // visible. This timer only redraws after 3 seconds and does not clear the
-                    // valid flag.
+                    // visible. This timer clears the valid flag and redraws after 3 seconds.
                     LPRxUtils.dispose(timer);
                     timer = Observable.timer(3L, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +128,9 @@ public class LaserShapeLayer extends FrameLayout {
                                 }
 
                                 public void onTimeout(Long aLong) throws Exception {
+                                    if (laserShape != null) {
+                                        laserShape.setValid(false);
+                                    }
                                     invalidate();
                                 }
                             });
