@@ -685,10 +685,9 @@ public class WhiteboardView extends PhotoView implements Whiteboard, LPAnimPPTRo
         mMoveShape = null;
         String number = "";
         for (Shape shape : shapeList) {
-            // The scan stops at the first shape without an id. Any matching shape after that point
-            // is left in the list, although the append buffers are still cleaned.
+            // Shapes without an id yet are skipped; the scan goes on to the matching shape.
             if (shape.id == null) {
-                return;
+                continue;
             }
             if (shape.id.equals(id)) {
                 // Removing during the for-each is only safe because the loop breaks right after
@@ -1305,7 +1304,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, LPAnimPPTRo
                 Collections.swap(shapeList, topIndex, currentIndex);
             }
         } else if (position == 1) {
-            int currentIndex = -1, topBitmapShapeIndex = 0;
+            int currentIndex = -1, topBitmapShapeIndex = -1;
             for (Shape shape : shapeList) {
                 if (shape instanceof BitmapShape) {
                     if (shape.id.equals(id)) {
@@ -1316,7 +1315,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, LPAnimPPTRo
                     }
                 }
             }
-            if (currentIndex >= 0 && topBitmapShapeIndex > 0 && topBitmapShapeIndex != currentIndex) {
+            if (currentIndex >= 0 && topBitmapShapeIndex >= 0 && topBitmapShapeIndex != currentIndex) {
                 Collections.swap(shapeList, topBitmapShapeIndex, currentIndex);
             }
         } else if (position == 2) {
@@ -1369,7 +1368,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard, LPAnimPPTRo
      * any pieces went out first.
      */
     public void touchEnd(MotionEvent event) {
-        if (mDrawingShape != null && mDrawingShape.getSourcePoint() != null) {
+        if (mDrawingShape != null && mDrawingShape.getSourcePoint() != null && !mDrawingShape.hasAddedToPaintList) {
             shapeList.add(mDrawingShape);
             // The flag stops drawingShape from drawing the shape a second time.
             mDrawingShape.hasAddedToPaintList = true;
