@@ -73,10 +73,10 @@ public class ArrowShape extends Shape {
 
         RectF rectF = new RectF();
 
-        rectF.left = pointX.get(0).intValue() - 1;
-        rectF.top = pointY.get(0).intValue() - 1;
-        rectF.right = pointX.get(pointX.size() - 1).intValue() + 1;
-        rectF.bottom = pointY.get(pointY.size() - 1).intValue() + 1 ;
+        rectF.left = Collections.min(pointX).intValue() - 1;
+        rectF.top = Collections.min(pointY).intValue() - 1;
+        rectF.right = Collections.max(pointX).intValue() + 1;
+        rectF.bottom = Collections.max(pointY).intValue() + 1 ;
 
         return rectF;
     }
@@ -174,9 +174,9 @@ public class ArrowShape extends Shape {
 
     @Override
     public void onDraw(Canvas canvas, Matrix matrix, ShapeRegionInfo shapeRegionInfo) {
-        // Nothing is drawn when the tip shares an x or a y with the source. The point lists then
+        // Nothing is drawn when the tip coincides with the source. The point lists then
         // keep their previous contents.
-        if (ex == mSourcePoint.x || ey == mSourcePoint.y){
+        if (ex == mSourcePoint.x && ey == mSourcePoint.y){
             return;
         }
         // The layout is source, tip, the two head corners, then the midpoint of the head base.
