@@ -82,12 +82,8 @@ public class OvalShape extends Shape {
     public void appendPoint(PointF point) {
         width = Math.abs(point.x - sourcePointX);
         height = Math.abs(point.y - sourcePointY);
-        if (point.x < sourcePointX) {
-            mSourcePoint.x = point.x;
-        }
-        if (point.y < sourcePointY) {
-            mSourcePoint.y = point.y;
-        }
+        mSourcePoint.x = Math.min(point.x, sourcePointX);
+        mSourcePoint.y = Math.min(point.y, sourcePointY);
 
     }
 
