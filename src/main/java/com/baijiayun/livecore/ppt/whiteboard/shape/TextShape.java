@@ -193,6 +193,8 @@ public class TextShape extends Shape {
         if (isFontItalic) {
             Typeface font = Typeface.DEFAULT;
             textPaint.setTypeface(Typeface.create(font, Typeface.ITALIC));
+        } else {
+            textPaint.setTypeface(Typeface.DEFAULT);
         }
 
 
@@ -225,7 +227,13 @@ public class TextShape extends Shape {
         textLayout.draw(canvas);
 
         Rect mTextRect = new Rect();
-        textPaint.getTextBounds(mText, 0, calculateTextWidth(), mTextRect);
+        Rect lineRect = new Rect();
+        for (String line : mText.split("\n")) {
+            textPaint.getTextBounds(line, 0, line.length(), lineRect);
+            if (lineRect.width() > mTextRect.width()) {
+                mTextRect.set(lineRect);
+            }
+        }
 
         // Screen-pixel size cached for the hit tests above.
         width = mTextRect.width();
