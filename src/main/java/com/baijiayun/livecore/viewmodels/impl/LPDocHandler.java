@@ -95,15 +95,25 @@ class LPDocHandler {
         page.page = pages.get(last).page + 1;
         pages.add(last + 1, page);
         publish(pages);
+        LPDocListViewModel.DocModel current = currentDocSubject.getParameter();
+        if (current != null) {
+            showPage(current.docId, current.page, current.pageId);
+        }
     }
 
     void handlePageDelete(LPRoomDocPageModel model) {
         List<LPDocListViewModel.DocModel> pages = new ArrayList<>(docListSubject.getParameter());
+        LPDocListViewModel.DocModel current = currentDocSubject.getParameter();
         for (Iterator<LPDocListViewModel.DocModel> it = pages.iterator(); it.hasNext(); ) {
             LPDocListViewModel.DocModel page = it.next();
             if (page.docId.equals(model.docId) && page.pageId == model.pageId) it.remove();
         }
         publish(pages);
+        if (current != null && model.docId.equals(current.docId) && current.pageId == model.pageId) {
+            showPage(WHITEBOARD_DOC_ID, 0, 0);
+        } else if (current != null) {
+            showPage(current.docId, current.page, current.pageId);
+        }
     }
 
     /** An animated (H5) document tells how many pages it has once loaded. */
