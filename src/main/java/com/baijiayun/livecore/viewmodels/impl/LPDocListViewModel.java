@@ -328,7 +328,7 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
         // a document.
         LPRxUtils.dispose(documentImagesSubscription);
         documentImagesSubscription = getLPSDKContext().getWebServer().getDocImages(String.valueOf(getLPSDKContext().getRoomInfo().roomId), getLPSDKContext().getRoomToken(), number)
-                .subscribe(lpShortResult -> handleDocumentImagesResult(number, ext, name, lpShortResult));
+                .subscribe(lpShortResult -> handleDocumentImagesResult(number, ext, name, lpShortResult), Throwable::printStackTrace);
         return null;
     }
 
