@@ -375,8 +375,8 @@ public class LPGlobalViewModel extends LPBaseViewModel {
         //请求禁言信息
         getLPSDKContext().getRoomServer().requestUserState(getLPSDKContext().getCurrentUser().getNumber());
         getLPSDKContext().getRoomServer().requestForbidChatAll(getLPSDKContext().getCurrentUser().groupId);
-        requestBroadcastCache();
         makeCustomBroadcastList();
+        requestBroadcastCache();
         // Seeds the class-started flag from login. The class start and end events keep it current
         // after that.
         isClassStarted = getLPSDKContext().getRoomLoginModel().started;
@@ -902,11 +902,10 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     questionList.add(lpQuestionPullResItem);
                     Collections.sort(questionList, (o1, o2) -> Integer.parseInt(o1.id) - Integer.parseInt(o2.id));
                     publishSubjectOfQuestionQueue.onNext(questionList);
-                    // After appending, the page the list now reaches is marked loaded. For
-                    // example, at 10 questions page 1 is marked, and requestPullQuestions will
-                    // re-emit the list for it instead of fetching.
+                    // After appending, the loaded page index is recomputed from the new size. The
+                    // page itself is not marked loaded, so requestPullQuestions still fetches it
+                    // from the server.
                     questionPageLoaded = questionList.size() / 10;
-                    questionPages.add(questionPageLoaded);
                 });
 
         subscriptionOfQuestionPubRes = getLPSDKContext().getRoomServer().getObservableOfQuestionPub()
@@ -1046,7 +1045,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                             continue;
                         }
                         //performance optimization
-                        if (!lpResRoomActiveUserModel.cameraCover.equals(teacherVideoCloseBackgroundKVO.getParameter())) {
+                        if (lpResRoomActiveUserModel.cameraCover != null && !lpResRoomActiveUserModel.cameraCover.equals(teacherVideoCloseBackgroundKVO.getParameter())) {
                             teacherVideoCloseBackgroundKVO.setParameter(lpResRoomActiveUserModel.cameraCover);
                         }
                         break;
@@ -1288,7 +1287,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                         } else {
                             Log.e("LPGlobalViewModel", "auto start cloud record fail " + lp.reason);
                         }
-                    });
+                    }, Throwable::printStackTrace);
         }
     }
 
@@ -1923,12 +1922,16 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                     // isSuperGroupForbidChat 是否讲师全员禁言状态（优先级判断）
                     handleSuperGroupForbidChatUI(isForbid);
                 } catch (Exception e) {
-                    // Unlike the live path, this fallback is not wrapped in its own try.
-                    if (lpJsonModel.data.get("value") == null) {
-                        return;
+                    // Like the live path, this fallback is wrapped in its own try.
+                    try {
+                        if (lpJsonModel.data.get("value") == null) {
+                            return;
+                        }
+                        boolean isForbid = lpJsonModel.data.get("value").getAsJsonObject().get("forbidAll").getAsBoolean();
+                        handleSuperGroupForbidChatUI(isForbid);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
-                    boolean isForbid = lpJsonModel.data.get("value").getAsJsonObject().get("forbidAll").getAsBoolean();
-                    handleSuperGroupForbidChatUI(isForbid);
                 }
                 break;
             }
