@@ -152,11 +152,10 @@ public class LPMediaViewModel extends LPBaseViewModel {
                 .doOnNext(this::emitMediaRemove)
                 .subscribe(this::emitRepublishMedia));
 
-        // This stage observes on the same scheduler used for subscribeOn, not on the one the other
-        // pipelines use.
+        // This stage observes on the main thread, like the other media pipelines.
         compositeDisposable.add(getLPSDKContext().getRoomServer().getObservableOfMediaRepublishExt()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(this::isNotUsingWebRTC)
                 .doOnNext(this::emitRepublishExtMedia)
                 .subscribe(this::emitRepublishMedia));
@@ -380,12 +379,15 @@ public class LPMediaViewModel extends LPBaseViewModel {
     }
 
     /**
-     * destroy runs first so subscriptions stop before the subjects complete. avManager is null
-     * afterwards, so any late callback that reaches it will throw.
+     * destroy runs first so subscriptions stop before the subjects complete. The player listener
+     * is cleared before avManager is set to null.
      */
     @Override
     public void stop() {
         destroy();
+        if (avManager != null) {
+            avManager.setLPPlayerListener(null);
+        }
         avManager = null;
         mediaSubject.onComplete();
         mediaRemoveSubject.onComplete();
