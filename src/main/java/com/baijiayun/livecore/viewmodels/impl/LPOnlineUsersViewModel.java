@@ -196,6 +196,9 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
     }
 
     private static ObservableSource<LPResRoomUserMoreModel.LPResRoomUserMoreDetailModel> flattenUserList(LPResRoomUserMoreModel model) throws Exception {
+        if (model.userList == null) {
+            return Observable.empty();
+        }
         return Observable.fromIterable(model.userList);
     }
 
