@@ -96,11 +96,11 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
     @Override
     public LPError saveQuiz(LPQuizModel quizModel) {
         if (getLPSDKContext().isTeacherOrAssistant()) {
-            // The save outcome is handled in onQuizSaved. This method returns null as soon as the
+            // A successful save is handled in onQuizSaved. This method returns null as soon as the
             // request is issued.
             getLPSDKContext().getWebServer().submitQuiz(getHostUrl().concat(SAVE_QUIZ_PATH), getCurrentUserNumber(),
                     getRoomId(), getRoomToken(), quizModel)
-                    .subscribe(this::onQuizSaved);
+                    .subscribe(this::onQuizSaved, Throwable::printStackTrace);
         } else {
             return LPError.getNewError(-13L, ERROR_MESSAGE);
         }
