@@ -117,6 +117,7 @@ class LPUserHandler {
         static final int WHAT_REFRESH = 4;//手动刷新
         static final int WHAT_GROUP_CHANGE = 5;//分组变更
         static final int WHAT_GROUP_MEMBERS = 6;//分组信息变更接口发送后的分组数据
+        static final int WHAT_GROUP_COUNTS = 7;//各组人数变更
 
         @Override
         public void run() {
@@ -253,9 +254,8 @@ class LPUserHandler {
             return;
         }
 
-        // The current user's id is parsed as an int and compared with group ids; a non-numeric id
-        // throws NumberFormatException.
-        int currGroupId = Integer.valueOf(sdkContext.getCurrentUser().getUserId());//取当前用户id
+        // The current user's group id is compared with group ids.
+        int currGroupId = sdkContext.getCurrentUser().groupId;//取当前用户分组id
         for (int i = 0;i<groupList.size();i++) {
             LPGroupItem mGroupItem = new LPGroupItem(groupList.get(i).id);
             mGroupItem.groupItemModel = groupList.get(i).groupItemModel;
@@ -279,7 +279,7 @@ class LPUserHandler {
 
 
         //按分组 id 升序排序
-        Collections.sort(groupList, new Comparator() {
+        Collections.sort(temp, new Comparator() {
             @Override
             public int compare(Object groupId1, Object groupId2) {
                 return compareById((LPGroupItem) groupId1,(LPGroupItem)groupId2);
@@ -578,9 +578,11 @@ class LPUserHandler {
      * @param groupUserCounts 分组 ID 到人数的映射
      */
     public void setGroupUserCounts(Map<Integer, Integer> groupUserCounts) {
-        // Notifies right away, on the caller's thread rather than the worker thread.
+        // Notifies on the worker thread once the queued message is taken.
         this.groupUserCounts = groupUserCounts;
-        notifyGroupChange();
+        Message msg = new Message();
+        msg.what = InnerThread.WHAT_GROUP_COUNTS;
+        messageQueue.offer(msg);
 
     }
 }
