@@ -309,8 +309,10 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
                             + " : port " + mediaModel.publishServer.port);
                     AliYunLogHelper.getInstance().addDebugLog("replayAll : ip " + mediaModel.publishServer.ipAddr
                             + " : port " + mediaModel.publishServer.port);
+                    // Offsets 8 and 9 stand for definition indexes 1 and 2.
+                    int definitionIndex = videoDefinitionOffset > 7 ? videoDefinitionOffset - 7 : videoDefinitionOffset;
                     if (mediaModel.videoDefinitions != null && mediaModel.videoDefinitions.size() > 0) {
-                        playVideo(userId, videoView, mediaModel.videoDefinitions.get(videoDefinitionOffset));
+                        playVideo(userId, videoView, mediaModel.videoDefinitions.get(definitionIndex));
                     } else {
                         playVideo(userId, videoView, null);
                     }
@@ -1000,8 +1002,9 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
             cacheModel.subscriptionOfMediaSubscribe.dispose();
         }
 
-        // This replaces the entry that the play helpers removed through stopStream.
-        playingStreams.put(userId, avMediaModel);
+        // This replaces the entry that the play helpers removed through stopStream. A skipped play
+        // keeps its running entry.
+        playingStreams.putIfAbsent(userId, avMediaModel);
     }
 
     /**
