@@ -543,8 +543,8 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
     }
 
     /**
-     * Emits the media id. getObservableOfVideoSizeChange uses distinct(), which drops any model
-     * equal to one already emitted.
+     * Emits the media id. getObservableOfVideoSizeChange uses distinctUntilChanged(), which drops a
+     * model equal to the one just before it.
      */
     void onStreamVideoSizeChanged(int streamId, int width, int height) {
         String userId;
@@ -595,7 +595,7 @@ public class LPPlayerImpl extends LPPlayerBase implements IDebugLink {
 
     @Override
     public Observable<LPVideoSizeModel> getObservableOfVideoSizeChange() {
-        return videoSizeSubject.distinct();
+        return videoSizeSubject.distinctUntilChanged();
     }
 
     @Override

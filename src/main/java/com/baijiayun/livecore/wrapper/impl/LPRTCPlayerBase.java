@@ -295,8 +295,8 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
 
     @Override
     public Observable<LPVideoSizeModel> getObservableOfVideoSizeChange() {
-        // Repeated size events that are equal by LPVideoSizeModel.equals are dropped.
-        return videoSizeSubject.distinct();
+        // A size event equal by LPVideoSizeModel.equals to the one just before it is dropped.
+        return videoSizeSubject.distinctUntilChanged();
     }
 
     @Override
