@@ -277,10 +277,10 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
         }
 
         if (isAudioAttached) {
-            livePlayer.attachAudio();
+            attachAudio();
         }
         if (isVideoAttached) {
-            livePlayer.attachVideo();
+            attachVideo();
         }
         notifyPublishStateChanged(true);
     }
@@ -916,9 +916,10 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
             }
 
             if (isAudioAttached) {
-                attachAudio();
                 if (audioMuted) {
-                    livePlayer.muteAudio();
+                    audioMuted = false;
+                } else {
+                    attachAudio();
                 }
             }
             if (isVideoAttached) {
