@@ -38,7 +38,7 @@ public class LPResRoomShapeListModel extends LPResRoomModel {
             if (shape==null){
                 return true;
             }
-            return listModel.shape.equals(shape);
+            return listModel.shape != null && listModel.shape.equals(shape);
         }
 
         return false;
