@@ -4,6 +4,7 @@ import app.playback.log.LogReporter;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -161,7 +162,11 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
                 // the browsable category.
                 intent.setComponent(null);
                 intent.setSelector(null);
-                LPAnimPPTView.this.getContext().startActivity(intent);
+                try {
+                    LPAnimPPTView.this.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    BJLog.d(TAG, "no activity for " + url);
+                }
                 return true;
             }
 
