@@ -38,9 +38,10 @@ public class LPShapeConverter {
         }
         Shape2 localShape = null;
         Paint trueShape = new Paint();
-        // Dashes (10 on, 10 off) are used only when the shape has no fill, that is fillAlpha 0.
+        // Dashes (10 on, 10 off) are used only when the shape has no fill, that is fillAlpha 0 or
+        // missing.
         if (shapeModel.dashType == 1
-                && shapeModel.fillAlpha == 0f) {
+                && (shapeModel.fillAlpha == null || shapeModel.fillAlpha == 0f)) {
             trueShape.setPathEffect(new DashPathEffect(
                     new float[] { 10, 10 }, 0));
         }
@@ -104,8 +105,8 @@ public class LPShapeConverter {
                             paint.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
                             paint.setAntiAlias(true);
                             paint.setDither(true);
-                            paint.setAlpha((int) (shapeModel.fillAlpha * 255));
                             paint.setColor(Color.parseColor(shapeModel.fillStyle));
+                            paint.setAlpha((int) (shapeModel.fillAlpha * 255));
 
                         }
                     } else {
@@ -182,9 +183,9 @@ public class LPShapeConverter {
                         p = new Paint();
                         p.setAntiAlias(true);
                         p.setDither(true);
-                        p.setAlpha((int) (shapeModel.fillAlpha * 255));
                         p.setStyle(Style.FILL);
                         p.setColor(Color.parseColor(shapeModel.fillStyle));
+                        p.setAlpha((int) (shapeModel.fillAlpha * 255));
                         // When filled, the outline also takes the fill colour.
                         trueShape.setColor(Color.parseColor(shapeModel.fillStyle));
                     }
