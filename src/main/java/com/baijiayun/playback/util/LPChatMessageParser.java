@@ -61,8 +61,8 @@ public class LPChatMessageParser {
                     name = content.substring("emoji:".length(), content.indexOf("|"));
                     url = content.substring(content.indexOf("|") + 1);
                 } else {
-                    key = content.substring("emoji".length());
-                    if (hmEmojiServer.containsKey(content)) {
+                    key = content.substring("emoji:".length());
+                    if (hmEmojiServer.containsKey(key)) {
                         type = 1;
                         url = hmEmojiServer.get(key);
                     } else {
