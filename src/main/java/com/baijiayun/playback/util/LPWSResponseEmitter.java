@@ -39,7 +39,7 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
         LPWSServer.OnResponseModelListener listener = new LPWSServer.OnResponseModelListener<T>() {
             @Override
             public void onError(Exception e) {
-                for (ObservableEmitter<T> eObservableEmitter : observableEmitterList) {
+                for (ObservableEmitter<T> eObservableEmitter : new ArrayList<>(observableEmitterList)) {
                     eObservableEmitter.onError(e);
                 }
             }
