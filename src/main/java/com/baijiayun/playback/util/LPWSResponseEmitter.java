@@ -58,17 +58,19 @@ public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
             server.addHandler(clazz, listener, "s_" + responseKey);
         }
 
-        // On dispose, the emitter is completed, the handlers for both keys are removed, and the
-        // emitter is dropped from the list.
+        // On dispose, the emitter is completed and dropped from the list; once no emitter remains,
+        // the handlers for both keys are removed.
         e.setCancellable(() -> closeEmitter(e));
     }
 
     private void closeEmitter(ObservableEmitter e) throws Exception {
         e.onComplete();
-        server.removeHandler(responseKey);
-        if (supportSmallBlackboard) {
-            server.removeHandler("s_" + responseKey);
-        }
         observableEmitterList.remove(e);
+        if (observableEmitterList.isEmpty()) {
+            server.removeHandler(responseKey);
+            if (supportSmallBlackboard) {
+                server.removeHandler("s_" + responseKey);
+            }
+        }
     }
 }

@@ -39,7 +39,7 @@ public class LPWSResponseEmitterFlowable<T> implements FlowableOnSubscribe<T> {
         LPWSServer.OnResponseModelListener listener = new LPWSServer.OnResponseModelListener<T>() {
             @Override
             public void onError(Exception e) {
-                for (FlowableEmitter<T> eObservableEmitter : flowableEmitterList) {
+                for (FlowableEmitter<T> eObservableEmitter : new ArrayList<>(flowableEmitterList)) {
                     eObservableEmitter.onError(e);
                 }
             }
@@ -58,17 +58,19 @@ public class LPWSResponseEmitterFlowable<T> implements FlowableOnSubscribe<T> {
             server.addHandler(clazz, listener, "s_" + responseKey);
         }
 
-        // On dispose, the emitter is completed, the handlers for both keys are removed, and the
-        // emitter is dropped from the list.
+        // On dispose, the emitter is completed and dropped from the list; once no emitter remains,
+        // the handlers for both keys are removed.
         e.setCancellable(() -> closeEmitter(e));
     }
 
     private void closeEmitter(FlowableEmitter e) throws Exception {
         e.onComplete();
-        server.removeHandler(responseKey);
-        if (supportSmallBlackboard) {
-            server.removeHandler("s_" + responseKey);
-        }
         flowableEmitterList.remove(e);
+        if (flowableEmitterList.isEmpty()) {
+            server.removeHandler(responseKey);
+            if (supportSmallBlackboard) {
+                server.removeHandler("s_" + responseKey);
+            }
+        }
     }
 }
