@@ -38,9 +38,9 @@ public class MD5 {
             e.printStackTrace();
             return null;
         }
-        // Signum 1 keeps the value non-negative. Leading zero digits are dropped, so the hex
-        // string can be shorter than 32 characters.
-        return new BigInteger(1, digest.digest()).toString(16);
+        // Signum 1 keeps the value non-negative. Leading zero digits are padded back, so the hex
+        // string is always 32 characters.
+        return String.format("%032x", new BigInteger(1, digest.digest()));
     }
 
 }
