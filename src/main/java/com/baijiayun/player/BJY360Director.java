@@ -203,6 +203,7 @@ public class BJY360Director {
                     float newDist = caluDist(event);
                     if (Math.abs(newDist - oldDist) > 2f) {
                         zoom(newDist, oldDist);
+                        oldDist = newDist;
                         System.out.println("ACTION_MOVE zoom = " + zoom);
                     }
                 } else if (mode == 1) {//单手指平移
