@@ -1629,7 +1629,7 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
 
     /**
      * Only one recording runs at a time. gifFinish is cleared here and set again only by
-     * ENCODE_GIF_COMPLETE. If this returns -1 for an unsupported decoder, the flag stays cleared.
+     * ENCODE_GIF_COMPLETE. If this returns -1 for an unsupported decoder, the flag is set again.
      */
     public int screenRecordStart(String recPath, String recName, int width, int height,
                                  int frameRate) {
@@ -1648,6 +1648,7 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
             mRender.starScreenRecord(this, width, height, frameRate);
             return ret;
         } else {
+            gifFinish = true;
             return -1;
         }
     }
