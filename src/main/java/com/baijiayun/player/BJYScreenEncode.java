@@ -111,6 +111,10 @@ public class BJYScreenEncode implements Runnable {
         if (!isInited) {
             DLog.e("synctest", "is stop don't handle frame message");
         }
+        if (windowSurface == null) {
+            DLog.e(TAG, "no egl surface, drop frame");
+            return;
+        }
         mRender.drawFrame(this.srplayer, transform, textureId, isFromUser);
         windowSurface.swapBuffers();
     }
@@ -184,25 +188,27 @@ public class BJYScreenEncode implements Runnable {
         if (!isInited) {
             DLog.e("synctest", "is stop don't send frame message");
         }
+        EncoderHandler h;
         synchronized (mReadyFence) {
-            if (!mReady) {
+            if (!mReady || handler == null) {
                 DLog.e(TAG, "mReady is false");
                 return;
             }
+            h = handler;
         }
         if (timestamp == 0) {
             DLog.e(TAG, "got surfacetexture with timestamp of zero");
         }
         // Texture id, timestamp and transform travel in a Bundle under fixed keys read back in
         // handleMessage.
-        Message m = handler.obtainMessage();
+        Message m = h.obtainMessage();
         Bundle b = new Bundle();
         m.what = MSG_FRAME_AVAILABLE;
         b.putInt(MSG_DATA_TEXTUREID, textureID);
         b.putLong(MSG_DATA_TIMESTAMP, timestamp);
         b.putFloatArray(MSG_DATA_TRANSFORM, transform);
         m.setData(b);
-        handler.sendMessage(m);
+        h.sendMessage(m);
     }
 
     /**
