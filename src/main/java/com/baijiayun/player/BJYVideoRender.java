@@ -91,10 +91,10 @@ public class BJYVideoRender {
 	}
 	public Surface getSurface() {
 		// glSurface is null below SDK 15 and after release(), and callers get null in both cases.
-		if (null == glSurface) {
-			return null;
-		}
 		synchronized (this) {
+			if (null == glSurface) {
+				return null;
+			}
 			DLog.v("GLSurface", "setSurface1");
 			return glSurface.getSurface();
 		}
@@ -153,10 +153,12 @@ public class BJYVideoRender {
 		}
 	}
 	public void release(){
-        if(glSurface != null){
-            glSurface.releaseSurface();
-            glSurface = null;
-        }
+		synchronized (this) {
+            if(glSurface != null){
+                glSurface.releaseSurface();
+                glSurface = null;
+            }
+		}
 	}
 	/* JNI调用 传输时的微调宽 高*/
 	void repaint(int pixFormat,int pixWidth,int pixHeight)
