@@ -238,6 +238,7 @@ public class SplendidPlayer implements MediaPlayer.OnBufferingUpdateListener, Me
 				}
 
 				mbMediainfo_ok = false;
+				Timer timer = null;
 				try {
 					// add timer
 					TimerTask task = new TimerTask() {
@@ -250,7 +251,7 @@ public class SplendidPlayer implements MediaPlayer.OnBufferingUpdateListener, Me
 
 					// If setDataSource has not returned within OPEN_TIME_OUT (10 s), the task
 					// calls onError. A normal return cancels the timer first.
-					Timer timer = new Timer();
+					timer = new Timer();
 
 					timer.schedule(task, OPEN_TIME_OUT);
 
@@ -278,6 +279,9 @@ public class SplendidPlayer implements MediaPlayer.OnBufferingUpdateListener, Me
 					TeaSysPlayerNotify(handle,mOpenSuccess,0,0);
 					media_prepare();
 				} catch (Exception e) {
+					if (timer != null) {
+						timer.cancel();
+					}
 					media_uninit();
 					e.printStackTrace();
 					DLog.e(TAG, "Exception: open fail " + e.getMessage());
