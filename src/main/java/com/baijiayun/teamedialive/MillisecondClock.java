@@ -16,13 +16,15 @@ public class MillisecondClock {
     private void start() {
         Thread daemonThread = new Thread(new Runnable() {
             public void run() {
-                try {
-                    Thread.sleep(MillisecondClock.this.rate);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                while (true) {
+                    try {
+                        Thread.sleep(MillisecondClock.this.rate);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    MillisecondClock.this.now = System.currentTimeMillis();
+                    DLog.e("MillisecondClock", "now:" + now);
                 }
-                MillisecondClock.this.now = System.currentTimeMillis();
-                DLog.e("MillisecondClock", "now:" + now);
             }
         });
         daemonThread.start();
