@@ -240,9 +240,12 @@ public class TeaMediaAudioRecord {
             return -1;
         }
         DLog.e(TAG, "stop mic enter");
-        // This assumes start registered INSTANCE. Calling stop without a prior start leaves it
-        // unregistered here.
-        TeaMediaLive.getInstance().getActivity().unregisterReceiver(INSTANCE);
+        // INSTANCE is unregistered only when start registered it, and is then cleared, so a
+        // repeated stop, or a stop without a prior start, skips it.
+        if (INSTANCE != null) {
+            TeaMediaLive.getInstance().getActivity().unregisterReceiver(INSTANCE);
+            INSTANCE = null;
+        }
         aloop = false;
         if (aworker != null) {
             aworker.interrupt();
