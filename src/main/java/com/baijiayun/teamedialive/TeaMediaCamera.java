@@ -208,7 +208,8 @@ public class TeaMediaCamera implements Handler.Callback {
 			} catch (Exception e) {
 				DLog.e(TAG, "camera.setParameters failed.");
 				e.printStackTrace();
-				return 0;
+				release();
+				return -1;
 			}
 
 			isSetParameters = true;
@@ -235,7 +236,8 @@ public class TeaMediaCamera implements Handler.Callback {
 			} catch (Exception e) {
 				DLog.e(TAG, "camera.setParameters failed.");
 				e.printStackTrace();
-				return 0;
+				release();
+				return -1;
 			}
 		}
 		if(mActivity != null){
@@ -332,6 +334,7 @@ public class TeaMediaCamera implements Handler.Callback {
 
 					if(mIsShowBeautyFace){
 						TeaMediaCamera.Beauty_Full_Image(tmpBuffer.array(), beautyBuffer.array(), viewBufferWidth, viewBufferHeight, beautySigema);
+						tmpBuffer = beautyBuffer;
 					}
 
 					// The renderer gets the same buffer that goes to the encoder, so what is shown
@@ -961,15 +964,16 @@ public class TeaMediaCamera implements Handler.Callback {
         // Width and height are passed swapped, which gives a portrait pic_height x pic_width frame
         // after the rotation.
         TeaMediaCamera.RotateScale420P(data, scaleData, width, height, pic_height, pic_width, rotateFlag);
+		byte[] encodeData = scaleData.clone();
 
 		// This converts to NV12 only for color formats 20 and 21.
 		if(vcolor == 21 || vcolor == 20)
 		{
-			TeaMediaCamera.YUV420P_NV12(data, scaleData, pic_width, pic_height);
+			TeaMediaCamera.YUV420P_NV12(scaleData, encodeData, pic_width, pic_height);
 		}
 
 		// 做视频编码
-		onGetYuvFrame(data);
+		onGetYuvFrame(encodeData);
 
 	}
 
@@ -1154,8 +1158,10 @@ public class TeaMediaCamera implements Handler.Callback {
         else if(cameraFacing == 1){
             cameraFacing = 1;
         }
-        init(preview_width, preview_height, cameraFacing, mGLSurfaceView);
+        int ret = init(preview_width, preview_height, cameraFacing, mGLSurfaceView);
         // init does not start the preview itself, so it is restarted here.
-        camera.startPreview();
+        if(ret == 0){
+            camera.startPreview();
+        }
     }
 }
