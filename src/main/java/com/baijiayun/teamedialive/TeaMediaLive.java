@@ -213,6 +213,10 @@ public class TeaMediaLive {
 
 //        启动异步发送线程
         if (getAsyncEncode() && mThread !=null) {
+            if (mThread.getState() != Thread.State.NEW) {
+                mThread.stopSend();
+                mThread = new TeaMediaThread();
+            }
             mThread.start();
         }
         long result = live_start();
