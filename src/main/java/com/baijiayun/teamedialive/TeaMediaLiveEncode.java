@@ -285,6 +285,8 @@ public class TeaMediaLiveEncode {
 
         if (isVoAac) {
             byte[] aacResult = voaac.Enc(pcm);
+            if (acallback != null)
+                acallback.onEncodedAudioData(aacResult, pts);
             if (callback != null)
                 callback.EncodedAudioDataCallBack(aacResult, aacResult.length, pts);
         } else {
