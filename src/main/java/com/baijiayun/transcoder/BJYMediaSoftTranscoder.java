@@ -33,10 +33,11 @@ public class BJYMediaSoftTranscoder {
         DLog.i(TAG, "cancelTranscode");
         // The native cancel makes the worker thread return, so join waits until the native call
         // has unwound before the thread is dropped.
-        if (supportVideoTransCode && mThread != null) {
+        Thread thread = mThread;
+        if (supportVideoTransCode && thread != null) {
             BJYMediaSoftTranscoder.native_cancelTranscode();
             try {
-                mThread.join();
+                thread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -146,9 +147,7 @@ public class BJYMediaSoftTranscoder {
 
     public static void transcodeVideo(final String inPath, final String outPath, final Listener listener) {
         DLog.i(TAG, "transcodeVideo");
-        // Resetting mThread here means the busy check below never stops a second call, and a
-        // running transcode's thread reference is lost.
-        mThread = null;
+        // While a transcode is running, the busy check below makes a second call return.
         if (false == supportVideoTransCode) {
             return;
         }
