@@ -201,16 +201,13 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                         httpCode = bundle.getInt("int_arg1", 0);
                     }
                     if (httpCode == 403) {
-                        // The status and position are read before reloading, so play is resumed
-                        // only if it was running, from the same second.
+                        // The position is read before reloading, so play resumes from the same
+                        // second once the new source is loaded.
                         long videoId = dataSourceHelper.getRuntimeVideoInfo().getVideoId();
-                        PlayerStatus playerStatus = getPlayerStatus();
                         startOffset = getCurrentPosition();
+                        resetPlayer();
                         // 再请求一次视频信息
                         loadVideoItem(videoId, token, extra);
-                        if (playerStatus == PlayerStatus.STATE_STARTED) {
-                            play();
-                        }
 
                     }
                     LogReporter.getInstance().logError("播放器报错，http error " + httpCode);
