@@ -91,7 +91,10 @@ public class RenderTextureView extends TextureView implements IRender, TextureVi
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        if (ownSurfaceTexture == null) {
+        if (ownSurfaceTexture != surfaceTexture) {
+            if (surface != null) {
+                surface.release();
+            }
             ownSurfaceTexture = surfaceTexture;
             surface = new Surface(surfaceTexture);
         }
