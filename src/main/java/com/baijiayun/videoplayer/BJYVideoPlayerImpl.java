@@ -1077,7 +1077,9 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
 
     @Override
     public void toggleSubtitleEngine(boolean enable) {
-        subtitleEngine.setSuspended(!enable);
+        if (subtitleEngine != null) {
+            subtitleEngine.setSuspended(!enable);
+        }
     }
 
     /**

@@ -50,7 +50,9 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
             // Flips only the sign, so the chosen subtitle survives an off/on cycle: a selection of
             // 3 becomes -3 when switched off and 3 again when switched on.
             selectedPosition = (isChecked ? 1 : -1) * Math.abs(selectedPosition);
-            subtitleAdapter.notifyDataSetChanged();
+            if (subtitleAdapter != null) {
+                subtitleAdapter.notifyDataSetChanged();
+            }
         });
 
     }
@@ -154,7 +156,7 @@ public class SubtitleMenuComponent extends BaseComponent implements OnTouchGestu
             final SubtitleItem item = getStateGetter().getVideoInfo().getSubtitleItemList().get(position);
             holder.checkedTextView.setText(item.name);
             // With subtitles on, selectedPosition is 1-based, so a value of 3 marks adapter row 2.
-            if (Math.abs(selectedPosition - 1) == position) {
+            if (Math.abs(selectedPosition) - 1 == position) {
                 holder.checkedTextView.setTextColor(getContext().getResources().getColor(R.color.live_white));
                 holder.checkIv.setVisibility(View.VISIBLE);
             } else {
