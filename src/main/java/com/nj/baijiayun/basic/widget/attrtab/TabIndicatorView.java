@@ -80,8 +80,8 @@ public class TabIndicatorView extends LinearLayout {
         // onTabClicked.
         for (int i = 0; i < this.tabs.length; i++) {
             View view = this.tabs[i].createView(getContext());
-            tabParams.weight = this.tabs[i].getWeight();
-            view.setLayoutParams(tabParams);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(tabParams.width, tabParams.height, this.tabs[i].getWeight());
+            view.setLayoutParams(params);
             addView(view);
             bindTab(i, view);
         }
