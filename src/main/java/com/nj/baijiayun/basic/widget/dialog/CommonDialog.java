@@ -75,9 +75,12 @@ public class CommonDialog extends Dialog {
         if (fullHeight) {
             p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
-            // Height wraps content only when the metrics height is below the cap. Otherwise it is
+            // Height wraps content only when the measured content height is below the cap. Otherwise it is
             // fixed at the cap.
-            if (dm.heightPixels < scaleHeight(dialogHeightLimit)) {
+            View decor = window.getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(p.width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            if (decor.getMeasuredHeight() < scaleHeight(dialogHeightLimit)) {
                 p.height = WindowManager.LayoutParams.WRAP_CONTENT;
             } else {
                 p.height = scaleHeight(dialogHeightLimit);
