@@ -67,10 +67,7 @@ public class GlideImageLoader implements ImageLoader {
         // A non-positive per-request value falls back to the manager-wide pool size.
         int poolSize = singleConfig.getBitmapPoolSize() > 0 ? singleConfig.getBitmapPoolSize() : ImageManager.getInstance().getPoolSize();
         requestOptions.error(poolSize);
-        // A non-positive per-request value falls back to the manager's thread count, not a disk
-        // size.
-        int diskCacheSize = singleConfig.getDiskCacheSize() > 0 ? singleConfig.getDiskCacheSize() : ImageManager.getInstance().getThreadCount();
-        requestOptions.override(diskCacheSize).skipMemoryCache(singleConfig.getSkipMemoryCache());//跳过内存缓存;
+        requestOptions.skipMemoryCache(singleConfig.getSkipMemoryCache());//跳过内存缓存;
         // Shown while the image loads.
         if (singleConfig.getPlaceholder() != 0)
             requestOptions.placeholder(singleConfig.getPlaceholder());
