@@ -46,6 +46,19 @@ public class WebFragment<P extends BasePresenter> extends BaseFragment<P> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         Bundle arguments = getArguments();
         if (arguments != null && !TextUtils.isEmpty(arguments.getString("url"))) {

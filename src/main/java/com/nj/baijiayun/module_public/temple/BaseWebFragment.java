@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.nj.baijiayun.module_common.widget.AppWebView;
@@ -56,6 +57,19 @@ public abstract class BaseWebFragment extends BaseTemplate {
         if (lazyLoad && !loaded) {
             loadUrl();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.stopLoading();
+            webView.destroy();
+        }
+        super.onDestroyView();
     }
 
     public void loadUrl() {
