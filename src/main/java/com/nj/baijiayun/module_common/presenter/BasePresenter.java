@@ -39,6 +39,7 @@ public abstract class BasePresenter<V> {
      * Runs the request on the io scheduler and reports on the main thread.
      */
     public <T extends BaseResponse> void submitRequest(Observable<T> observable, BaseObserver<T> observer) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposables::add).subscribe(observer);
     }
 }
