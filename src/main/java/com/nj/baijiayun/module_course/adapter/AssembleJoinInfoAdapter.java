@@ -107,6 +107,9 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
             }
             holderReal.countDownTimer.start(end, 1000);
         } else {
+            if (holderReal.countDownTimer != null) {
+                holderReal.countDownTimer.cancel();
+            }
             holder.setText(R.id.tv_left_time, "");
             holder.setText(R.id.tv_countdown, "已结束");
         }
