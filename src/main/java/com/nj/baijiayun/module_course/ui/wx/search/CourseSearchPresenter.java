@@ -17,12 +17,14 @@ import java.util.List;
 public class CourseSearchPresenter extends BasePresenter<CourseSearchActivity> {
     private final UserApi userApi;
     private List<PublicCourseBean> courses = Collections.emptyList();
+    private int searchSeq;
 
     public CourseSearchPresenter(UserApi userApi) {
         this.userApi = userApi;
     }
 
     void search(String keyword) {
+        final int seq = ++searchSeq;
         if (keyword.isEmpty()) {
             courses = Collections.emptyList();
             mView.showResults(keyword, Collections.emptyList());
@@ -31,6 +33,9 @@ public class CourseSearchPresenter extends BasePresenter<CourseSearchActivity> {
         submitRequest(userApi.searchCourses(keyword, 1), new BaseCallback<CourseListRes>() {
             @Override
             public void onSuccess(CourseListRes response) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 courses = response.getData().getList();
                 List<String> titles = new ArrayList<>();
                 for (PublicCourseBean course : courses) {
