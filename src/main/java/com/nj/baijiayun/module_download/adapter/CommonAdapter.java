@@ -33,8 +33,11 @@ public abstract class CommonAdapter<T, V extends RecyclerView.ViewHolder> extend
     public void addAll(List<T> list, boolean isReload) {
         if (isReload) {
             // The list is cleared before the empty check, so a reload with a null or empty list
-            // empties the list without notifying the view.
+            // empties the list and notifies the view here.
             items.clear();
+            if (list == null || list.size() == 0) {
+                notifyDataSetChanged();
+            }
         }
         if (list != null && list.size() > 0) {
             int len = items.size();
