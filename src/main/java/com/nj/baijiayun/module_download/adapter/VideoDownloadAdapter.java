@@ -148,11 +148,11 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
           itemClickListener, (buttonView, isChecked) -> {
         //处理checkbox状态
         final VideoFolderViewHolder itemViewHolder = (VideoFolderViewHolder) buttonView.getTag();
-        // Same as the library row: the header is hidden in edit mode, so the adapter position
-        // equals the list index.
+        // The box can also fire on rebind outside edit mode, when the header may be shown, so the
+        // adapter position is mapped through getWrapper.
         int itemPos = itemViewHolder.getAdapterPosition();
         if (itemPos >= 0) {
-          checkableItems.get(itemPos).setChecked(isChecked);
+          getWrapper(itemPos).setChecked(isChecked);
         }
         if (selectionListener != null) {
           selectionListener.onSelectionChanged(areAllChecked(isChecked));
@@ -243,7 +243,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         final List<DownloadItem> items = downloaded.get(course);
         // A course that is new, or whose item count has changed, forces a rebuild. With equal map
         // sizes this also catches courses being swapped out.
-        if (old == null || old.size() != items.size()) {
+        if (old == null || items == null || old.size() != items.size()) {
           init = true;
           break;
         }
