@@ -19,7 +19,8 @@ public class NavBean {
         // The worst case is all capitals, which needs 2n−1 slots, so doubling never overflows.
         char newupchar[] = new char[url.length() * 2];
         newupchar[0] = url.charAt(0);
-        for (int i = 1, j = 1; i < url.length(); i++, j++) {
+        int j = 1;
+        for (int i = 1; i < url.length(); i++, j++) {
             if (url.charAt(i) > '@' && url.charAt(i) < '[') {
                 newupchar[j] = '-';
                 j++;
@@ -28,7 +29,7 @@ public class NavBean {
             newupchar[j] = url.charAt(i);
         }
         String strup;
-        strup = String.valueOf(newupchar);
+        strup = String.valueOf(newupchar, 0, j);
         return strup;
     }
 
