@@ -25,7 +25,7 @@ public class SvgDrawableCache {
         CachedSvg cachedSvg;
         // Font size is truncated to int, so 14.2 and 14.8 share an entry. lineSpace is not in the
         // key, so later calls get the first lineSpace rendered for that key.
-        int cacheKey = cacheKey((int) fontSize,color, hasBorder);
+        int cacheKey = 31 * cacheKey((int) fontSize,color, hasBorder) + svg.hashCode();
         if ((cachedSvg = cache.get(cacheKey)) == null) {
             cachedSvg = new CachedSvg();
             try {
