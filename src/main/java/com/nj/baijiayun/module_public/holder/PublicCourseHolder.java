@@ -25,6 +25,7 @@ import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
@@ -101,6 +102,7 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
                 .getPlayInfo("", String.valueOf(playId))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLifeHelper.bind((LifecycleOwner) context))
                 .subscribe(new OpenCourseCallback(dialog, courseType, context));
     }
