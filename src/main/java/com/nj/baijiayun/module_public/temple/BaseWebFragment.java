@@ -41,6 +41,7 @@ public abstract class BaseWebFragment extends BaseTemplate {
     @Override
     protected void initView(View view) {
         webView = view.findViewById(R.id.appWebView);
+        loaded = false;
         webView.setJsActionCallback(json -> onJsAction(new Gson().fromJson(json, JsActionDataBean.class)));
     }
 
