@@ -98,7 +98,9 @@ public class ShareImgActivity extends BaseAppActivity {
         List<CommonShareDialog.ShareBean> list = CommonShareDialog.getShareList();
         shareAdapter.addAll(list);
         loadShareTemplates();
-        loadQrCode(shareInfo.getUrl());
+        if (shareInfo != null) {
+            loadQrCode(shareInfo.getUrl());
+        }
     }
 
     @Override
