@@ -77,12 +77,8 @@ public class ExpandLongTextView extends androidx.appcompat.widget.AppCompatTextV
                     .setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_FULL)
                     .build();
         } else
-            return StaticLayout.Builder.obtain(text, 0, text.length(), getPaint(), (getWidth() - getPaddingLeft() - getPaddingRight()))
-                    .setLineSpacing(getLineSpacingExtra(), 1f)
-                    .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                    .setBreakStrategy(Layout.BREAK_STRATEGY_HIGH_QUALITY)
-                    .setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_FULL)
-                    .build();
+            return new StaticLayout(text, getPaint(), (getWidth() - getPaddingLeft() - getPaddingRight()),
+                    Layout.Alignment.ALIGN_NORMAL, 1f, getLineSpacingExtra(), true);
     }
 
     String originText;
