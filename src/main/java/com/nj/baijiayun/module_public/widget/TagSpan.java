@@ -110,7 +110,7 @@ public class TagSpan extends ReplacementSpan {
         Paint mPaint = bgPaint;
         // color and textColor are treated as color resource ids and resolved through
         // getResources(), not as ARGB values.
-        mPaint.setColor(context.getResources().getColor(color));
+        mPaint.setColor(resolveBgColor());
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
 
@@ -144,9 +144,14 @@ public class TagSpan extends ReplacementSpan {
         return (int) (width + spacing);
     }
 
+    private int resolveBgColor() {
+        // 0 means no resource id was set, so the default blue ARGB value is used directly.
+        return color == 0 ? Color.BLUE : context.getResources().getColor(color);
+    }
+
     private void applyPaints() {
         Paint mPaint = bgPaint;
-        mPaint.setColor(context.getResources().getColor(color));
+        mPaint.setColor(resolveBgColor());
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
 
@@ -185,8 +190,8 @@ public class TagSpan extends ReplacementSpan {
     private void init(Context context, String text) {
         // The application context is kept so the span does not hold on to an Activity.
         this.context = context.getApplicationContext();
-        // Color.BLUE is an ARGB value, but draw passes color to getColor as a resource id.
-        this.color = Color.BLUE;
+        // 0 marks no resource id; the paint then falls back to Color.BLUE.
+        this.color = 0;
         this.text = text;
 
         this.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.context.getResources().getDisplayMetrics());
