@@ -15,13 +15,15 @@ import java.util.List;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class HeadFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    /** A header or footer row's view type: the base plus its index among the headers or footers. */
+    /** A header row's view type: the base plus its index among the headers; a footer row's: the base plus its view's index in footerTypeViews. */
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1000;
 
     private final RecyclerView.Adapter innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
+    /** Every footer view that has had a view type, so each view keeps its own type. */
+    private final List<View> footerTypeViews = new ArrayList<>();
 
     public HeadFootAdapter(RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
@@ -89,15 +91,21 @@ public class HeadFootAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position < headerViews.size()) return TYPE_HEADER + position;
         int inner = position - headerViews.size();
         if (inner < innerAdapter.getItemCount()) return innerAdapter.getItemViewType(inner);
-        return TYPE_FOOTER + inner - innerAdapter.getItemCount();
+        View footer = footerViews.get(inner - innerAdapter.getItemCount());
+        int type = footerTypeViews.indexOf(footer);
+        if (type < 0) {
+            footerTypeViews.add(footer);
+            type = footerTypeViews.size() - 1;
+        }
+        return TYPE_FOOTER + type;
     }
 
     /** A header or footer row is its view itself (the list's no-more footer finds its row by the view). */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_FOOTER + footerViews.size()) {
-            View view = viewType < TYPE_FOOTER ? headerViews.get(viewType - TYPE_HEADER) : footerViews.get(viewType - TYPE_FOOTER);
+        if (viewType >= TYPE_HEADER && viewType < TYPE_FOOTER + footerTypeViews.size()) {
+            View view = viewType < TYPE_FOOTER ? headerViews.get(viewType - TYPE_HEADER) : footerTypeViews.get(viewType - TYPE_FOOTER);
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             return new RecyclerView.ViewHolder(view) {
             };
