@@ -86,8 +86,7 @@ public class SignalFile {
     }
 
     /**
-     * Clears selector data but leaves userSelector in the list, so a later open adds it a second
-     * time.
+     * Clears selector data but leaves userSelector in the list; a later open does not add it again.
      */
     public void close() {
         opened = false;
@@ -122,7 +121,7 @@ public class SignalFile {
         if (isOpen()) throw new IllegalStateException("已经打开了信令文件，需要再次打开请先关闭文件!");
         // The user signal selector goes last, after all others have had the chance to claim an
         // entry.
-        if (BJYPlayerSDK.enablePlaybackUserSignal) {
+        if (BJYPlayerSDK.enablePlaybackUserSignal && !selectors.contains(userSelector)) {
             selectors.add(userSelector);
         }
         JsonReader reader = new Gson().newJsonReader(new FileReader(file));
