@@ -5,10 +5,12 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.videoplayer.player.PlayerStatus;
+import com.baijiayun.videoplayer.render.AspectRatio;
 import com.baijiayun.videoplayer.render.RenderSurfaceView;
 import com.baijiayun.videoplayer.widget.BJYPlayerView;
 
@@ -44,5 +46,17 @@ public class VideoPlayerFactoryTest {
         assertTrue(player.player.isLooping());
         assertEquals(640, view.getVideoWidth());
         player.release();
+    }
+
+    /** At its original size, a video wider than its view is scaled down whole, not squashed. */
+    @Test
+    public void originalSizeKeepsTheShapeOfAVideoWiderThanItsView() {
+        RenderSurfaceView render = new RenderSurfaceView(RuntimeEnvironment.getApplication());
+        render.updateVideoSize(640, 360);
+        render.updateAspectRatio(AspectRatio.AspectRatio_ORIGIN);
+        render.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        assertEquals(320, render.getMeasuredWidth());
+        assertEquals(180, render.getMeasuredHeight());
     }
 }
