@@ -1,5 +1,7 @@
 package app.mockserver;
 
+import app.playback.log.LogReporter;
+
 import com.baijiayun.playback.PlaybackTestSupport;
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
 
@@ -10,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,6 +78,39 @@ public class SAEngineTest {
         int seek = received.indexOf("mock_clear_cache notice_change");
         assertEquals("doc_list: page_change@1", received.get(seek + 1));
         assertEquals("shape_list: shape_add=sh3@1", received.get(seek + 2));
+        engine.release();
+    }
+
+    /** A class recorded without board or document pages still replays its chat. */
+    @Test
+    public void replaysTheChatOfAClassWithoutPages() throws Exception {
+        File command = folder.newFile("command.json");
+        Files.write(command.toPath(), "[{\"message_type\": \"notice_change\", \"offset_timestamp\": 1, \"content\": \"Welcome\", \"link\": \"\"}]".getBytes());
+        SignalSegment chat = new SignalSegment(Integer.MIN_VALUE, Integer.MIN_VALUE,
+                PlaybackTestSupport.download("/playback/signal/2026121401/chat_0.json", folder.newFile("chat_0.json")));
+        // made on the main thread, as the room does before its replay starts
+        LogReporter.getInstance();
+        SAEngine engine = new SAEngine();
+        engine.setSignalListener(new SAEngine.OnSignalListener() {
+            @Override
+            public void onSignalRecv(SAEngine e, List<? extends SignalItem> items) {
+            }
+
+            @Override
+            public void onSignalRecv(SAEngine e, List<? extends SignalItem> items, String tag) {
+                if (!items.isEmpty()) received.add(tag + ": " + describe(items));
+            }
+        });
+        engine.startAnalysis(command, new SignalSegment[]{chat});
+        PlaybackTestSupport.idleUntil(() -> chat.enabled);
+        for (int second = 1; second <= 6; second++) {
+            engine.updatePosition(second);
+        }
+        PlaybackTestSupport.idleUntil(() -> {
+            synchronized (received) {
+                return Collections.frequency(received, "message_list: message_send") == 2;
+            }
+        }, received);
         engine.release();
     }
 }
