@@ -1,9 +1,11 @@
 package app.playback;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import app.playback.log.LogReporter;
 import app.playback.memory.BreakPointMemory;
+import app.playback.stats.PlayerStatisticsHelper;
 
 import com.baijiayun.playback.PBRoomActivity;
 import com.baijiayun.playback.PlaybackTestSupport;
@@ -54,5 +56,15 @@ public class PlayerSupportTest {
         assertEquals(0, next.getSavedPosition(1002));
         next.saveProgressNow(1001, 58, 60);
         assertEquals(0, new BreakPointMemory(context).getSavedPosition(1001));
+    }
+
+    /** Play reports carry the uuid the player put on the video's address. */
+    @Test
+    public void reportsTheUuidOfTheVideoAddress() {
+        PlayerStatisticsHelper stats = new PlayerStatisticsHelper();
+        Bundle source = new Bundle();
+        source.putString("string_data", "https://cdn.example.com/lesson.mp4?uuid=5f3a9c");
+        stats.onPlayerEvent(-99001, source);
+        assertEquals("5f3a9c", stats.uuid);
     }
 }
