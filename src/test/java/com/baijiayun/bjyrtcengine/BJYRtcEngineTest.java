@@ -116,6 +116,14 @@ public class BJYRtcEngineTest {
     }
 
     @Test
+    public void anObserverSetBeforeInitHearsTheRoom() {
+        engine.setRtcEngineObserver(student);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+    }
+
+    @Test
     public void subscribesAPublishedStreamPlaysItAndSavesItsPicture() throws Exception {
         engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
         engine.setRtcEngineObserver(student);
