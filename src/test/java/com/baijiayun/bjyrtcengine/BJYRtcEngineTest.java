@@ -220,6 +220,20 @@ public class BJYRtcEngineTest {
     }
 
     @Test
+    public void agoraPreviewsBeforeJoining() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_AGORA));
+        engine.setRtcEngineObserver(student);
+        engine.startPreview(engine.createVideoCanvas(true));
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+        engine.publish(true, true);
+
+        engine.saveScreenshot("0", 0);
+        assertTrue(new File(student.await("screenshot 0").split(" ")[2]).length() > 0);
+    }
+
+    @Test
     public void tencentJoinsPublishesAndSavesAPicture() {
         engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_TENCENT));
         engine.setRtcEngineObserver(student);
