@@ -122,6 +122,27 @@ public class ChatWindowTest extends GroupClassRoomTest {
         assertFalse(studentChat.findViewById(R.id.text_send_iv).isClickable());
     }
 
+    /** Job 6: two pictures picked one right after the other go out one at a time, each once. */
+    @Test
+    public void picturesPickedInARowAreEachSentOnce() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        RecyclerView teacherRv = chat(teacher).findViewById(R.id.chat_rv);
+        View studentChat = chat(student);
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(student.getCacheDir(), "board" + i + ".png");
+            ImageIO.write(new BufferedImage(40, 30 * i, BufferedImage.TYPE_INT_RGB), "png", picture);
+            studentChat.findViewById(R.id.text_send_iv).performClick();
+            Intent pick = shadowOf(student).getNextStartedActivityForResult().intent;
+            shadowOf(student).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        LiveTestSupport.idleUntil(() -> teacherRv.getAdapter().getItemCount() == 2, "two pictures at the teacher");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, teacherRv.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) studentChat.findViewById(R.id.chat_rv)).getAdapter().getItemCount());
+    }
+
     /** The chat button on the user list's row of the student. */
     private static View noChat(GroupClassActivity teacher) {
         laidOut(teacher.getWindow().getDecorView());
