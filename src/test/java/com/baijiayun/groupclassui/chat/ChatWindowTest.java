@@ -143,6 +143,20 @@ public class ChatWindowTest extends GroupClassRoomTest {
         assertEquals(2, ((RecyclerView) studentChat.findViewById(R.id.chat_rv)).getAdapter().getItemCount());
     }
 
+    /** Job 6: a message that follows a join notice in the teacher's chat is translated. */
+    @Test
+    public void messageAfterAJoinNoticeIsTranslated() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        View teacherChat = chat(teacher);
+        send(teacherChat, "上课了");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "上课了") != null, "teacher's message shown");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        send(chat(student), "你好");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "你好") != null, "message at the teacher");
+        menu(bubble(teacherChat, "你好"), "翻译");
+        LiveTestSupport.idleUntil(() -> bubble(teacherChat, "Hello") != null, "translated for the teacher");
+    }
+
     /** The chat button on the user list's row of the student. */
     private static View noChat(GroupClassActivity teacher) {
         laidOut(teacher.getWindow().getDecorView());
