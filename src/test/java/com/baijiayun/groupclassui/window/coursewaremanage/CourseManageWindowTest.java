@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.baijiayun.groupclassui.GroupClassTestSupport.containing;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +31,16 @@ import com.baijiayun.livecore.models.LPUploadDocModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.live.LiveServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +87,58 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         teacher.findViewById(R.id.window_courseware_delete).performClick();
         LiveTestSupport.idleUntil(() -> containing(documents, "集合") == null, "deleted");
         assertEquals(2, teacher.getRouter().getLiveRoom().getDocListVM().getDocList().size());
+    }
+
+    /** Job 8: a file picked from a provider that gives no display name is copied and checked, not a crash. */
+    @Test
+    public void pickedFileWithoutADisplayNameIsChecked() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Uri uri = Uri.parse("content://nameless/1");
+        Robolectric.setupContentProvider(NamelessProvider.class, "nameless");
+        shadowOf(teacher.getContentResolver()).registerInputStream(uri, new FileInputStream(picture("无名.png")));
+        Intent picker = shadowOf(teacher).getNextStartedActivityForResult().intent;
+        shadowOf(teacher).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("上传文件格式不支持", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A document provider whose only row has no display name. */
+    public static class NamelessProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Job 8: with a document maximized, the teacher's switch panel lists the open documents; a tap maximizes the other one, for the student too. */
