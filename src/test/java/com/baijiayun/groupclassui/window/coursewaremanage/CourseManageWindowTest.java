@@ -187,6 +187,41 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         assertTrue(student.findViewById(R.id.activity_group_class_video_container).getHeight() > 0);
     }
 
+    /** Job 8: pictures put on the board are listed under the manager's pictures, with no document in the room, and stay listed as more come. */
+    @Test
+    public void boardPicturesAreListed() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        String url = LiveServer.start().url("http", "/files/whiteboard.png");
+        board(teacher, url + "?1", 1);
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View pictures = teacher.findViewById(R.id.window_coursware_picture_layout);
+        assertTrue("pictures shown", pictures.isShown());
+        assertEquals(1, tiles(pictures));
+        board(teacher, url + "?2", 2);
+        LiveTestSupport.idleUntil(() -> tiles(pictures) == 2, "both pictures listed");
+    }
+
+    /** Puts a picture on the teacher's board and waits until the board holds that many. */
+    private static void board(GroupClassActivity teacher, String url, int count) throws InterruptedException {
+        LPUploadDocModel picture = new LPUploadDocModel();
+        picture.url = url;
+        picture.width = 64;
+        picture.height = 48;
+        teacher.getRouter().getSubjectByKey(EventKey.GraphBitmapEnable).onNext(picture);
+        LiveTestSupport.idleUntil(() -> ((List<?>) teacher.getRouter().getSubjectByKey(EventKey.BitmapShapeList).getValue()).size() == count,
+                "picture on the board");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static int tiles(View view) {
+        int count = view instanceof android.widget.RelativeLayout ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += tiles(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
     private static List<PPTWindow> windows(GroupClassActivity activity) {
         List<PPTWindow> list = new ArrayList<>(((SyncContainer) activity.findViewById(R.id.activity_group_class_sync_container)).getPPTWindows());
         list.sort((a, b) -> a.getDocId().compareTo(b.getDocId()));
