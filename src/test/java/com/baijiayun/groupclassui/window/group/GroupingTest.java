@@ -2,7 +2,12 @@ package com.baijiayun.groupclassui.window.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +91,41 @@ public class GroupingTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> GroupClassTestSupport.findText(teacher.findViewById(R.id.group_window_rv_user), "小明") == null, "joined again");
         view(teacher, R.id.group_window_tv_confirm).performClick();
         LiveTestSupport.idleUntil(() -> student.getRouter().getLiveRoom().getGroupId() == 1, "divided by hand");
+    }
+
+    /** Job 11: a seated student long-pressed in the ungrouped list and dropped on a group card (towards its lower right) joins that group. */
+    @Test
+    public void studentDraggedOntoAGroupJoinsIt() throws Exception {
+        GroupClassTestSupport.grantMedia();
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1101", "王老师");
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        GroupClassTestSupport.startClass(teacher, student);
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getLiveRoom().getSpeakQueueVM().getSpeakQueueList().size() == 1, "student seated");
+        groups(teacher, "0");
+        view(teacher, R.id.group_manage_window_btn_create_group).performClick();
+        RecyclerView grouped = (RecyclerView) view(teacher, R.id.group_manage_window_rv_grouped);
+        RecyclerView users = (RecyclerView) view(teacher, R.id.group_window_rv_user);
+        LiveTestSupport.idleUntil(() -> grouped.getChildCount() == 1 && users.getChildCount() == 1, "group card and student listed");
+
+        View root = teacher.getWindow().getDecorView();
+        float[] from = at(users.getChildAt(0), 0.5f);
+        float[] to = at(grouped.getChildAt(0), 0.75f);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, from[0] + 20, from[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(GroupClassTestSupport.findText(users, "小明"));
+        assertNotNull(GroupClassTestSupport.findText(grouped, "小明"));
+    }
+
+    /** The window point that far across and down the view. */
+    private static float[] at(View view, float fraction) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return new float[]{location[0] + view.getWidth() * fraction, location[1] + view.getHeight() * fraction};
     }
 
     /** Dividing two seated students into two groups, then into one: the room lists that one group, holding both, and the teacher's user list heads them with it. */
