@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class PPTViewTest {
@@ -121,6 +122,25 @@ public class PPTViewTest {
         rooms.add(late);
         late.newShapeVM(new Receiver(null, all)).requestPageAllShape("0", 0);
         LiveTestSupport.idleUntil(() -> all.size() == types.length, all);
+    }
+
+    @Test
+    public void rectDrawnUpAndLeftKeepsItsSize() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout column = new LinearLayout(activity);
+        activity.setContentView(column);
+        PPTView teacherView = show(activity, column, "tea1101", "王老师");
+        LiveTestSupport.idleUntil(() -> board(teacherView) != null, "static page");
+
+        teacherView.setPPTCanvasMode(true);
+        teacherView.setShapeType(LPConstants.ShapeType.Rect);
+        teacherView.setPPTEditMode(LPConstants.PPTEditMode.ShapeMode);
+        drag(board(teacherView), 300, 250, 200, 100);
+        List<LPShapeModel> all = new ArrayList<>();
+        rooms.get(0).newShapeVM(new Receiver(null, all)).requestPageAllShape("0", 0);
+        LiveTestSupport.idleUntil(() -> all.size() == 1, all);
+        assertNotEquals(all.get(0).x, all.get(0).endX);
+        assertNotEquals(all.get(0).y, all.get(0).endY);
     }
 
     /** Takes the shapes the room hands out: drawn one by one, or a page's all at once. */
