@@ -143,6 +143,26 @@ public class PPTViewTest {
         assertNotEquals(all.get(0).y, all.get(0).endY);
     }
 
+    @Test
+    public void doodleLeavingThePageIsSentOnce() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout column = new LinearLayout(activity);
+        activity.setContentView(column);
+        PPTView teacherView = show(activity, column, "tea1101", "王老师");
+        LiveTestSupport.idleUntil(() -> board(teacherView) != null, "static page");
+
+        List<LPConstants.ShapeType> received = new ArrayList<>();
+        rooms.get(0).newShapeVM(new Receiver(received, null));
+        teacherView.setPPTCanvasMode(true);
+        teacherView.setShapeType(LPConstants.ShapeType.Doodle);
+        teacherView.setPPTEditMode(LPConstants.PPTEditMode.ShapeMode);
+        drag(board(teacherView), 200, 150, -40, -40);
+        teacherView.setShapeType(LPConstants.ShapeType.Rect);
+        drag(board(teacherView), 200, 100, 300, 250);
+        LiveTestSupport.idleUntil(() -> received.contains(LPConstants.ShapeType.Rect), received);
+        assertEquals(2, received.size());
+    }
+
     /** Takes the shapes the room hands out: drawn one by one, or a page's all at once. */
     private static final class Receiver implements ShapeVM.LPShapeReceiverListener {
         private final List<LPConstants.ShapeType> added;
