@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,12 @@ public class PPTViewTest {
         drag(board(teacherView), 200, 100, 300, 250);
         LiveTestSupport.idleUntil(() -> received.contains(LPConstants.ShapeType.Rect), received);
         assertEquals(2, received.size());
+    }
+
+    @Test
+    public void animSwitchBeforeARoomIsAttached() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(new PPTView(activity).setAnimPPTEnable(true));
     }
 
     /** Takes the shapes the room hands out: drawn one by one, or a page's all at once. */
