@@ -18,6 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocListViewModelTest extends LiveRoomTest {
@@ -68,6 +69,23 @@ public class DocListViewModelTest extends LiveRoomTest {
 
         teacher.getDocListVM().deleteDocument(added.docId);
         LiveTestSupport.idleUntil(() -> docs.getDocList().size() == 1 && docs.getDocPageIndex() == 0, "document deleted");
+    }
+
+    @Test
+    public void shownPageStaysWhenAWhiteboardPageIsAdded() throws Exception {
+        LiveRoomImpl teacher = enter("tea1101", "王老师");
+        LiveRoomImpl student = enter("stu1101", "小明");
+        DocListVM docs = student.getDocListVM();
+        LiveTestSupport.idleUntil(() -> docs.getDocList().size() == 1, "whiteboard");
+        assertNull(teacher.getDocListVM().addPictureDocument("pic-1", ".png", "集合图", 800, 600, "http://127.0.0.1/pic-1.png"));
+        LiveTestSupport.idleUntil(() -> docs.getDocList().size() == 2, "document added");
+        PPTVM pptvm = teacher.createPPTViewModel(new Pages());
+        assertNull(pptvm.changePage(docs.getDocList().get(1).docId, 0));
+        LiveTestSupport.idleUntil(() -> docs.getDocPageIndex() == 1, "picture shown");
+
+        assertTrue(pptvm.addPPTWhiteboardPage());
+        LiveTestSupport.idleUntil(() -> docs.getDocList().size() == 3, "whiteboard page added");
+        assertEquals("集合图", docs.getDocList().get(docs.getDocPageIndex()).name);
     }
 
     @Test
