@@ -4,10 +4,13 @@ import android.Manifest;
 
 import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoomImpl;
 import com.baijiayun.livecore.listener.OnSpeakApplyCountDownListener;
 import com.baijiayun.livecore.models.imodels.IMediaControlModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
+import com.baijiayun.livecore.wrapper.LPRecorder;
+import com.baijiayun.livecore.wrapper.impl.LPCameraView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,27 @@ public class SpeakQueueViewModelTest extends LiveRoomTest {
         LiveTestSupport.idleUntil(() -> late.getSpeakQueueVM().getStudentsDrawingAuthList().contains(number), "rights told");
         assertNull(tq.requestStudentDrawingAuthChange(false, number));
         LiveTestSupport.idleUntil(() -> drawing.get(drawing.size() - 1) == Boolean.FALSE, drawing);
+    }
+
+    /** A mic muted behind the camera stays off when the stream is republished on another link type. */
+    @Test
+    public void mutedMicStaysOffAcrossALinkTypeSwitch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        LiveRoomImpl teacher = enter("tea1101", "王老师");
+        teacher.requestClassStart();
+        LiveTestSupport.idleUntil(teacher::isClassStarted, "class start");
+        LPRecorder recorder = teacher.getRecorder();
+        recorder.setPreview(new LPCameraView(RuntimeEnvironment.getApplication()));
+        recorder.publish();
+        recorder.attachVideo();
+        recorder.attachAudio();
+        LiveTestSupport.idleUntil(() -> recorder.isVideoAttached() && recorder.isAudioAttached(), "camera and mic on");
+        recorder.detachAudio();
+        assertFalse(recorder.isAudioAttached());
+
+        assertTrue(recorder.setLinkType(LPConstants.LPLinkType.TCP));
+        LiveTestSupport.idleUntil(() -> recorder.isPublishing() && recorder.isVideoAttached(), "republished");
+        assertFalse("the muted mic stays off", recorder.isAudioAttached());
     }
 
     @Test
