@@ -56,4 +56,21 @@ public class BJYMediaRecorderTest {
         assertEquals(44100 / 15 * 4, firstSampleSizes(recording, 2, 'A')[1]);
         assertEquals(320 * 240 * 3 / 2, firstSampleSizes(muxed, 3, 'V')[2]);
     }
+
+    @Test
+    public void liveStartsAgainAfterAStop() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BJYMediaRecorder recorder = BJYMediaRecorder.getInstance();
+        recorder.setActivity(activity);
+        recorder.setVideoWidthHeight(320, 240);
+        recorder.setSurfaceView(new SurfaceView(activity));
+        TeaMediaLive live = TeaMediaLive.getInstance();
+        try {
+            assertEquals(0, live.start());
+            live.stop();
+            assertEquals(0, live.start());
+        } finally {
+            recorder.stop();
+        }
+    }
 }
