@@ -63,6 +63,20 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void theSubtitleSwitchCanBeUsedBeforeTheVideoIsReady() throws Exception {
+        PlaybackTestSupport.server();
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
+                VideoPlayerActivity.online(RuntimeEnvironment.getApplication(), 1001, "token-1002")).setup().get();
+        PlaybackTestSupport.idleUntil(() -> "视频凭证无效，无法播放".contentEquals(activity.statusView.getText()));
+
+        clickSubtitleButton(activity);
+        Switch subtitleSwitch = activity.subtitleMenu.getView().findViewById(R.id.subtitle_switch);
+        subtitleSwitch.setChecked(false);
+        subtitleSwitch.setChecked(true);
+        assertTrue(subtitleSwitch.isChecked());
+    }
+
+    @Test
     public void aRefusedTokenOrAMissingVideoIsShown() throws Exception {
         PlaybackTestSupport.server();
         VideoPlayerActivity refused = Robolectric.buildActivity(VideoPlayerActivity.class,
