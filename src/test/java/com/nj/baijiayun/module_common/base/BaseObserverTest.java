@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import retrofit2.http.GET;
 import stub.server.ApiServer;
 
@@ -101,5 +102,24 @@ public class BaseObserverTest {
         Recorder recorder = run(api().missing());
         assertEquals("网络错误(404)", recorder.failure.getMessage());
         assertTrue(recorder.failure.getCause() instanceof retrofit2.HttpException);
+    }
+
+    @Test
+    public void aDetachedPresenterGetsNoLateReply() {
+        PublishSubject<BaseResponse<String>> call = PublishSubject.create();
+        SimplePresenter presenter = new SimplePresenter();
+        Recorder recorder = new Recorder();
+        presenter.submitRequest(call, recorder);
+        long end = System.currentTimeMillis() + 5000;
+        while (!call.hasObservers() && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        presenter.detachView();
+        BaseResponse<String> reply = new BaseResponse<>();
+        reply.setStatus(200);
+        reply.setData("late");
+        call.onNext(reply);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(recorder.data);
     }
 }
