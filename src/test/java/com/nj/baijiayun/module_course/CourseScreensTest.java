@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -95,6 +96,20 @@ public class CourseScreensTest {
         assertEquals(106, detail.getIntExtra("courseId", 0));
 
         ((EditText) search.findViewById(R.id.search_edit)).setText("");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Job 6: a keyword cleared before its reply comes leaves the list empty. */
+    @Test
+    public void courseSearchDropsTheReplyOfAClearedKeyword() {
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.rv_relative_search);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("数学");
+        ((EditText) search.findViewById(R.id.search_edit)).setText("");
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
