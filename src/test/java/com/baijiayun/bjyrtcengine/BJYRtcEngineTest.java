@@ -116,6 +116,14 @@ public class BJYRtcEngineTest {
     }
 
     @Test
+    public void anObserverSetBeforeInitHearsTheRoom() {
+        engine.setRtcEngineObserver(student);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+    }
+
+    @Test
     public void subscribesAPublishedStreamPlaysItAndSavesItsPicture() throws Exception {
         engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_BJY));
         engine.setRtcEngineObserver(student);
@@ -206,6 +214,20 @@ public class BJYRtcEngineTest {
         engine.startPreview(engine.createVideoCanvas(true));
         engine.publish(true, true);
         student.await("publish 0 101");
+
+        engine.saveScreenshot("0", 0);
+        assertTrue(new File(student.await("screenshot 0").split(" ")[2]).length() > 0);
+    }
+
+    @Test
+    public void agoraPreviewsBeforeJoining() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_AGORA));
+        engine.setRtcEngineObserver(student);
+        engine.startPreview(engine.createVideoCanvas(true));
+        assertEquals(0, engine.joinRoom(room("101")));
+        student.await("join 0");
+        engine.publish(true, true);
 
         engine.saveScreenshot("0", 0);
         assertTrue(new File(student.await("screenshot 0").split(" ")[2]).length() > 0);

@@ -44,6 +44,7 @@ class StaticPPTView {
         viewPager.setOffscreenPageLimit(1);
         adapter = new PptPagerAdapter(pptView);
         adapter.setPPTShowWay(showWay);
+        adapter.setDocModels(docList);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -274,7 +275,7 @@ class StaticPPTView {
     void eraseShapes() {
         LPDocListViewModel.DocModel model = currentModel();
         if (model != null) {
-            adapter.eraseShapesOnPage(model.docId, model.index);
+            adapter.eraseShapesOnPage(model.docId, "0".equals(model.docId) ? model.pageId : model.index);
         }
     }
 

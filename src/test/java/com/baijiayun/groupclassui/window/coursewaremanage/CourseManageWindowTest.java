@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.baijiayun.groupclassui.GroupClassTestSupport.containing;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +31,16 @@ import com.baijiayun.livecore.models.LPUploadDocModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.live.LiveServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +89,58 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         assertEquals(2, teacher.getRouter().getLiveRoom().getDocListVM().getDocList().size());
     }
 
+    /** Job 8: a file picked from a provider that gives no display name is copied and checked, not a crash. */
+    @Test
+    public void pickedFileWithoutADisplayNameIsChecked() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        teacher.findViewById(R.id.window_courseware_add_static_courseware).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Uri uri = Uri.parse("content://nameless/1");
+        Robolectric.setupContentProvider(NamelessProvider.class, "nameless");
+        shadowOf(teacher.getContentResolver()).registerInputStream(uri, new FileInputStream(picture("无名.png")));
+        Intent picker = shadowOf(teacher).getNextStartedActivityForResult().intent;
+        shadowOf(teacher).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("上传文件格式不支持", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A document provider whose only row has no display name. */
+    public static class NamelessProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     /** Job 8: with a document maximized, the teacher's switch panel lists the open documents; a tap maximizes the other one, for the student too. */
     @Test
     public void switchPanelMaximizesAnotherOpenDocument() throws Exception {
@@ -126,6 +185,41 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> containing(board, "2/3") != null, "page 2 at the student");
         LiveTestSupport.idleUntil(() -> containing(teacher.findViewById(R.id.activity_group_class_sync_container), "2/3") != null, "page 2 at the teacher");
         assertTrue(student.findViewById(R.id.activity_group_class_video_container).getHeight() > 0);
+    }
+
+    /** Job 8: pictures put on the board are listed under the manager's pictures, with no document in the room, and stay listed as more come. */
+    @Test
+    public void boardPicturesAreListed() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        String url = LiveServer.start().url("http", "/files/whiteboard.png");
+        board(teacher, url + "?1", 1);
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View pictures = teacher.findViewById(R.id.window_coursware_picture_layout);
+        assertTrue("pictures shown", pictures.isShown());
+        assertEquals(1, tiles(pictures));
+        board(teacher, url + "?2", 2);
+        LiveTestSupport.idleUntil(() -> tiles(pictures) == 2, "both pictures listed");
+    }
+
+    /** Puts a picture on the teacher's board and waits until the board holds that many. */
+    private static void board(GroupClassActivity teacher, String url, int count) throws InterruptedException {
+        LPUploadDocModel picture = new LPUploadDocModel();
+        picture.url = url;
+        picture.width = 64;
+        picture.height = 48;
+        teacher.getRouter().getSubjectByKey(EventKey.GraphBitmapEnable).onNext(picture);
+        LiveTestSupport.idleUntil(() -> ((List<?>) teacher.getRouter().getSubjectByKey(EventKey.BitmapShapeList).getValue()).size() == count,
+                "picture on the board");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static int tiles(View view) {
+        int count = view instanceof android.widget.RelativeLayout ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += tiles(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 
     private static List<PPTWindow> windows(GroupClassActivity activity) {
