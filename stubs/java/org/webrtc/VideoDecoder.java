@@ -21,8 +21,9 @@ public interface VideoDecoder {
 
     String getImplementationName();
 
+    /** The native decoder's handle: 0, none, so the Java decoder is used as it is. */
     @CalledByNative
     default long createNativeVideoDecoder() {
-        return M.a(this);
+        return 0;
     }
 }

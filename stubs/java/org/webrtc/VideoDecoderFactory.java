@@ -4,7 +4,7 @@ package org.webrtc;
 public interface VideoDecoderFactory {
     @Deprecated
     default VideoDecoder createDecoder(String codecType) {
-        return N.a(this, codecType);
+        return null;
     }
 
     VideoDecoder createDecoder(VideoCodecInfo info);

@@ -32,18 +32,19 @@ public interface VideoEncoder {
 
     String getImplementationName();
 
+    /** The native encoder's handle: 0, none, so the Java encoder is used as it is. */
     @CalledByNative
     default long createNativeVideoEncoder() {
-        return O.a(this);
+        return 0;
     }
 
     @CalledByNative
     default boolean isHardwareEncoder() {
-        return O.c(this);
+        return true;
     }
 
     @CalledByNative
     default ResolutionBitrateLimits[] getResolutionBitrateLimits() {
-        return O.b(this);
+        return new ResolutionBitrateLimits[0];
     }
 }

@@ -8,6 +8,6 @@ public interface VideoEncoderFactory {
 
     @CalledByNative
     default VideoCodecInfo[] getImplementations() {
-        return P.a(this);
+        return getSupportedCodecs();
     }
 }

@@ -2,7 +2,6 @@ package com.baijiayun.bjyrtcsdk.Codec;
 
 import org.webrtc.CalledByNative;
 import org.webrtc.EncodedImage;
-import org.webrtc.M;
 import org.webrtc.VideoCodecStatus;
 import org.webrtc.VideoDecoder;
 
@@ -41,9 +40,9 @@ public class H264Decoder implements VideoDecoder {
     @CalledByNative
     @Override
     public long createNativeVideoDecoder(){
-        // Called from native code to obtain the native decoder handle; the work is done by M.a
-        // with this instance.
-        return M.a(this);
+        // Called from native code to obtain the native decoder handle; the work is done by the
+        // interface's default with this instance.
+        return VideoDecoder.super.createNativeVideoDecoder();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.baijiayun.bjyrtcsdk.Codec;
 
 import org.webrtc.CalledByNative;
-import org.webrtc.O;
 import org.webrtc.VideoCodecStatus;
 import org.webrtc.VideoEncoder;
 import org.webrtc.VideoFrame;
@@ -44,21 +43,21 @@ public class H264Encoder implements VideoEncoder {
     @CalledByNative
     @Override
     public long createNativeVideoEncoder(){
-        // Native code calls this to obtain the native encoder handle, built by O.a from this
-        // instance.
-        return O.a(this);
+        // Native code calls this to obtain the native encoder handle, built by the interface's
+        // default from this instance.
+        return VideoEncoder.super.createNativeVideoEncoder();
     }
 
     @CalledByNative
     @Override
     public boolean isHardwareEncoder(){
-        // Whether this counts as a hardware encoder is decided by O.c, not here.
-        return O.c(this);
+        // Whether this counts as a hardware encoder is decided by the interface's default, not here.
+        return VideoEncoder.super.isHardwareEncoder();
     }
 
     @CalledByNative
     @Override
     public VideoEncoder.ResolutionBitrateLimits[] getResolutionBitrateLimits(){
-        return O.b(this);
+        return VideoEncoder.super.getResolutionBitrateLimits();
     }
 }

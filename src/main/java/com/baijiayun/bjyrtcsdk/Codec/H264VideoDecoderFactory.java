@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.webrtc.EglBase;
-import org.webrtc.N;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoDecoder;
 import org.webrtc.VideoDecoderFactory;
@@ -36,8 +35,8 @@ public class H264VideoDecoderFactory implements VideoDecoderFactory {
     @Nullable
     @Override
     public VideoDecoder createDecoder(String codecType) {
-        // The deprecated string overload is answered by N.a rather than by the matching below.
-        return N.a(this, codecType);
+        // The deprecated string overload is answered by the interface's default rather than by the matching below.
+        return VideoDecoderFactory.super.createDecoder(codecType);
     }
 
     @Nullable

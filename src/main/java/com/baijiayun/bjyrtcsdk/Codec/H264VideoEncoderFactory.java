@@ -8,7 +8,6 @@ import java.util.List;
 
 import org.webrtc.CalledByNative;
 import org.webrtc.EglBase;
-import org.webrtc.P;
 import org.webrtc.VideoCodecInfo;
 import org.webrtc.VideoEncoder;
 import org.webrtc.VideoEncoderFactory;
@@ -46,6 +45,6 @@ public class H264VideoEncoderFactory implements VideoEncoderFactory {
     @Override
     public VideoCodecInfo[] getImplementations(){
         // Native code reads the implementation list through P.a, not from getSupportedCodecs.
-        return P.a(this);
+        return VideoEncoderFactory.super.getImplementations();
     }
 }
