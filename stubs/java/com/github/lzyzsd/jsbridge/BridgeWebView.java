@@ -1,6 +1,6 @@
 // Stand-in for JsBridge's BridgeWebView over the X5 WebView (JsBridge is not served): a page calls a
 // registered native handler by loading "yy://<handler>/<url-encoded data>"; the bridge's web-view
-// client (f_2) catches those loads.
+// client (BridgeWebViewClient) catches those loads.
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class BridgeWebView extends WebView {
 
     private void init() {
         getSettings().setJavaScriptEnabled(true);
-        setWebViewClient(new f_2(this));
+        setWebViewClient(new BridgeWebViewClient(this));
     }
 
     public void registerHandler(String name, BridgeHandler handler) {

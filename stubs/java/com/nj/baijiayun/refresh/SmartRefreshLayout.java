@@ -14,20 +14,20 @@ import androidx.core.content.ContextCompat;
 
 import com.nj.baijiayun.refresh.a.RefreshFooter;
 import com.nj.baijiayun.refresh.a.RefreshHeader;
-import com.nj.baijiayun.refresh.a.i_2;
-import com.nj.baijiayun.refresh.c.e_2;
+import com.nj.baijiayun.refresh.a.RefreshLayout;
+import com.nj.baijiayun.refresh.c.OnRefreshLoadMoreListener;
 
 /**
  * A column of header, content and footer. Pulling the content down from its top past the header
  * height starts a refresh; pulling it up from its bottom past the footer height starts loading
  * more. The header or footer shows until finishRefresh (c) or finishLoadMore (b).
  */
-public class SmartRefreshLayout extends LinearLayout implements i_2 {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private View header;
     private View footer;
     private View content;
-    private e_2 listener;
+    private OnRefreshLoadMoreListener listener;
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
@@ -67,7 +67,7 @@ public class SmartRefreshLayout extends LinearLayout implements i_2 {
     }
 
     /** Sets the refresh and load-more listener. */
-    public SmartRefreshLayout a(e_2 listener) {
+    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
@@ -209,13 +209,13 @@ public class SmartRefreshLayout extends LinearLayout implements i_2 {
     private void startRefresh() {
         refreshing = true;
         header.setVisibility(VISIBLE);
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onRefresh(this);
     }
 
     private void startLoadMore() {
         loading = true;
         footer.setVisibility(VISIBLE);
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onLoadMore(this);
     }
 
     private int dp(float value) {

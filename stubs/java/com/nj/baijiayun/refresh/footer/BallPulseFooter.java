@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nj.baijiayun.refresh.a.RefreshFooter;
-import com.nj.baijiayun.refresh.b.c_2;
+import com.nj.baijiayun.refresh.b.SpinnerStyle;
 
 public class BallPulseFooter extends TextView implements RefreshFooter {
 
@@ -20,7 +20,7 @@ public class BallPulseFooter extends TextView implements RefreshFooter {
     /**
      * Sets the spinner style; this stand-in shows every style as the same text line.
      */
-    public BallPulseFooter a(c_2 spinnerStyle) {
+    public BallPulseFooter a(SpinnerStyle spinnerStyle) {
         return this;
     }
 

@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView;
  * This forwards WebView events to the host WebFragment, which holds load state, the history-clear
  * flag and URL decisions.
  */
-class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.f_2 {
+class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
     final WebFragment host;
 
     WebViewClientAdapter(WebFragment host, BridgeWebView webView) {
@@ -71,7 +71,7 @@ class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.f_2 {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
         // Every request is answered through the cache library's lookup by URL.
-        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.g_2.a().a(s));
+        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(s));
     }
 
     @Override
@@ -89,7 +89,7 @@ class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.f_2 {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
         // Request objects go through RequestConverter before the same cache lookup.
-        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.g_2.a().a(RequestConverter.convert(webResourceRequest)));
+        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(RequestConverter.convert(webResourceRequest)));
     }
 
     @Override

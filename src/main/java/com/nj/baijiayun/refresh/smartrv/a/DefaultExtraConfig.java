@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
-import com.nj.baijiayun.refresh.b.c_2;
+import com.nj.baijiayun.refresh.b.SpinnerStyle;
 import com.nj.baijiayun.refresh.footer.BallPulseFooter;
 import com.nj.baijiayun.refresh.header.WaterDropHeader;
 import com.nj.baijiayun.refresh.smartrv.ExtraConfig;
@@ -22,7 +22,7 @@ public class DefaultExtraConfig implements ExtraConfig {
         if (view instanceof SmartRefreshLayout) {
             Context context = view.getContext();
             ((SmartRefreshLayout)view).a(new WaterDropHeader(view.getContext()));
-            ((SmartRefreshLayout)view).a(new BallPulseFooter(context).a(c_2.Scale));
+            ((SmartRefreshLayout)view).a(new BallPulseFooter(context).a(SpinnerStyle.Scale));
             ((SmartRefreshLayout)view).d(true);
             ((SmartRefreshLayout)view).e(true);
             ((SmartRefreshLayout)view).b(new int[]{android.R.color.black});

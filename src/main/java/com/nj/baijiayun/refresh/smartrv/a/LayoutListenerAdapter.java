@@ -2,14 +2,14 @@ package com.nj.baijiayun.refresh.smartrv.a;
 
 import androidx.annotation.NonNull;
 
-import com.nj.baijiayun.refresh.a.i_2;
-import com.nj.baijiayun.refresh.c.e_2;
+import com.nj.baijiayun.refresh.a.RefreshLayout;
+import com.nj.baijiayun.refresh.c.OnRefreshLoadMoreListener;
 import com.nj.baijiayun.refresh.smartrv.RefreshListener;
 
 /**
  * Adapts the layout's listener callbacks to RefreshListener, passing the outer controller.
  */
-class LayoutListenerAdapter implements e_2 {
+class LayoutListenerAdapter implements OnRefreshLoadMoreListener {
     final SmartRefreshWrapper wrapper;
     final RefreshListener listener;
 
@@ -19,13 +19,12 @@ class LayoutListenerAdapter implements e_2 {
     }
 
     @Override
-    public void a(@NonNull i_2 refreshLayout) {
-        // This callback maps to load-more and b to refresh.
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         listener.onLoadMore(wrapper.controller);
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         listener.onRefresh(wrapper.controller);
     }
 }

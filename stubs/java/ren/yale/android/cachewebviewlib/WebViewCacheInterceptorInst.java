@@ -16,22 +16,22 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class g_2 {
+public class WebViewCacheInterceptorInst {
 
-    private static g_2 instance;
+    private static WebViewCacheInterceptorInst instance;
     /** On Android java.io.tmpdir is the app's cache directory. */
     private static final File CACHE_DIR = new File(System.getProperty("java.io.tmpdir"), "webview_cache");
 
     private OkHttpClient client;
 
     /** The shared interceptor. */
-    public static synchronized g_2 a() {
-        if (instance == null) instance = new g_2();
+    public static synchronized WebViewCacheInterceptorInst getInstance() {
+        if (instance == null) instance = new WebViewCacheInterceptorInst();
         return instance;
     }
 
     /** The cached answer for a resource address, or null to let the web view load it. */
-    public WebResourceResponse a(String url) {
+    public WebResourceResponse interceptRequest(String url) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         String mime = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US));
         if (mime == null || mime.startsWith("text/html") || !(url.startsWith("http://") || url.startsWith("https://"))) return null;
@@ -48,8 +48,8 @@ public class g_2 {
     }
 
     /** The cached answer for a GET request, or null. */
-    public WebResourceResponse a(WebResourceRequest request) {
-        return "GET".equalsIgnoreCase(request.getMethod()) ? a(request.getUrl().toString()) : null;
+    public WebResourceResponse interceptRequest(WebResourceRequest request) {
+        return "GET".equalsIgnoreCase(request.getMethod()) ? interceptRequest(request.getUrl().toString()) : null;
     }
 
     private synchronized OkHttpClient client() {

@@ -4,5 +4,5 @@ package com.nj.baijiayun.refresh.a;
 /**
  * The refresh layout as its listeners see it.
  */
-public interface i_2 {
+public interface RefreshLayout {
 }

@@ -4,6 +4,6 @@ package com.nj.baijiayun.refresh.b;
 /**
  * How a footer moves while pulled: slid in with the content, or scaled in place.
  */
-public enum c_2 {
+public enum SpinnerStyle {
     Translate, Scale
 }
