@@ -83,8 +83,9 @@ public class OfflinePlaybackTest {
                 new android.content.Intent(context, PBRoomActivity.class).putExtra(PBRoomActivity.EXTRA_VIDEO_PATH, video.getPath())
                         .putExtra(PBRoomActivity.EXTRA_SIGNAL_PATH, signal.getPath())).setup();
         PBRoomImpl room = (PBRoomImpl) controller.get().room;
-        PlaybackTestSupport.idleUntil(() -> room.roomData != null && controller.get().statusView.getText().length() == 0,
-                controller.get().statusView.getText());
+        // the pages reach the view on the main thread after the room's data
+        PlaybackTestSupport.idleUntil(() -> room.roomData != null && controller.get().statusView.getText().length() == 0
+                && controller.get().pptView.pptViewType != PPTViewType.NOT_INIT, controller.get().statusView.getText());
         assertTrue(room.isPlayBackOffline());
         assertTrue(room.tryLocalPPTFile().get("d1_1.png").startsWith(room.roomDir.getPath()));
         assertTrue(room.getChatVM().getExpressions().get("[smile]").startsWith("file://"));

@@ -82,7 +82,7 @@ public class LoginScreensTest {
         JsonObject codes = ApiServer.get().data.getAsJsonObject("account").getAsJsonObject("sms_codes");
         codes.remove(mobile);
         activity.findViewById(R.id.tv_get_code).performClick();
-        return TestApp.idleUntil(() -> codes.has(mobile)) ? codes.get(mobile).getAsString() : null;
+        return TestApp.idleUntil(() -> codes.get(mobile) != null) ? codes.get(mobile).getAsString() : null;
     }
 
     private static Intent nextScreen() {

@@ -50,7 +50,7 @@ public class PasswordScreensTest {
 
     private static String sentCode(String mobile) {
         JsonObject codes = ApiServer.get().data.getAsJsonObject("account").getAsJsonObject("sms_codes");
-        return TestApp.idleUntil(() -> codes.has(mobile)) ? codes.get(mobile).getAsString() : null;
+        return TestApp.idleUntil(() -> codes.get(mobile) != null) ? codes.get(mobile).getAsString() : null;
     }
 
     @Test
