@@ -52,7 +52,7 @@ public class LoginNavigator {
                 activity.startActivity(new Intent(activity, CollectInfoActivity.class));
             }
         } else {
-            UserInfoHelper.getInstance().saveUserInfo((Object) loginBean);
+            UserInfoHelper.getInstance().saveUserInfo(loginBean);
 
             if (needSetPwd) {
                 closeLoginPage();

@@ -96,7 +96,7 @@ public class ProtocolCache {
                 .subscribe(listBaseResponse -> {
                     // The text is read from the response map entry named by key and written to the
                     // file of the same name.
-                    String value = (String) listBaseResponse.getData().get(key);
+                    String value = listBaseResponse.getData().get(key);
                     writeProtocolFile(BaseApp.getInstance(), key, value);
                 });
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
-import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
 
 import io.reactivex.disposables.Disposable;
@@ -35,8 +34,8 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onSuccess(LoginRes loginRes) {
-        ((BindPhoneView) this.presenter.getView()).closeLoadV();
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(((Activity) this.presenter.getView()).getString(R.string.public_bind_phone_success));
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(((Activity) this.presenter.getView()).getString(R.string.public_bind_phone_success));
         ((Activity) this.presenter.getView()).finish();
         LoginNavigator.handleLogin((Activity) this.presenter.getView(), loginRes.getData());
     }
@@ -46,8 +45,8 @@ class BindPhoneCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.getView()).closeLoadV();
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(exc.getMessage());
     }
 
     @Override

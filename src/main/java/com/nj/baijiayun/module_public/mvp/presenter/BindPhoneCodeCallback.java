@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.R;
-import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -33,8 +32,8 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onFailure(Exception exc) {
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(exc.getMessage());
-        ((BindPhoneView) this.presenter.getView()).stopCountDown();
+        this.presenter.getView().showToastMsg(exc.getMessage());
+        this.presenter.getView().stopCountDown();
     }
 
     /**
@@ -42,7 +41,7 @@ class BindPhoneCodeCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((BindPhoneView) this.presenter.getView()).showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R.string.public_send_sms_code_success));
+        this.presenter.getView().showToastMsg(((BindPhoneActivity) this.presenter.getView()).getString(R.string.public_send_sms_code_success));
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.core.contract.BindPhoneBasePresenter;
-import com.nj.baijiayun.module_public.core.contract.BindPhoneView;
 
 import javax.inject.Inject;
 
@@ -28,27 +27,27 @@ public class BindPhonePresenter extends BindPhoneBasePresenter {
     public void submitBindPhone() {
         // Checks stop at the first empty field, in this order: phone, code, password. Nothing is
         // sent until all three are filled.
-        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
-        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getCode())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
-        } else if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPwd())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
+        if (StringUtils.isEmpty(this.mView.getPhone())) {
+            this.mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+        } else if (StringUtils.isEmpty(this.mView.getCode())) {
+            this.mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
+        } else if (StringUtils.isEmpty(this.mView.getPwd())) {
+            this.mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
         } else {
-            ((BindPhoneView) this.mView).showLoadV();
-            submitRequest(this.repository.bindPhone(((BindPhoneView) this.mView).getPhone(), ((BindPhoneView) this.mView).getCode(), this.openId, this.loginType, ((BindPhoneView) this.mView).getPwd()), new BindPhoneCallback(this));
+            this.mView.showLoadV();
+            submitRequest(this.repository.bindPhone(this.mView.getPhone(), this.mView.getCode(), this.openId, this.loginType, this.mView.getPwd()), new BindPhoneCallback(this));
         }
     }
 
     @Override
     public void sendCode() {
         // With no phone, the countdown is stopped and no request is made.
-        if (StringUtils.isEmpty((CharSequence) ((BindPhoneView) this.mView).getPhone())) {
-            ((BindPhoneView) this.mView).showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
-            ((BindPhoneView) this.mView).stopCountDown();
+        if (StringUtils.isEmpty(this.mView.getPhone())) {
+            this.mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
+            this.mView.stopCountDown();
             return;
         }
         // Uses the "loginOauth" purpose, not the "login" purpose used for password reset.
-        submitRequest(this.repository.sendSmsCode(((BindPhoneView) this.mView).getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
+        submitRequest(this.repository.sendSmsCode(this.mView.getPhone(), "loginOauth"), new BindPhoneCodeCallback(this));
     }
 }

@@ -24,11 +24,11 @@ public class CodeLoginPresenter extends BaseCodeLoginPresenter {
     public void login() {
         // Phone is checked before code, and the first empty field stops the login with a single
         // toast.
-        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) mView.getCode())) {
+        if (StringUtils.isEmpty(mView.getCode())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
             return;
         }
@@ -45,7 +45,7 @@ public class CodeLoginPresenter extends BaseCodeLoginPresenter {
 
     @Override
     public void sendCode() {
-        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             // No request is made for an empty phone, so the countdown the view started must be
             // stopped here.

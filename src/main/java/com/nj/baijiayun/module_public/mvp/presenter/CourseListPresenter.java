@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.bean.response.CourseListRes;
 import com.nj.baijiayun.module_public.core.contract.CourseListBasePresenter;
-import com.nj.baijiayun.module_public.temple.BaseListPageWrapperBean;
 
 import java.util.List;
 
@@ -75,11 +74,8 @@ public class CourseListPresenter extends CourseListBasePresenter {
         this.status = status;
     }
 
-    /**
-     * The cast requires getData() to be a BaseListPageWrapperBean.
-     */
     @Override
     public List toList(CourseListRes courseListRes) {
-        return ((BaseListPageWrapperBean) courseListRes.getData()).getList();
+        return courseListRes.getData().getList();
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_public.core.contract.ForgetPwdView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -29,8 +28,8 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
-        ((ForgetPwdView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(exc.getMessage());
     }
 
     /**
@@ -38,8 +37,8 @@ class ForgetPwdCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((ForgetPwdView) this.presenter.getView()).closeLoadV();
-        ((ForgetPwdView) this.presenter.getView()).showToastMsg("找回密码成功");
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg("找回密码成功");
         ((Activity) this.presenter.getView()).finish();
     }
 

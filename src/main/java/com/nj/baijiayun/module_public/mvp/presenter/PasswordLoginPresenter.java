@@ -20,11 +20,11 @@ public class PasswordLoginPresenter extends BasePasswordLoginPresenter {
     public void login() {
         // Validation stops at the first empty field, phone before password, so only one toast
         // appears.
-        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) mView.getPwd())) {
+        if (StringUtils.isEmpty(mView.getPwd())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
             return;
         }

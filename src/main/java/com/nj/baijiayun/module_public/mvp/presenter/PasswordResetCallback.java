@@ -2,7 +2,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -27,8 +26,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.getView()).closeLoadV();
-        ((PasswordResetView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(exc.getMessage());
     }
 
     /**
@@ -36,8 +35,8 @@ class PasswordResetCallback extends BaseObserver<BaseResponse> {
      */
     @Override
     public void onSuccess(BaseResponse baseResponse) {
-        ((PasswordResetView) this.presenter.getView()).closeLoadV();
-        ((PasswordResetView) this.presenter.getView()).setPwdSuccess();
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().setPwdSuccess();
     }
 
     @Override

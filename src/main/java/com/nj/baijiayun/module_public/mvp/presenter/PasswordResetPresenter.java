@@ -32,11 +32,11 @@ public class PasswordResetPresenter extends PasswordResetBasePresenter {
         }
         // Checks stop at the first failure, in this order: password, match with the confirmation,
         // then code.
-        if (StringUtils.isEmpty((CharSequence) mView.getPwd())) {
+        if (StringUtils.isEmpty(mView.getPwd())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
         } else if (!mView.getPwd().equals(mView.getConfirmPwd())) {
             mView.showToastMsg("两次密码不一致");
-        } else if (StringUtils.isEmpty((CharSequence) mView.getCode())) {
+        } else if (StringUtils.isEmpty(mView.getCode())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
         } else {
             mView.showLoadV();

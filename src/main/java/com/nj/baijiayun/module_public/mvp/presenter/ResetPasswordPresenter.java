@@ -21,16 +21,16 @@ public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
     public void resetPassword() {
         // Checks run in a fixed order (phone, then code, then new password) and stop at the first
         // empty field, so the user sees only one toast per attempt.
-        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             return;
         }
-        if (StringUtils.isEmpty((CharSequence) mView.getCodeStr())) {
+        if (StringUtils.isEmpty(mView.getCodeStr())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_code));
             return;
         }
 
-        if (StringUtils.isEmpty((CharSequence) mView.getNewPwd())) {
+        if (StringUtils.isEmpty(mView.getNewPwd())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_pwd));
             return;
         }
@@ -44,7 +44,7 @@ public class ResetPasswordPresenter extends BaseResetPasswordPresenter {
     public void sendCode() {
         // On an empty phone the countdown is ended here because no request is submitted to end it
         // later.
-        if (StringUtils.isEmpty((CharSequence) mView.getPhone())) {
+        if (StringUtils.isEmpty(mView.getPhone())) {
             mView.showToastMsg(BaseApp.getInstance().getString(R.string.public_check_phone));
             mView.endCountDown();
             return;

@@ -2,7 +2,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_common.base.BaseResponse;
-import com.nj.baijiayun.module_public.core.contract.PasswordResetView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -28,8 +27,8 @@ class SendCodeCallback extends BaseObserver<BaseResponse> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((PasswordResetView) this.presenter.getView()).showToastMsg(exc.getMessage());
-        ((PasswordResetView) this.presenter.getView()).endCountDown();
+        this.presenter.getView().showToastMsg(exc.getMessage());
+        this.presenter.getView().endCountDown();
     }
 
     @Override

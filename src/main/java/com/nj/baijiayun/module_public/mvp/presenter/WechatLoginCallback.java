@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
-import com.nj.baijiayun.module_public.core.contract.LoginView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 
@@ -42,7 +41,7 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onNext(LoginRes loginRes) {
-        ((LoginView) this.presenter.getView()).closeLoadV();
+        this.presenter.getView().closeLoadV();
         AppLogger.info("wechatLogin close 2 ");
         // status 201: the account has no phone bound yet
         if (loginRes.getStatus() == 201) {
@@ -69,8 +68,8 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((LoginView) this.presenter.getView()).closeLoadV();
-        ((LoginView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(exc.getMessage());
     }
 
     @Override
