@@ -3,6 +3,7 @@ package com.nj.baijiayun.module_public.ui;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -86,7 +87,7 @@ public class ShareImgActivity extends BaseAppActivity {
         bannerViewPager
                 .setAdapter(new BannerImageAdapter())
                 .setAutoPlay(false)
-                .setIndicatorVisibility(8);
+                .setIndicatorVisibility(View.GONE);
 
     }
 
