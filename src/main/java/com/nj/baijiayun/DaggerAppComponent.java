@@ -94,7 +94,7 @@ import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CodeLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenterFactory;
-import com.nj.baijiayun.module_public.mvp.presenter.BasePresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.ResetPasswordPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenterFactory;
@@ -816,7 +816,7 @@ public final class DaggerAppComponent implements AppComponent {
      * mapping is by fragment class, not by presenter name.
      */
     private final class ForgetPasswordFragmentSubcomponentImpl implements ForgetPasswordFragmentSubcomponent {
-      private BasePresenterFactory basePasswordLoginPresenterFactoryProvider;
+      private PasswordLoginPresenterFactory basePasswordLoginPresenterFactoryProvider;
 
       private Provider<PasswordLoginPresenter> basePasswordLoginPresenterProvider;
 
@@ -827,7 +827,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final ForgetPasswordFragmentSubcomponentBuilder builder) {
-        this.basePasswordLoginPresenterFactoryProvider = BasePresenterFactory.create(userApiProvider);
+        this.basePasswordLoginPresenterFactoryProvider = PasswordLoginPresenterFactory.create(userApiProvider);
         this.basePasswordLoginPresenterProvider = DoubleCheck.provider(basePasswordLoginPresenterFactoryProvider);
       }
 

@@ -24,7 +24,7 @@ import com.nj.baijiayun.module_public.api.UserApi;
 import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.fragment.LoginByCodeFragment;
 import com.nj.baijiayun.module_public.helper.UserInfoHelper;
-import com.nj.baijiayun.module_public.mvp.presenter.BasePresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CodeLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter;
@@ -65,7 +65,7 @@ public class LoginScreensTest {
     private LoginActivity openLogin() {
         Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> pages = new HashMap<>();
         pages.put(LoginByCodeFragment.class, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, CodeLoginPresenterFactory.newInstance(() -> userApi))));
-        pages.put(ForgetPasswordFragment.class, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, BasePresenterFactory.provideInstance(() -> userApi))));
+        pages.put(ForgetPasswordFragment.class, injector(f -> BaseFragment_MembersInjector.injectPresenter((BaseFragment) f, PasswordLoginPresenterFactory.provideInstance(() -> userApi))));
         TestApp.ACTIVITY_INJECTORS.put(LoginActivity.class, injector(a -> {
             BaseActivity_MembersInjector.injectPresenters((BaseActivity) a, new LoginPresenter(userApi));
             BaseActivity_MembersInjector.injectFragmentInjector((BaseActivity) a, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(pages));

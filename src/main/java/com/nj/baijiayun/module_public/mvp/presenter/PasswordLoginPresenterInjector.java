@@ -4,12 +4,12 @@ import com.nj.baijiayun.module_public.api.UserApi;
 
 import dagger.MembersInjector;
 
-public final class BasePresenterInjector implements MembersInjector<PasswordLoginPresenter> {
+public final class PasswordLoginPresenterInjector implements MembersInjector<PasswordLoginPresenter> {
     /**
      * Assigns PasswordLoginPresenter.api directly, with no null check on either argument.
      */
-    public static void injectApi(PasswordLoginPresenter instance, UserApi instancex) {
-        instance.api = instancex;
+    public static void injectApi(PasswordLoginPresenter instance, UserApi api) {
+        instance.api = api;
     }
 
     @Override
