@@ -8,8 +8,8 @@ public final class CourseListPresenterInjector implements MembersInjector<Course
     /**
      * Sets the repository that fetchPage uses for every page request.
      */
-    public static void injectRepository(CourseListPresenter instance, UserApi publicApiWrapper) {
-        instance.repository = publicApiWrapper;
+    public static void injectRepository(CourseListPresenter instance, UserApi repository) {
+        instance.repository = repository;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class PasswordResetPresenterInjector implements MembersInjector<Pas
     /**
      * Sets the repository read by sendCode and submitPasswordReset.
      */
-    public static void injectRepository(PasswordResetPresenter instance, UserApi publicApiWrapper) {
-        instance.repository = publicApiWrapper;
+    public static void injectRepository(PasswordResetPresenter instance, UserApi repository) {
+        instance.repository = repository;
     }
 
     @Override
