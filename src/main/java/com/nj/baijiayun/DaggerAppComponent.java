@@ -87,8 +87,8 @@ import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenter;
 import com.nj.baijiayun.module_public.feature.di.CodeLoginFragmentSubcomponent;
 import com.nj.baijiayun.module_public.feature.di.ForgetPasswordFragmentSubcomponent;
-import com.nj.baijiayun.module_public.feature.di.PhoneCodeFactory;
-import com.nj.baijiayun.module_public.feature.di.PhoneKeyFactory;
+import com.nj.baijiayun.module_public.feature.di.OpenIdFactory;
+import com.nj.baijiayun.module_public.feature.di.LoginTypeFactory;
 import com.nj.baijiayun.module_public.fragment.LoginByCodeFragment;
 import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenterFactory;
@@ -922,8 +922,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.activityProvider = InstanceFactory.create(builder.activity);
       // Both values are memoized, so they are read from the activity once per subcomponent. Later
       // changes on the activity are not seen by the presenter.
-      this.phoneCodeProvider = DoubleCheck.provider(PhoneCodeFactory.create(activityProvider));
-      this.phoneKeyProvider = DoubleCheck.provider(PhoneKeyFactory.create(activityProvider));
+      this.phoneCodeProvider = DoubleCheck.provider(OpenIdFactory.create(activityProvider));
+      this.phoneKeyProvider = DoubleCheck.provider(LoginTypeFactory.create(activityProvider));
       this.bindPhonePresenterFactoryProvider = BindPhonePresenterFactory.create(userApiProvider, phoneCodeProvider, phoneKeyProvider);
       this.bindPhonePresenterProvider = DoubleCheck.provider(bindPhonePresenterFactoryProvider);
     }

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 /**
  * Dagger factory of the bind-phone screen's openId: its route extra.
  */
-public final class PhoneCodeFactory implements Factory<String> {
+public final class OpenIdFactory implements Factory<String> {
     private final Provider<BindPhoneActivity> activityProvider;
 
-    public PhoneCodeFactory(Provider<BindPhoneActivity> activityProvider) {
+    public OpenIdFactory(Provider<BindPhoneActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
-    public static PhoneCodeFactory create(Provider<BindPhoneActivity> activityProvider) {
-        return new PhoneCodeFactory(activityProvider);
+    public static OpenIdFactory create(Provider<BindPhoneActivity> activityProvider) {
+        return new OpenIdFactory(activityProvider);
     }
 
     @Override

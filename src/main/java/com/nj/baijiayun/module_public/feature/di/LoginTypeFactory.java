@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 /**
  * Dagger factory of the bind-phone screen's loginType: its route extra.
  */
-public final class PhoneKeyFactory implements Factory<Integer> {
+public final class LoginTypeFactory implements Factory<Integer> {
     private final Provider<BindPhoneActivity> activityProvider;
 
-    public PhoneKeyFactory(Provider<BindPhoneActivity> activityProvider) {
+    public LoginTypeFactory(Provider<BindPhoneActivity> activityProvider) {
         this.activityProvider = activityProvider;
     }
 
-    public static PhoneKeyFactory create(Provider<BindPhoneActivity> activityProvider) {
-        return new PhoneKeyFactory(activityProvider);
+    public static LoginTypeFactory create(Provider<BindPhoneActivity> activityProvider) {
+        return new LoginTypeFactory(activityProvider);
     }
 
     @Override
