@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A singleton builder: clearPopups, then with* calls, then setText. The state is shared across
+ * A singleton builder: clearTags, then with* calls, then setText. The state is shared across
  * callers and is not thread-safe.
  */
 public class SpanTextHelper {
@@ -32,7 +32,7 @@ public class SpanTextHelper {
      * Each helper is lazily created once and reused, so the same TagSpan instance is added on
      * every call.
      */
-    private List<TagSpan> popups = new ArrayList<>();
+    private List<TagSpan> tags = new ArrayList<>();
 
     private SpanTextHelper() {
     }
@@ -71,17 +71,17 @@ public class SpanTextHelper {
     /**
      * Call this before each chain, or spans from the previous text are added again.
      */
-    public SpanTextHelper clearPopups() {
-        if (popups == null) {
-            popups = new ArrayList<>();
+    public SpanTextHelper clearTags() {
+        if (tags == null) {
+            tags = new ArrayList<>();
         }
-        popups.clear();
+        tags.clear();
         return this;
     }
 
     public SpanTextHelper withTag(boolean isShow) {
         if (isShow) {
-            popups.add(getTagHelper().getPopup());
+            tags.add(getTagHelper().getTagSpan());
         }
         return this;
     }
@@ -95,7 +95,7 @@ public class SpanTextHelper {
 
     public SpanTextHelper withDot(boolean isShow) {
         if (isShow) {
-            popups.add(getDotHelper().getPopup());
+            tags.add(getDotHelper().getTagSpan());
         }
         return this;
     }
@@ -104,15 +104,15 @@ public class SpanTextHelper {
         if (!TextUtils.isEmpty(bar)) {
             // The shared bar span's text is changed, so earlier TextViews that use it may show the
             // new label.
-            getBarHelper().getPopup().setText(bar);
-            popups.add(getBarHelper().getPopup());
+            getBarHelper().getTagSpan().setText(bar);
+            tags.add(getBarHelper().getTagSpan());
         }
         return this;
     }
 
     public SpanTextHelper withUnderline(boolean isShow) {
         if (isShow) {
-            popups.add(getUnderlineHelper().getPopup());
+            tags.add(getUnderlineHelper().getTagSpan());
         }
         return this;
     }
@@ -123,11 +123,11 @@ public class SpanTextHelper {
 
     public void setText(TextView textView, String text, boolean befor) {
         TagSpan[] spans = null;
-        // With no popups, spans stays null and setText writes plain text.
-        if (popups.size() > 0) {
-            spans = new TagSpan[popups.size()];
-            for (int i = 0; i < popups.size(); i++) {
-                spans[i] = popups.get(i);
+        // With no tags, spans stays null and setText writes plain text.
+        if (tags.size() > 0) {
+            spans = new TagSpan[tags.size()];
+            for (int i = 0; i < tags.size(); i++) {
+                spans[i] = tags.get(i);
             }
         }
         setText(textView, text, befor, spans);

@@ -5,33 +5,31 @@ import com.nj.baijiayun.module_public.widget.TagSpan;
 
 public abstract class TipHelper {
 
-    private TagSpan popup;
+    private TagSpan tagSpan;
 
     /**
-     * show() runs in the constructor, before any subclass fields are initialised, so the getters
-     * must not depend on instance state.
+     * createTagSpan() runs in the constructor, before any subclass fields are initialised, so the
+     * getters must not depend on instance state.
      */
     public TipHelper() {
-        show();
+        createTagSpan();
     }
 
-    public void show() {
-        popup = new TagSpan(BaseApp.getInstance(), getMessage());
-        // The icon value goes to the background colour and the duration to the text colour, in
-        // that order.
-        popup.setBackgroundColor(getIconRes());
-        popup.setTextColor(getDuration());
-        popup.update();
+    public void createTagSpan() {
+        tagSpan = new TagSpan(BaseApp.getInstance(), getTagText());
+        tagSpan.setBackgroundColor(getBackgroundColorRes());
+        tagSpan.setTextColor(getTextColorRes());
+        tagSpan.update();
     }
 
-    public TagSpan getPopup() {
-        return popup;
+    public TagSpan getTagSpan() {
+        return tagSpan;
     }
 
-    protected abstract int getIconRes();
+    protected abstract int getBackgroundColorRes();
 
-    protected abstract String getMessage();
+    protected abstract String getTagText();
 
-    protected abstract int getDuration();
+    protected abstract int getTextColorRes();
 
 }

@@ -8,17 +8,17 @@ import com.nj.baijiayun.module_public.helper.span.TipHelper;
  */
 public class BarTipHelper extends TipHelper {
     @Override
-    protected int getIconRes() {
+    protected int getBackgroundColorRes() {
         return R.color.common_main_color;
     }
 
     @Override
-    protected String getMessage() {
+    protected String getTagText() {
         return "专题";
     }
 
     @Override
-    protected int getDuration() {
+    protected int getTextColorRes() {
         return R.color.white;
     }
 }

@@ -8,17 +8,17 @@ import com.nj.baijiayun.module_public.helper.span.TipHelper;
  */
 public class TagTipHelper extends TipHelper {
     @Override
-    protected int getIconRes() {
+    protected int getBackgroundColorRes() {
         return R.color.public_orange;
     }
 
     @Override
-    protected String getMessage() {
+    protected String getTagText() {
         return "热";
     }
 
     @Override
-    protected int getDuration() {
+    protected int getTextColorRes() {
         return R.color.white;
     }
 }

@@ -8,17 +8,17 @@ import com.nj.baijiayun.module_public.helper.span.TipHelper;
  */
 public class UnderlineTipHelper extends TipHelper {
     @Override
-    protected int getIconRes() {
+    protected int getBackgroundColorRes() {
         return R.color.white;
     }
 
     @Override
-    protected String getMessage() {
+    protected String getTagText() {
         return "新";
     }
 
     @Override
-    protected int getDuration() {
+    protected int getTextColorRes() {
         return R.color.common_main_color;
     }
 }
