@@ -71,7 +71,7 @@ public class CollectView extends LinearLayout {
         // parameter map.
         setOnClickListener(v -> {
             if (collected) {
-                submitCollect(targetId, type);
+                submitCancelCollect(targetId, type);
             } else
                 submitCollectWithParams(targetId, type);
         });
@@ -97,7 +97,7 @@ public class CollectView extends LinearLayout {
         label.setTextColor(ContextCompat.getColor(getContext(), collected ? R.color.common_main_color : R.color.public_FF8C8C8C));
     }
 
-    private void submitCollect(int id, int type) {
+    private void submitCancelCollect(int id, int type) {
         // The host activity must be a LifecycleOwner, or the cast throws; the request is bound to
         // that activity's lifecycle.
         service.cancelCollect(id, type).compose(RxSchedulers.applySchedulers())
