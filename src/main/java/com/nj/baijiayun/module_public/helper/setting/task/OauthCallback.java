@@ -22,9 +22,9 @@ class OauthCallback extends BaseCallback<BaseResponse<PublicOauthBean>> {
   }
 
   @Override
-  public void onSuccess(BaseResponse<PublicOauthBean> oautBaseResponse) {
+  public void onSuccess(BaseResponse<PublicOauthBean> oauthResponse) {
     // The data is stored as given, even if it is null.
-    PublicSettings.getInstance().setOauth(oautBaseResponse.getData());
+    PublicSettings.getInstance().setOauth(oauthResponse.getData());
   }
 
   @Override

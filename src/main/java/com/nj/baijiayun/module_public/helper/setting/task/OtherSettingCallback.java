@@ -22,9 +22,8 @@ class OtherSettingCallback extends BaseCallback<BaseResponse<PublicOtherSettingB
   }
 
   @Override
-  public void onSuccess(BaseResponse<PublicOtherSettingBean> oautBaseResponse) {
-    // The parameter name is kept from the oauth callback, but it holds other-settings data.
-    PublicSettings.getInstance().setOtherSetting(oautBaseResponse.getData());
+  public void onSuccess(BaseResponse<PublicOtherSettingBean> otherSettingResponse) {
+    PublicSettings.getInstance().setOtherSetting(otherSettingResponse.getData());
   }
 
   @Override
