@@ -13,7 +13,7 @@ import com.nj.baijiayun.module_public.helper.CountDownHelper;
 
 public class LoginByCodeFragment extends BaseFragment<BaseCodeLoginPresenter> implements CodeLoginView {
 
-    private CountDown countDownHelper;
+    private CountDown countDown;
     private EditText etPhone;
     private EditText etCode;
     private TextView tvLoginByPwd;
@@ -58,7 +58,7 @@ public class LoginByCodeFragment extends BaseFragment<BaseCodeLoginPresenter> im
         TextView tvGetCode = view.findViewById(R.id.tv_get_code);
         // Pressing the get-code view calls mPresenter.sendCode, and the returned handle is kept so
         // stopCountDown can cancel it.
-        countDownHelper = CountDownHelper.bind(tvGetCode, () -> mPresenter.sendCode());
+        countDown = CountDownHelper.bind(tvGetCode, () -> mPresenter.sendCode());
     }
 
     @Override
@@ -68,9 +68,9 @@ public class LoginByCodeFragment extends BaseFragment<BaseCodeLoginPresenter> im
 
     @Override
     public void stopCountDown() {
-        // countDownHelper is null until initView has run, so calls made before that do nothing.
-        if (countDownHelper != null) {
-            countDownHelper.cancel();
+        // countDown is null until initView has run, so calls made before that do nothing.
+        if (countDown != null) {
+            countDown.cancel();
         }
     }
 

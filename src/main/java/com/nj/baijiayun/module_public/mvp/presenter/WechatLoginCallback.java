@@ -47,10 +47,10 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
         if (loginRes.getStatus() == 201) {
             // Checked before isSuccess, so a 201 reply never reaches onSuccess or onFailure. It
             // goes to /public/bind_phone with openId and loginType instead.
-            Postcard make = ARouter.getInstance().build("/public/bind_phone");
-            make.withString("openId", this.openId);
-            make.withInt("loginType", this.loginType);
-            make.navigation();
+            Postcard postcard = ARouter.getInstance().build("/public/bind_phone");
+            postcard.withString("openId", this.openId);
+            postcard.withInt("loginType", this.loginType);
+            postcard.navigation();
         } else if (loginRes.isSuccess()) {
             onSuccess(loginRes);
         } else {
