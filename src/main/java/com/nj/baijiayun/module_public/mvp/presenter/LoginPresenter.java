@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter2<LoginView> {
     }
 
     private void oauthLogin(String openId, int loginType) {
-        submitRequest(api.loginByOauth(openId, loginType), new WechatLoginCallback(this, openId, loginType));
+        submitRequest(api.loginByOauth(openId, loginType), new OauthLoginCallback(this, openId, loginType));
     }
 
     interface QqApi {

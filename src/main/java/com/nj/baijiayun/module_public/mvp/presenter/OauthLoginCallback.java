@@ -14,12 +14,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles a login reply. openId and loginType are kept only for the bind-phone route.
  */
-class WechatLoginCallback extends BaseObserver<LoginRes> {
+class OauthLoginCallback extends BaseObserver<LoginRes> {
     final LoginPresenter presenter;
     final String openId;
     final int loginType;
 
-    WechatLoginCallback(LoginPresenter loginPresenter, String openId, int loginType) {
+    OauthLoginCallback(LoginPresenter loginPresenter, String openId, int loginType) {
         this.presenter = loginPresenter;
         this.openId = openId;
         this.loginType = loginType;
