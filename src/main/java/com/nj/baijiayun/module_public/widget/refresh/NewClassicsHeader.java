@@ -19,7 +19,7 @@ public class NewClassicsHeader extends TextView implements RefreshHeader {
     }
 
     /** The gap in dp between the header's icon and its text. */
-    public NewClassicsHeader a(float dp) {
+    public NewClassicsHeader setDrawableMarginRight(float dp) {
         setCompoundDrawablePadding((int) (dp * getResources().getDisplayMetrics().density + 0.5f));
         return this;
     }
