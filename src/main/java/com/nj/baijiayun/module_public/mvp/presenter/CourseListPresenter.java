@@ -16,13 +16,13 @@ public class CourseListPresenter extends CourseListBasePresenter {
     /**
      * Zero is the start value of every numeric filter, and reset() returns them to it.
      */
-    int grade = 0;
+    int recommendId = 0;
 
     int label;
-    int level = 0;
-    String keyword = "";
+    int vip = 0;
+    String attrFilter = "";
     int sort = 0;
-    int status = 0;
+    int courseType = 0;
     String tag;
 
     @Inject
@@ -33,35 +33,35 @@ public class CourseListPresenter extends CourseListBasePresenter {
     public io.reactivex.Observable<CourseListRes> fetchPage(int page) {
         // Every page request sends the current filter values, so a setter call affects the next
         // page fetched.
-        return this.repository.getCourseList(this.grade, this.label, this.keyword, this.sort, this.tag, this.status, this.level, page);
+        return this.repository.getCourseList(this.recommendId, this.label, this.attrFilter, this.sort, this.tag, this.courseType, this.vip, page);
     }
 
     /**
-     * Restores the start filter values. keyword goes back to the empty string, not null.
+     * Restores the start filter values. attrFilter goes back to the empty string, not null.
      */
     @Override
     public void reset() {
-        this.grade = 0;
+        this.recommendId = 0;
         this.label = 0;
-        this.keyword = "";
+        this.attrFilter = "";
         this.sort = 0;
-        this.status = 0;
-        this.level = 0;
+        this.courseType = 0;
+        this.vip = 0;
     }
 
     @Override
-    public void setGrade(int grade) {
-        this.grade = grade;
+    public void setGrade(int recommendId) {
+        this.recommendId = recommendId;
     }
 
     @Override
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setKeyword(String attrFilter) {
+        this.attrFilter = attrFilter;
     }
 
     @Override
-    public void setLevel(int level) {
-        this.level = level;
+    public void setLevel(int vip) {
+        this.vip = vip;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class CourseListPresenter extends CourseListBasePresenter {
     }
 
     @Override
-    public void setStatus(int status) {
-        this.status = status;
+    public void setStatus(int courseType) {
+        this.courseType = courseType;
     }
 
     @Override
