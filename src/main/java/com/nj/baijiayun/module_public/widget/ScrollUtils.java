@@ -64,8 +64,7 @@ public class ScrollUtils {
             return 0;
         }
 
-        int maxScrollDistance = getVerticalScrollRange(view) - getVerticalScrollOffset(view) - getVerticalScrollExtent(view);
-        return maxScrollDistance;
+        return getVerticalScrollRange(view) - getVerticalScrollOffset(view) - getVerticalScrollExtent(view);
     }
 
     static int getRemainingScrollUp(View view) {
@@ -74,8 +73,7 @@ public class ScrollUtils {
         }
 
         // The result is negative or zero: the distance up is returned as a negative offset.
-        int maxScrollDistance = -getVerticalScrollOffset(view);
-        return maxScrollDistance;
+        return -getVerticalScrollOffset(view);
     }
 
     static boolean isRecyclerOrList(View view) {

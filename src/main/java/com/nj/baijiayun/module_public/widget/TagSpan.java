@@ -107,12 +107,11 @@ public class TagSpan extends ReplacementSpan {
         // With empty text nothing is drawn, yet getSize still reserves width plus spacing.
         if (TextUtils.isEmpty(this.text)) return;
 
-        Paint mPaint = bgPaint;
         // color and textColor are treated as color resource ids and resolved through
         // getResources(), not as ARGB values.
-        mPaint.setColor(resolveBgColor());
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setAntiAlias(true);
+        bgPaint.setColor(resolveBgColor());
+        bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAntiAlias(true);
 
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
@@ -121,10 +120,9 @@ public class TagSpan extends ReplacementSpan {
         float offsetY = (fontMetrics.descent - fontMetrics.ascent - height) / 2;
         float top1 = y + fontMetrics.ascent + offsetY;
         RectF rectF = new RectF(x, top1, x + width, top1 + this.height);
-        canvas.drawRoundRect(rectF, radius, radius, mPaint);
+        canvas.drawRoundRect(rectF, radius, radius, bgPaint);
 
 
-        TextPaint textPaint = this.textPaint;
         textPaint.setColor(context.getResources().getColor(textColor));
         textPaint.setTextSize(this.textSize);
         textPaint.setAntiAlias(true);
@@ -150,12 +148,10 @@ public class TagSpan extends ReplacementSpan {
     }
 
     private void applyPaints() {
-        Paint mPaint = bgPaint;
-        mPaint.setColor(resolveBgColor());
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setAntiAlias(true);
+        bgPaint.setColor(resolveBgColor());
+        bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAntiAlias(true);
 
-        TextPaint textPaint = this.textPaint;
         textPaint.setColor(context.getResources().getColor(textColor));
         textPaint.setTextSize(this.textSize);
         textPaint.setAntiAlias(true);
