@@ -93,12 +93,12 @@ public class CourseTitleView extends AppCompatTextView {
         //每个非空标签占一个空格位置，其后接正文
         StringBuilder sb = new StringBuilder();
         // Non-null spans are packed to the front, so the first null slot marks the end.
-        TagSpan[] spans1 = new TagSpan[spans.length];
-        int indexVal = 0;
+        TagSpan[] packedSpans = new TagSpan[spans.length];
+        int spanCount = 0;
         for (TagSpan span : spans) {
             if (span != null) {
                 sb.append(" ");
-                spans1[indexVal++] = span;
+                packedSpans[spanCount++] = span;
             }
         }
         sb.append(text);
@@ -107,8 +107,8 @@ public class CourseTitleView extends AppCompatTextView {
         spannableText.append(sb.toString());
         // Span i covers the single space at index i. Example: spans {A, null, B} with "Java" gives
         // "  Java", with A on [0,1) and B on [1,2).
-        for (int i = 0; i < spans1.length && spans1[i] != null; i++) {
-            spannableText.setSpan(spans1[i], i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (int i = 0; i < packedSpans.length && packedSpans[i] != null; i++) {
+            spannableText.setSpan(packedSpans[i], i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setText(spannableText);
     }

@@ -118,8 +118,8 @@ public class TagSpan extends ReplacementSpan {
         // This centres the tag box inside the line's ascent-to-descent band. Example: with ascent
         // -30, descent 8 and height 42, offsetY is (38 - 42) / 2 = -2.
         float offsetY = (fontMetrics.descent - fontMetrics.ascent - height) / 2;
-        float top1 = y + fontMetrics.ascent + offsetY;
-        RectF rectF = new RectF(x, top1, x + width, top1 + this.height);
+        float tagTop = y + fontMetrics.ascent + offsetY;
+        RectF rectF = new RectF(x, tagTop, x + width, tagTop + this.height);
         canvas.drawRoundRect(rectF, radius, radius, bgPaint);
 
 
@@ -127,12 +127,12 @@ public class TagSpan extends ReplacementSpan {
         textPaint.setTextSize(this.textSize);
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Paint.FontMetrics fontMetrics1 = textPaint.getFontMetrics();
-        float textHeight = fontMetrics1.bottom - fontMetrics1.top;
+        Paint.FontMetrics textMetrics = textPaint.getFontMetrics();
+        float textHeight = textMetrics.bottom - textMetrics.top;
 
         // The baseline sits where the text's top-to-bottom box is centred in the tag; subtracting
         // top, which is negative, moves from the box top down to the baseline.
-        canvas.drawText(this.text, x + width / 2, top1 + (height - textHeight) / 2 - fontMetrics1.top, textPaint);
+        canvas.drawText(this.text, x + width / 2, tagTop + (height - textHeight) / 2 - textMetrics.top, textPaint);
     }
 
     @Override
