@@ -93,10 +93,10 @@ public class ProtocolCache {
     private static void fetchContract(String key) {
         PublicApi.getInstance().getProtocol(key).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(listBaseResponse -> {
+                .subscribe(response -> {
                     // The text is read from the response map entry named by key and written to the
                     // file of the same name.
-                    String value = listBaseResponse.getData().get(key);
+                    String value = response.getData().get(key);
                     writeProtocolFile(BaseApp.getInstance(), key, value);
                 });
     }
