@@ -87,14 +87,14 @@ import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenter;
 import com.nj.baijiayun.module_public.feature.di.CodeLoginFragmentSubcomponent;
 import com.nj.baijiayun.module_public.feature.di.ForgetPasswordFragmentSubcomponent;
-import com.nj.baijiayun.module_public.feature.di.PhoneCodeFactory;
-import com.nj.baijiayun.module_public.feature.di.PhoneKeyFactory;
+import com.nj.baijiayun.module_public.feature.di.OpenIdFactory;
+import com.nj.baijiayun.module_public.feature.di.LoginTypeFactory;
 import com.nj.baijiayun.module_public.fragment.LoginByCodeFragment;
 import com.nj.baijiayun.module_public.fragment.ForgetPasswordFragment;
 import com.nj.baijiayun.module_public.mvp.presenter.BindPhonePresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CodeLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenterFactory;
-import com.nj.baijiayun.module_public.mvp.presenter.BasePresenterFactory;
+import com.nj.baijiayun.module_public.mvp.presenter.PasswordLoginPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.ResetPasswordPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.PasswordResetPresenterFactory;
 import com.nj.baijiayun.module_public.mvp.presenter.CourseListPresenterFactory;
@@ -816,7 +816,7 @@ public final class DaggerAppComponent implements AppComponent {
      * mapping is by fragment class, not by presenter name.
      */
     private final class ForgetPasswordFragmentSubcomponentImpl implements ForgetPasswordFragmentSubcomponent {
-      private BasePresenterFactory basePasswordLoginPresenterFactoryProvider;
+      private PasswordLoginPresenterFactory basePasswordLoginPresenterFactoryProvider;
 
       private Provider<PasswordLoginPresenter> basePasswordLoginPresenterProvider;
 
@@ -827,7 +827,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       @SuppressWarnings("unchecked")
       private void initialize(final ForgetPasswordFragmentSubcomponentBuilder builder) {
-        this.basePasswordLoginPresenterFactoryProvider = BasePresenterFactory.create(userApiProvider);
+        this.basePasswordLoginPresenterFactoryProvider = PasswordLoginPresenterFactory.create(userApiProvider);
         this.basePasswordLoginPresenterProvider = DoubleCheck.provider(basePasswordLoginPresenterFactoryProvider);
       }
 
@@ -922,8 +922,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.activityProvider = InstanceFactory.create(builder.activity);
       // Both values are memoized, so they are read from the activity once per subcomponent. Later
       // changes on the activity are not seen by the presenter.
-      this.phoneCodeProvider = DoubleCheck.provider(PhoneCodeFactory.create(activityProvider));
-      this.phoneKeyProvider = DoubleCheck.provider(PhoneKeyFactory.create(activityProvider));
+      this.phoneCodeProvider = DoubleCheck.provider(OpenIdFactory.create(activityProvider));
+      this.phoneKeyProvider = DoubleCheck.provider(LoginTypeFactory.create(activityProvider));
       this.bindPhonePresenterFactoryProvider = BindPhonePresenterFactory.create(userApiProvider, phoneCodeProvider, phoneKeyProvider);
       this.bindPhonePresenterProvider = DoubleCheck.provider(bindPhonePresenterFactoryProvider);
     }

@@ -107,34 +107,32 @@ public class TagSpan extends ReplacementSpan {
         // With empty text nothing is drawn, yet getSize still reserves width plus spacing.
         if (TextUtils.isEmpty(this.text)) return;
 
-        Paint mPaint = bgPaint;
         // color and textColor are treated as color resource ids and resolved through
         // getResources(), not as ARGB values.
-        mPaint.setColor(resolveBgColor());
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setAntiAlias(true);
+        bgPaint.setColor(resolveBgColor());
+        bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAntiAlias(true);
 
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // This centres the tag box inside the line's ascent-to-descent band. Example: with ascent
         // -30, descent 8 and height 42, offsetY is (38 - 42) / 2 = -2.
         float offsetY = (fontMetrics.descent - fontMetrics.ascent - height) / 2;
-        float top1 = y + fontMetrics.ascent + offsetY;
-        RectF rectF = new RectF(x, top1, x + width, top1 + this.height);
-        canvas.drawRoundRect(rectF, radius, radius, mPaint);
+        float tagTop = y + fontMetrics.ascent + offsetY;
+        RectF rectF = new RectF(x, tagTop, x + width, tagTop + this.height);
+        canvas.drawRoundRect(rectF, radius, radius, bgPaint);
 
 
-        TextPaint textPaint = this.textPaint;
         textPaint.setColor(context.getResources().getColor(textColor));
         textPaint.setTextSize(this.textSize);
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Paint.FontMetrics fontMetrics1 = textPaint.getFontMetrics();
-        float textHeight = fontMetrics1.bottom - fontMetrics1.top;
+        Paint.FontMetrics textMetrics = textPaint.getFontMetrics();
+        float textHeight = textMetrics.bottom - textMetrics.top;
 
         // The baseline sits where the text's top-to-bottom box is centred in the tag; subtracting
         // top, which is negative, moves from the box top down to the baseline.
-        canvas.drawText(this.text, x + width / 2, top1 + (height - textHeight) / 2 - fontMetrics1.top, textPaint);
+        canvas.drawText(this.text, x + width / 2, tagTop + (height - textHeight) / 2 - textMetrics.top, textPaint);
     }
 
     @Override
@@ -150,12 +148,10 @@ public class TagSpan extends ReplacementSpan {
     }
 
     private void applyPaints() {
-        Paint mPaint = bgPaint;
-        mPaint.setColor(resolveBgColor());
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setAntiAlias(true);
+        bgPaint.setColor(resolveBgColor());
+        bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAntiAlias(true);
 
-        TextPaint textPaint = this.textPaint;
         textPaint.setColor(context.getResources().getColor(textColor));
         textPaint.setTextSize(this.textSize);
         textPaint.setAntiAlias(true);

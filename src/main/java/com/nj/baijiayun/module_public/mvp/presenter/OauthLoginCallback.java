@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_public.mvp.presenter;
 import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_public.bean.response.LoginRes;
-import com.nj.baijiayun.module_public.core.contract.LoginView;
 import com.nj.baijiayun.module_public.helper.LoginNavigator;
 import com.nj.baijiayun.module_public.ui.LoginActivity;
 
@@ -15,12 +14,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles a login reply. openId and loginType are kept only for the bind-phone route.
  */
-class WechatLoginCallback extends BaseObserver<LoginRes> {
+class OauthLoginCallback extends BaseObserver<LoginRes> {
     final LoginPresenter presenter;
     final String openId;
     final int loginType;
 
-    WechatLoginCallback(LoginPresenter loginPresenter, String openId, int loginType) {
+    OauthLoginCallback(LoginPresenter loginPresenter, String openId, int loginType) {
         this.presenter = loginPresenter;
         this.openId = openId;
         this.loginType = loginType;
@@ -42,16 +41,16 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
      */
     @Override
     public void onNext(LoginRes loginRes) {
-        ((LoginView) this.presenter.getView()).closeLoadV();
+        this.presenter.getView().closeLoadV();
         AppLogger.info("wechatLogin close 2 ");
         // status 201: the account has no phone bound yet
         if (loginRes.getStatus() == 201) {
             // Checked before isSuccess, so a 201 reply never reaches onSuccess or onFailure. It
             // goes to /public/bind_phone with openId and loginType instead.
-            Postcard make = ARouter.getInstance().build("/public/bind_phone");
-            make.withString("openId", this.openId);
-            make.withInt("loginType", this.loginType);
-            make.navigation();
+            Postcard postcard = ARouter.getInstance().build("/public/bind_phone");
+            postcard.withString("openId", this.openId);
+            postcard.withInt("loginType", this.loginType);
+            postcard.navigation();
         } else if (loginRes.isSuccess()) {
             onSuccess(loginRes);
         } else {
@@ -69,8 +68,8 @@ class WechatLoginCallback extends BaseObserver<LoginRes> {
 
     @Override
     public void onFailure(Exception exc) {
-        ((LoginView) this.presenter.getView()).closeLoadV();
-        ((LoginView) this.presenter.getView()).showToastMsg(exc.getMessage());
+        this.presenter.getView().closeLoadV();
+        this.presenter.getView().showToastMsg(exc.getMessage());
     }
 
     @Override
