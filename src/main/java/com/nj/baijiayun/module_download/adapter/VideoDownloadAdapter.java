@@ -82,8 +82,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
   public int getItemViewType(int position) {
     // Only position 0 can be the header. Every other row is a downloaded course; TYPE_LIBRARY is
     // never returned here, so the library branches below are reached only if this changes.
-    final int p = (position == 0 && hasDownloadingHeader()) ? TYPE_DOWNLOADING : TYPE_DOWNLOADED;
-    return p;
+    return (position == 0 && hasDownloadingHeader()) ? TYPE_DOWNLOADING : TYPE_DOWNLOADED;
   }
 
   @Override
@@ -368,10 +367,10 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public DownloadingFolderViewHolder(View itemView, FolderClickListener listener) {
       super(itemView);
-      downloadCountView = (TextView) itemView.findViewById(R.id.tv_download_count);
-      lastCourseView = (TextView) itemView.findViewById(R.id.tv_last_course);
-      downloadSpeedView = (TextView) itemView.findViewById(R.id.tv_download_speed);
-      progressBar = (ProgressBar) itemView.findViewById(R.id.pb_download);
+      downloadCountView = itemView.findViewById(R.id.tv_download_count);
+      lastCourseView = itemView.findViewById(R.id.tv_last_course);
+      downloadSpeedView = itemView.findViewById(R.id.tv_download_speed);
+      progressBar = itemView.findViewById(R.id.pb_download);
       itemView.setOnClickListener(new DownloadingFolderClickListener(this,
           VideoDownloadAdapter.this, listener));
     }
@@ -390,10 +389,10 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
       super(itemView);
       itemView.setTag(this);
       itemView.setOnClickListener(listener);
-      courseImage = (ImageView) itemView.findViewById(R.id.iv_course);
-      courseNameView = (TextView) itemView.findViewById(R.id.tv_course_name);
-      courseDescView = (TextView) itemView.findViewById(R.id.tv_course_desc);
-      deleteCheckBox = (CheckBox) itemView.findViewById(R.id.cb_delete);
+      courseImage = itemView.findViewById(R.id.iv_course);
+      courseNameView = itemView.findViewById(R.id.tv_course_name);
+      courseDescView = itemView.findViewById(R.id.tv_course_desc);
+      deleteCheckBox = itemView.findViewById(R.id.cb_delete);
       deleteCheckBox.setTag(this);
       deleteCheckBox.setOnCheckedChangeListener(checkListener);
     }
@@ -412,11 +411,11 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
       super(itemView);
       itemView.setTag(this);
       itemView.setOnClickListener(listener);
-      titleView = (TextView) itemView.findViewById(R.id.tv_title);
-      abstractView = (TextView) itemView.findViewById(R.id.tv_abstract);
-      statusView = (TextView) itemView.findViewById(R.id.tv_status_read);
-      fileTypeView = (ImageView) itemView.findViewById(R.id.iv_file_type);
-      deleteCheckBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb_delete);
+      titleView = itemView.findViewById(R.id.tv_title);
+      abstractView = itemView.findViewById(R.id.tv_abstract);
+      statusView = itemView.findViewById(R.id.tv_status_read);
+      fileTypeView = itemView.findViewById(R.id.iv_file_type);
+      deleteCheckBox = itemView.findViewById(R.id.cb_delete);
       deleteCheckBox.setTag(this);
       deleteCheckBox.setOnCheckedChangeListener(checkListener);
     }

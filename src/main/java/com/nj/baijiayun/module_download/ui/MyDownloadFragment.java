@@ -154,9 +154,9 @@ public class MyDownloadFragment extends BaseFragment {
     @Override
     protected void initView(View mRootView) {
         lineView = mRootView.findViewById(R.id.line);
-        selectAllView = (TextView) mRootView.findViewById(R.id.tv_select_all);
-        deleteView = (TextView) mRootView.findViewById(R.id.tv_delete);
-        recyclerView = (RecyclerView) mRootView.findViewById(R.id.recycler_view);
+        selectAllView = mRootView.findViewById(R.id.tv_select_all);
+        deleteView = mRootView.findViewById(R.id.tv_delete);
+        recyclerView = mRootView.findViewById(R.id.recycler_view);
         RecyclerViewDivider dividerItemDecoration = new RecyclerViewDivider(getActivity(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDividerHeight(10);
         recyclerView.addItemDecoration(dividerItemDecoration);
