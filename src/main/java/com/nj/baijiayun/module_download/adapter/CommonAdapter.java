@@ -107,14 +107,14 @@ public abstract class CommonAdapter<T, V extends RecyclerView.ViewHolder> extend
             if (viewHolder != null) {
                 // A row being removed or not yet laid out reports a negative position; such clicks
                 // are ignored.
-                int p = viewHolder.getAdapterPosition();
-                if (p >= 0) {
-                    onPositionClick(p, v);
+                int position = viewHolder.getAdapterPosition();
+                if (position >= 0) {
+                    onPositionClick(position, v);
                 }
             }
         }
 
-        public abstract void onPositionClick(int p, View v);
+        public abstract void onPositionClick(int position, View v);
     }
 
 }

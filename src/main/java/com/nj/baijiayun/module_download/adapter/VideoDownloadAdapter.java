@@ -52,8 +52,8 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
     itemClickListener = new VideoFolderClickListener(this);
   }
 
-  private boolean areAllChecked(boolean v) {
-    if (!v) {
+  private boolean areAllChecked(boolean isChecked) {
+    if (!isChecked) {
       return false;
     }
     for (CheckableWrapper<DownloadCourse> wrapper : checkableItems) {
@@ -167,14 +167,14 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
   CheckableWrapper<DownloadCourse> getWrapper(int position) {
     // Shift by one past the header row when it is shown. For example, position 3 with the header
     // shown maps to index 2.
-    int p = (hasDownloadingHeader() ? position - 1 : position);
-    return checkableItems.get(p);
+    int index = (hasDownloadingHeader() ? position - 1 : position);
+    return checkableItems.get(index);
   }
 
   DownloadItem getDownloadItem(int position) {
-    int p = (hasDownloadingHeader() ? position - 1 : position);
+    int index = (hasDownloadingHeader() ? position - 1 : position);
     //依据课程获取到此课程下的下载项
-    DownloadCourse course = checkableItems.get(p).getItem();
+    DownloadCourse course = checkableItems.get(index).getItem();
     List<DownloadItem> items = downloadedItems.get(course);
     // Throws if the course has no list or an empty one. Clicks reach here only for rows built from
     // keys of downloadedItems.

@@ -26,8 +26,8 @@ public class DownloadTypes {
         }
     }
 
-    public static int getTypeIcon(int l) {
-        switch (l) {
+    public static int getTypeIcon(int fileType) {
+        switch (fileType) {
             case 41:
                 return R.drawable.download_type_audio;
             case 2:
