@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -86,7 +85,7 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
         // count of 3, the "3" in the text is highlighted.
         String text = MessageFormat.format(leftNumberFormat, String.valueOf(bean.getLeftNum()));
         holder.setText(R.id.tv_left_person_number, TextSpanHelper.highlight(text, String.valueOf(bean.getLeftNum()), highlightSpan));
-        ImageLoaders.newBuilder(getContext()).setUrl(bean.getGroupLeaderAvatar()).setCircleCrop().into((ImageView) holder.getView(R.id.iv_head));
+        ImageLoaders.newBuilder(getContext()).setUrl(bean.getGroupLeaderAvatar()).setCircleCrop().into(holder.getView(R.id.iv_head));
         // The end time is in seconds; times 1000 gives milliseconds, so 1700000000 becomes
         // 1700000000000.
         long curTime = bean.getEndTime() * 1000L;

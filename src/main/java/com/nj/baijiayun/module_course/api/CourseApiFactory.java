@@ -33,7 +33,7 @@ public final class CourseApiFactory implements Factory<CourseApi> {
         // Fails at once with this message if the helper returns null, rather than handing null to
         // callers.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseApi)result;
+        return result;
     }
 
     @Override public CourseApi get() {

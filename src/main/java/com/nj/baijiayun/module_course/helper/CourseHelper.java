@@ -11,7 +11,6 @@ import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.error.ErrorMapper;
 import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_course.api.CourseApi;
-import com.nj.baijiayun.module_course.bean.CourseLimitBean;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
 import com.nj.baijiayun.module_course.bean.wx.HomeWorkBean;
 import com.nj.baijiayun.module_course.bean.wx.MyLearnedDetailWrapperBean;
@@ -110,8 +109,8 @@ public class CourseHelper {
                     if (sectionBean.getId() == sectionId) {
                         section.setId(sectionBean.getId());
                         section.setPeriodsTitle(sectionBean.getPeriodsTitle());
-                        chapter.setId(((ChapterBean) list.get(j)).getId());
-                        chapter.setTitle(((ChapterBean) list.get(j)).getTitle());
+                        chapter.setId(chapterBean.getId());
+                        chapter.setTitle(chapterBean.getTitle());
                         // This break leaves only the inner loop; later chapters are still scanned,
                         // and a later match with the same id overwrites the earlier one.
                         break;
@@ -169,7 +168,7 @@ public class CourseHelper {
             .compose(RxSchedulers.applySchedulers()).as(RxLifeHelper.bind(owner))
             .subscribe(response -> {
                     // Missing data counts as not limited, so the callback runs.
-                    if (response.getData() != null && ((CourseLimitBean) response.getData()).isLimit()) {
+                    if (response.getData() != null && response.getData().isLimit()) {
                         ToastUtils.showShortToast(R.string.public_limit);
                     } else {
                         callback.onContinue();

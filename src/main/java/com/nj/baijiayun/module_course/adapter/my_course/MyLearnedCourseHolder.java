@@ -2,7 +2,6 @@ package com.nj.baijiayun.module_course.adapter.my_course;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
@@ -37,7 +36,7 @@ public class MyLearnedCourseHolder extends BaseViewHolder<MyCourseBean> {
         ProgressBar progress = getView(R.id.pg_learned);
         progress.setMax(Math.max(item.getTotalNum(), 1));
         progress.setProgress(item.getStudyNum());
-        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into(getView(R.id.iv_cover));
     }
 
     @Override

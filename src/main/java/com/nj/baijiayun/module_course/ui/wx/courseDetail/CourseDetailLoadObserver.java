@@ -5,7 +5,6 @@ import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_course.bean.CourseDetailWrapperBean;
 import com.nj.baijiayun.module_course.bean.response.CourseDetailResponse;
 import com.nj.baijiayun.module_course.helper.CourseHelper;
-import com.nj.baijiayun.module_public.bean.ICourseStudy;
 
 import io.reactivex.disposables.Disposable;
 
@@ -64,7 +63,7 @@ class CourseDetailLoadObserver extends BaseObserver {
      * otherwise prepareCourseData runs before the view is filled.
      */
     public void handleCourseDetailResponse(CourseDetailResponse courseDetail) {
-        if (CourseHelper.isStudyAvailable((ICourseStudy) courseDetail.getData().getInfo()))
+        if (CourseHelper.isStudyAvailable(courseDetail.getData().getInfo()))
             presenter.prepareCourseData();
         else {
             presenter.getView().showNoDataView();

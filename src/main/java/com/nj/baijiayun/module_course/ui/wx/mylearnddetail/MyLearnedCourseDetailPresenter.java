@@ -69,7 +69,6 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
   @Override
   public boolean isCoursePreviewStudy() {
-    MyLearnedDetailWrapperBean.Course course = this.course;
     // Preview mode while the course is not loaded or cannot be studied.
     return course == null || !course.isCanStudy();
   }
@@ -112,7 +111,6 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
   }
 
   final void refreshCommentButton() {
-    MyLearnedDetailWrapperBean.Course course = this.course;
     if (course != null) {
       mView.setCommentBtnText(course.isCommented());
     }
@@ -120,7 +118,6 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
   @Override
   public void lookWxGroup() {
-    CourseQrBean courseQrBean = this.courseQrBean;
     if (courseQrBean == null) {
       return;
     }
