@@ -88,23 +88,23 @@ public class AssembleJoinInfoAdapter extends BaseRecyclerAdapter<AssembleJoinInf
         ImageLoaders.newBuilder(getContext()).setUrl(bean.getGroupLeaderAvatar()).setCircleCrop().into(holder.getView(R.id.iv_head));
         // The end time is in seconds; times 1000 gives milliseconds, so 1700000000 becomes
         // 1700000000000.
-        long curTime = bean.getEndTime() * 1000L;
-        long end = curTime - TimeHelper.getInstance().getCurrentTime();//相差的时间
+        long endTimeMillis = bean.getEndTime() * 1000L;
+        long remainingMillis = endTimeMillis - TimeHelper.getInstance().getCurrentTime();//相差的时间
         holder.setText(R.id.tv_left_time, getContext().getString(R.string.course_count_down_end));
         //重复使用的倒计时，以倒计时控件的hashCode为key
-        int tv_count_down_id = holder.getView(R.id.tv_countdown).hashCode();
+        int timerKey = holder.getView(R.id.tv_countdown).hashCode();
         AssembleJoinInfoAdapter.AssembleJoinInfoViewHolder holderReal = (AssembleJoinInfoViewHolder) holder;
         holderReal.bean = bean;
-        holderReal.countDownTimer = countDownTimers.get(tv_count_down_id);
+        holderReal.countDownTimer = countDownTimers.get(timerKey);
         // A new timer is made only the first time a view is seen, then restarted with the fresh
         // remaining time on each bind.
-        if (end > 0) {
+        if (remainingMillis > 0) {
             //使用集合存储下CountDownTimer
             if (holderReal.countDownTimer == null) {
-                holderReal.countDownTimer = new AssembleCountDownTimer(this, end, 1000, holder);
-                countDownTimers.put(tv_count_down_id, holderReal.countDownTimer);
+                holderReal.countDownTimer = new AssembleCountDownTimer(this, remainingMillis, 1000, holder);
+                countDownTimers.put(timerKey, holderReal.countDownTimer);
             }
-            holderReal.countDownTimer.start(end, 1000);
+            holderReal.countDownTimer.start(remainingMillis, 1000);
         } else {
             if (holderReal.countDownTimer != null) {
                 holderReal.countDownTimer.cancel();

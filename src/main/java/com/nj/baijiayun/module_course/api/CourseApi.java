@@ -76,7 +76,7 @@ public interface CourseApi {
      */
     @FormUrlEncoded
     @POST("api/app/appStudentRoomCode")
-    Observable<VideoPlayResponse> getStudentRoomCode(@Field("chapter_id") String roomId);
+    Observable<VideoPlayResponse> getStudentRoomCode(@Field("chapter_id") String chapterId);
 
     @FormUrlEncoded
     @POST("api/app/appStudentRoomCode")

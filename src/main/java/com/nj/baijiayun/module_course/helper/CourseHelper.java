@@ -104,8 +104,8 @@ public class CourseHelper {
                     // Chapters without sections are skipped.
                     continue;
                 }
-                for (int i1 = 0; i1 < child.size(); i1++) {
-                    SectionBean sectionBean = child.get(i1);
+                for (int i = 0; i < child.size(); i++) {
+                    SectionBean sectionBean = child.get(i);
                     if (sectionBean.getId() == sectionId) {
                         section.setId(sectionBean.getId());
                         section.setPeriodsTitle(sectionBean.getPeriodsTitle());
@@ -191,14 +191,14 @@ public class CourseHelper {
         // Calls get(0) without a check, so an empty or null list throws here.
         if (list.get(0) instanceof SectionBean) {
             for (Object o : list) {
-                SectionBean b = (SectionBean) o;
-                if (id == b.getId()) {
-                    result[0] = b;
+                SectionBean section = (SectionBean) o;
+                if (id == section.getId()) {
+                    result[0] = section;
                     break;
                 }
             }
         } else {
-            O:
+            outer:
             for (Object o : list) {
                 ChapterBean chapter = (ChapterBean) o;
                 if (chapter.getChild() == null) {
@@ -209,7 +209,7 @@ public class CourseHelper {
                         result[0] = section;
                         result[1] = o;
                         // Leaves both loops, so the first match wins.
-                        break O;
+                        break outer;
                     }
                 }
             }

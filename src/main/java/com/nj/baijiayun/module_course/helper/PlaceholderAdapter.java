@@ -12,13 +12,13 @@ final class PlaceholderAdapter extends RecyclerView.Adapter {
   @Override
   @NonNull
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,
-      int i) {
+      int viewType) {
     // Never reached while the item count stays zero.
     return null;
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
   }
 

@@ -24,11 +24,9 @@ public class RecyclerViewUtils {
   public static int getFirstItemOffset(RecyclerView recyclerView) {
     // Expects a LinearLayoutManager; any other layout manager fails at this cast.
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    // Despite the variable name, this is the first partly visible position, not the first
-    // completely visible one.
-    int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-    View firstVisibleChild = layoutManager.findViewByPosition(firstCompletelyVisibleItemPosition);
-    if (firstCompletelyVisibleItemPosition == 0) {
+    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+    View firstVisibleChild = layoutManager.findViewByPosition(firstVisibleItemPosition);
+    if (firstVisibleItemPosition == 0) {
       // The top of the first child is zero or negative once scrolled, so the result is the
       // scrolled distance, for example top -40 gives 40.
       return -firstVisibleChild.getTop();

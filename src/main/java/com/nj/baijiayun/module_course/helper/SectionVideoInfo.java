@@ -13,9 +13,9 @@ final class SectionVideoInfo implements VideoSectionInfo {
   final SectionBean section;
   final ChapterBean chapter;
   
-  SectionVideoInfo(SectionBean s, ChapterBean c) {
-    section = s;
-    chapter = c;
+  SectionVideoInfo(SectionBean section, ChapterBean chapter) {
+    this.section = section;
+    this.chapter = chapter;
   }
   
   @Override

@@ -25,7 +25,7 @@ public class LearnCalendarNewActivty extends BaseAppFragmentActivity<DefaultPres
     }
 
     @Override
-    protected void initData(Bundle arg0) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 }

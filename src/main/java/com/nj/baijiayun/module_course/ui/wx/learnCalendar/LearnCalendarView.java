@@ -7,10 +7,7 @@ import java.util.List;
 
 public interface LearnCalendarView extends BaseView2 {
 
-    /**
-     * The argument is a list of strings, whatever its name says.
-     */
-    void setCalendarData(List<String> map);
+    void setCalendarData(List<String> dates);
 
     void setCurrentSelectCourse(List<CalendarCourseBean> courses);
 }

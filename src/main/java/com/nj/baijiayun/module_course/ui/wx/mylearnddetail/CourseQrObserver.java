@@ -27,8 +27,8 @@ class CourseQrObserver extends BaseCallback<BaseResponse<CourseQrBean>> {
   }
 
   @Override
-  public void onSuccess(BaseResponse<CourseQrBean> responseResponseXcResponse) {
-    presenter.courseQrBean = responseResponseXcResponse.getData();
+  public void onSuccess(BaseResponse<CourseQrBean> response) {
+    presenter.courseQrBean = response.getData();
     // getData() must not be null. The QR title is shown only when the server allows it.
     if (presenter.courseQrBean.isShowQrCode()) {
       presenter.getView().setQrCodeUi(presenter.courseQrBean.getCourseQrcodeTitle());

@@ -10,28 +10,28 @@ import javax.inject.Provider;
  */
 public final class MyLearnedCourseDetailActivity_CourseIdFactory
     implements Factory<Integer> {
-  private final Provider<MyLearnedCourseDetailActivity> mianActivityProvider;
+  private final Provider<MyLearnedCourseDetailActivity> activityProvider;
 
   public MyLearnedCourseDetailActivity_CourseIdFactory(
-      Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    this.mianActivityProvider = mianActivityProvider;
+      Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public Integer get() {
-    return provideCourseId(mianActivityProvider);
+    return provideCourseId(activityProvider);
   }
 
   public static MyLearnedCourseDetailActivity_CourseIdFactory create(
-      Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    return new MyLearnedCourseDetailActivity_CourseIdFactory(mianActivityProvider);
+      Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    return new MyLearnedCourseDetailActivity_CourseIdFactory(activityProvider);
   }
 
   /**
    * Unwraps the provider and defers to the module; the int result is boxed to Integer on return.
    */
-  public static Integer provideCourseId(Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    return proxyProvideCourseId(mianActivityProvider.get());
+  public static Integer provideCourseId(Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    return proxyProvideCourseId(activityProvider.get());
   }
 
   public static int proxyProvideCourseId(MyLearnedCourseDetailActivity instance) {

@@ -9,29 +9,29 @@ import javax.inject.Provider;
  * the activity from the provider again.
  */
 public final class MyLearnedCourseDetailActivity_CourseTypeFactory implements Factory<Integer> {
-  private final Provider<MyLearnedCourseDetailActivity> mianActivityProvider;
+  private final Provider<MyLearnedCourseDetailActivity> activityProvider;
 
   public MyLearnedCourseDetailActivity_CourseTypeFactory(
-      Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    this.mianActivityProvider = mianActivityProvider;
+      Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public Integer get() {
-    return provideCourseType(mianActivityProvider);
+    return provideCourseType(activityProvider);
   }
 
   public static MyLearnedCourseDetailActivity_CourseTypeFactory create(
-      Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    return new MyLearnedCourseDetailActivity_CourseTypeFactory(mianActivityProvider);
+      Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    return new MyLearnedCourseDetailActivity_CourseTypeFactory(activityProvider);
   }
 
   /**
    * Unwraps the provider and defers to the module; the int result is boxed to Integer on return.
    */
   public static Integer provideCourseType(
-      Provider<MyLearnedCourseDetailActivity> mianActivityProvider) {
-    return proxyProvideCourseType(mianActivityProvider.get());
+      Provider<MyLearnedCourseDetailActivity> activityProvider) {
+    return proxyProvideCourseType(activityProvider.get());
   }
 
   public static int proxyProvideCourseType(MyLearnedCourseDetailActivity instance) {
