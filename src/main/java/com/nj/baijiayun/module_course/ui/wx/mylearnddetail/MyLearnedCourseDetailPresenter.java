@@ -34,7 +34,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
 
   @Inject
-  CourseApi dataManager;
+  CourseApi courseApi;
 
   @Inject
   int courseType;
@@ -105,7 +105,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
     }
   }
 
-  final void clearLocalCache() {
+  final void loadCourseSettings() {
     // Starts a settings task on every detail load.
     new CourseSettingTask().load();
   }
@@ -153,7 +153,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
   }
 
   public void loadCourseQrCode() {
-    submitRequest(dataManager.getCourseQrCode(courseId), new CourseQrObserver(this));
+    submitRequest(courseApi.getCourseQrCode(courseId), new CourseQrObserver(this));
   }
 
   @Override
@@ -191,7 +191,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
   @Override
   public void loadCourseDetail() {
-    submitRequest(dataManager.getLearnedCourseDetail(courseId), new SectionListObserver(this));
+    submitRequest(courseApi.getLearnedCourseDetail(courseId), new SectionListObserver(this));
   }
 
   private boolean isPlayingSection(int sectionId) {
@@ -215,7 +215,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
 
   private void submitComment(String content, int grade) {
     mView.showLoadV();
-    submitRequest(dataManager.submitCourseComment(grade, content, courseId, 1), new CommentSubmitObserver(this));
+    submitRequest(courseApi.submitCourseComment(grade, content, courseId, 1), new CommentSubmitObserver(this));
   }
 
   @Override
@@ -243,7 +243,7 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
    * (shouldPlay, shouldDownload).
    */
   private void requestSectionUrl(int sectionId, boolean shouldDownload, boolean shouldPlay) {
-    submitRequest(dataManager.getStudentRoomCode(String.valueOf(sectionId)),
+    submitRequest(courseApi.getStudentRoomCode(String.valueOf(sectionId)),
         new PlayVideoObserver(this, sectionId, shouldPlay, shouldDownload));
   }
 
@@ -251,6 +251,6 @@ public class MyLearnedCourseDetailPresenter extends AbstractMyLearnedCourseDetai
     mView.showLoadV();
     // The same request is sent for hiding and recovering. hide only decides how the result is
     // applied.
-    submitRequest(dataManager.deleteCourseRecord(courseId), new CourseHideObserver(this, hide));
+    submitRequest(courseApi.deleteCourseRecord(courseId), new CourseHideObserver(this, hide));
   }
 }

@@ -31,7 +31,7 @@ public final class MyLearnedCourseDetailPresenterFactory implements Factory<MyLe
         MyLearnedCourseDetailPresenter presenter = new MyLearnedCourseDetailPresenter();
         presenter.courseId = courseIdProvider.get();
         presenter.courseType = courseTypeProvider.get();
-        presenter.dataManager = courseApiProvider.get();
+        presenter.courseApi = courseApiProvider.get();
         return presenter;
     }
 }

@@ -40,7 +40,7 @@ class SectionListObserver extends BaseObserver<MyLearnedDetailResponse>{
   @Override
   public void onSuccess(MyLearnedDetailResponse myLearnedCourseDetailBeanResponse) {
     presenter.loadCourseQrCode();
-    presenter.clearLocalCache();
+    presenter.loadCourseSettings();
     // course and chapterList must be set before the index rebuild and refreshCommentButton,
     // because both read them.
     presenter.course = myLearnedCourseDetailBeanResponse.getData().getCourse();
