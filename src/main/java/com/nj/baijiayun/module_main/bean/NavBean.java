@@ -28,9 +28,7 @@ public class NavBean {
             }
             newupchar[j] = url.charAt(i);
         }
-        String strup;
-        strup = String.valueOf(newupchar, 0, j);
-        return strup;
+        return String.valueOf(newupchar, 0, j);
     }
 
     public String getName() {

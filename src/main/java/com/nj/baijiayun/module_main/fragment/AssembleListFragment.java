@@ -2,7 +2,6 @@ package com.nj.baijiayun.module_main.fragment;
 
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.nj.baijiayun.module_assemble.ui.BaseAssembleFragment;
 import com.nj.baijiayun.module_common.helper.ToolBarHelper;
@@ -17,6 +16,6 @@ public class AssembleListFragment extends BaseAssembleFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ToolBarHelper.setTitle((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.assemble_activity_assemble_list));
+        ToolBarHelper.setTitle(view.findViewById(R.id.toolbar), view.getContext().getString(R.string.assemble_activity_assemble_list));
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 
 import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
@@ -19,7 +18,7 @@ public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ToolBarHelper.setTitle((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
+        ToolBarHelper.setTitle(view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.nj.baijiayun.module_main.presenter;
 import io.reactivex.disposables.Disposable;
 
 import com.nj.baijiayun.module_common.base.BaseObserver;
-import com.nj.baijiayun.module_main.mvp.contract.MainView;
 import com.nj.baijiayun.module_public.bean.response.MessageResponse;
 import com.nj.baijiayun.module_public.manager.MessageManager;
 
@@ -36,7 +35,7 @@ class MessageSubscriber extends BaseObserver<MessageResponse> {
         // The count goes into MessageManager before the view is updated, so anything else reading
         // MessageManager sees the same number as the badge.
         MessageManager.getInstance().setUnreadCount(messageResponse.getUnReadCount());
-        ((MainView) this.presenter.getView()).showUnreadCount(messageResponse.getUnReadCount());
+        this.presenter.getView().showUnreadCount(messageResponse.getUnReadCount());
     }
 
     /**

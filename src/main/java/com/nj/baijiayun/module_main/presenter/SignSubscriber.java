@@ -4,7 +4,6 @@ import io.reactivex.disposables.Disposable;
 
 import com.nj.baijiayun.module_common.base.BaseCallback;
 import com.nj.baijiayun.module_main.bean.res.SignResponse;
-import com.nj.baijiayun.module_main.mvp.contract.MainView;
 
 /**
  * This one extends BaseCallback, unlike the other two subscribers, but it still filters on
@@ -39,8 +38,8 @@ class SignSubscriber extends BaseCallback<SignResponse> {
      */
     @Override // com.nj.baijiayun.module_common.base.BaseCallback
     public void onSuccess(SignResponse signResponse) {
-        ((MainView) this.presenter.getView()).showSignState(signResponse.getData().isSign());
-        ((MainView) this.presenter.getView()).showTotalIntegral(signResponse.getData().getTotalIntegral());
+        this.presenter.getView().showSignState(signResponse.getData().isSign());
+        this.presenter.getView().showTotalIntegral(signResponse.getData().getTotalIntegral());
     }
 
     @Override // com.nj.baijiayun.module_common.base.BaseCallback

@@ -5,7 +5,6 @@ import io.reactivex.disposables.Disposable;
 import com.nj.baijiayun.logger.log.AppLogger;
 import com.nj.baijiayun.module_common.base.BaseObserver;
 import com.nj.baijiayun.module_main.bean.res.UserCenterResponse;
-import com.nj.baijiayun.module_main.mvp.contract.MainView;
 
 class UserCenterSubscriber extends BaseObserver<UserCenterResponse> {
     final MainPresenter presenter;
@@ -33,7 +32,7 @@ class UserCenterSubscriber extends BaseObserver<UserCenterResponse> {
 
     @Override // com.nj.baijiayun.module_common.base.BaseObserver
     public void onSuccess(UserCenterResponse userCenterResponse) {
-        ((MainView) this.presenter.getView()).showUserCenter(userCenterResponse.getData());
+        this.presenter.getView().showUserCenter(userCenterResponse.getData());
     }
 
     @Override // com.nj.baijiayun.module_common.base.BaseObserver

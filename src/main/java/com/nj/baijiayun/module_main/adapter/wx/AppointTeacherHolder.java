@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
 import com.nj.baijiayun.module_main.R;
@@ -29,7 +28,7 @@ public class AppointTeacherHolder extends BaseViewHolder<PublicTeacherBean> {
     public void bindData(PublicTeacherBean item, int position, BaseRecyclerAdapter adapter) {
         // The avatar is cropped to a circle.
         ImageLoaders.newBuilder(getContext()).setCircleCrop()
-                .setUrl(item.getAvatar()).into((ImageView) getView(R.id.iv_cover));
+                .setUrl(item.getAvatar()).into(getView(R.id.iv_cover));
         setText(R.id.tv_title, item.getName());
         setText(R.id.tv_content, item.getIntroduction());
     }

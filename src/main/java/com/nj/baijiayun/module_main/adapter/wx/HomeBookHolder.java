@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
@@ -26,9 +25,8 @@ public class HomeBookHolder extends BaseViewHolder<BookBean> {
     public HomeBookHolder(ViewGroup parent) {
         super(parent);
         getConvertView().setOnClickListener(v -> CourseNavigator.openBook(getClickModel().getId()));
-        TextView tv_abstract = (TextView) getView(R.id.tv_abstract);
         // Fixes the abstract at exactly two lines so book items keep the same height.
-        tv_abstract.setLines(2);
+        ((TextView) getView(R.id.tv_abstract)).setLines(2);
     }
 
     @Override
@@ -48,7 +46,7 @@ public class HomeBookHolder extends BaseViewHolder<BookBean> {
         ((CourseTitleView) getView(R.id.tv_title)).setCouponEnabled(item.hasCoupon())
                 .setAssembleEnabled(item.hasAssemble()).setTextWithTags(item.getTitle());
         setText(R.id.tv_abstract, item.getInstruction());
-        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).setBorderWidthDp(3).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).setBorderWidthDp(3).into(getView(R.id.iv_cover));
         ((PriceTextView)getView(R.id.tv_price)).setPrefix().setPrice(String.valueOf(item.getPrice()));
         ((PriceTextView)getView(R.id.tv_price_underline)).setPrefix()
                 .setStrikeThrough().setPrice(String.valueOf(item.getUnderlinedPrice()));
