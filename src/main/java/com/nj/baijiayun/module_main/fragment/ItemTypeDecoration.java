@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main.fragment;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.nj.baijiayun.module_main.bean.BookBean;
@@ -26,11 +27,10 @@ class ItemTypeDecoration extends ItemSpacingDecoration {
     public void onDraw(Canvas canvas, Paint paint, int position, Object data, int itemType) {
         // White behind these bean types when itemType is 1, transparent otherwise
         if (itemType == 1) {
-            // -1 is opaque white (0xFFFFFFFF) and 0 is fully transparent. A new bean type gets a
-            // white background only if it is added to this instanceof chain.
-            paint.setColor(data instanceof NewsBean || data instanceof PublicTeacherBean || data instanceof BookBean || data instanceof ChannelInfoBean || data instanceof PublicCourseBean ? -1 : 0);
+            // A new bean type gets a white background only if it is added to this instanceof chain.
+            paint.setColor(data instanceof NewsBean || data instanceof PublicTeacherBean || data instanceof BookBean || data instanceof ChannelInfoBean || data instanceof PublicCourseBean ? Color.WHITE : Color.TRANSPARENT);
         } else {
-            paint.setColor(0);
+            paint.setColor(Color.TRANSPARENT);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.nj.baijiayun.module_main.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -24,9 +25,9 @@ public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The content view may be null here. -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+        // The content view may be null here.
         if (getContentView() != null){
-            getContentView().setBackgroundColor(-1);
+            getContentView().setBackgroundColor(Color.WHITE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main.helper;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -54,9 +55,9 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(child);
             if (position < 0 || position >= adapter.getItemCount()) continue;
             SpacingConfig config = spacingAt(position);
-            paint.setColor(0);
+            paint.setColor(Color.TRANSPARENT);
             onDraw(canvas, paint, position, adapter.getItem(position), config != null ? 1 : 0);
-            if (paint.getColor() == 0) continue;
+            if (paint.getColor() == Color.TRANSPARENT) continue;
             Rect bounds = new Rect();
             parent.getDecoratedBoundsWithMargins(child, bounds);
             canvas.drawRect(bounds, paint);

@@ -193,7 +193,7 @@ public class DrawableIndicator extends BaseIndicatorView {
      */
     private static Bitmap loadBitmap(Context context, int resId) {
         Drawable drawable = context.getResources().getDrawable(resId);
-        if(Build.VERSION.SDK_INT < 21){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             drawable = DrawableCompat.wrap(drawable).mutate();
         }
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
