@@ -124,18 +124,18 @@ public class SelectCourseFragment extends BasePresenterFragment<CourseListPresen
         super.bindObservers();
         PresenterHelper.bind(SelectCourseFragment.this, getPresenter());
         // Only a true value reloads the list. Null and false are ignored.
-        LiveDataBus.get().with("login_status_change", Boolean.class).observe(this, iswxLogin -> {
-            if (iswxLogin != null && iswxLogin) {
+        LiveDataBus.get().with("login_status_change", Boolean.class).observe(this, loggedIn -> {
+            if (loggedIn != null && loggedIn) {
                 listPresenter.refresh(true);
             }
         });
 
         // Payload is "<courseType>;<recommendId>"
-        LiveDataBus.get().with("select_course_type_tab", String.class).observe(this, str -> {
+        LiveDataBus.get().with("select_course_type_tab", String.class).observe(this, payload -> {
             // For example, "2;15" sets course type 2 and recommend id 15. A payload without ';'
             // throws ArrayIndexOutOfBoundsException. A non-number throws NumberFormatException.
-            if (str != null) {
-                String[] types = str.split(";");
+            if (payload != null) {
+                String[] types = payload.split(";");
                 // Filters and tab selections are cleared before the new type is applied. The tabs
                 // are null until createTabs runs in initData.
                 listPresenter.resetFilters();

@@ -135,12 +135,12 @@ public class HomeTabHelper {
         }
         switch (router) {
             case "Course":
-                Postcard fragment = ARouter.getInstance().build("/main/select_course");
+                Postcard postcard = ARouter.getInstance().build("/main/select_course");
                 // Zero means "no recommend id", so 0 is never sent.
                 if (recommendId != 0) {
-                    fragment.withInt("recommendId", recommendId);
+                    postcard.withInt("recommendId", recommendId);
                 }
-                fragment.navigation();
+                postcard.navigation();
                 break;
             case "Group":
                 ARouter.getInstance().build("/assemble/assemble_list").navigation();
@@ -207,8 +207,8 @@ public class HomeTabHelper {
         return createTypedFragment(WebFragment.class, path, title, true);
     }
 
-    public static WebFragment createWebFragment(String path, String title, boolean b) {
-        return createTypedFragment(WebFragment.class, path, title, b);
+    public static WebFragment createWebFragment(String path, String title, boolean lazyLoad) {
+        return createTypedFragment(WebFragment.class, path, title, lazyLoad);
     }
 
     public static String getTitle(Bundle arguments) {

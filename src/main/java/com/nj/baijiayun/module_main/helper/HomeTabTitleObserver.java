@@ -10,7 +10,7 @@ import com.nj.baijiayun.module_common.base.BaseFragment;
 final class HomeTabTitleObserver implements LifecycleObserver {
 
     /**
-     * Must be set before the owner reaches ON_RESUME, or onAny throws NullPointerException.
+     * Must be set before the owner reaches ON_RESUME, or onResume throws NullPointerException.
      */
     BaseFragment fragment;
 
@@ -18,7 +18,7 @@ final class HomeTabTitleObserver implements LifecycleObserver {
      * Runs only on ON_RESUME and reattaches the toolbar every time the fragment resumes.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    public void onAny() {
+    public void onResume() {
         AppLogger.d("HomeTabTitleViewHelper  " + fragment.getLifecycle().getCurrentState());
         StatusBarHelper.attachToolbar(fragment.getToolbar(), "9999");
     }

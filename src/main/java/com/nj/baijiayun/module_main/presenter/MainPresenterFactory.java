@@ -15,13 +15,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<MainApiService> mainApiProvider;
     private final Provider<UserApi> publicApiProvider;
 
-    public MainPresenterFactory(Provider<MainApiService> provider, Provider<UserApi> provider2) {
-        this.mainApiProvider = provider;
-        this.publicApiProvider = provider2;
+    public MainPresenterFactory(Provider<MainApiService> mainApiProvider, Provider<UserApi> publicApiProvider) {
+        this.mainApiProvider = mainApiProvider;
+        this.publicApiProvider = publicApiProvider;
     }
 
-    public static MainPresenterFactory create(Provider<MainApiService> provider, Provider<UserApi> provider2) {
-        return new MainPresenterFactory(provider, provider2);
+    public static MainPresenterFactory create(Provider<MainApiService> mainApiProvider, Provider<UserApi> publicApiProvider) {
+        return new MainPresenterFactory(mainApiProvider, publicApiProvider);
     }
 
     @Override // javax.inject.Provider
@@ -29,12 +29,12 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
         return newInstance(mainApiProvider, publicApiProvider);
     }
 
-    public static MainPresenter newInstance(Provider<MainApiService> provider, Provider<UserApi> provider2) {
+    public static MainPresenter newInstance(Provider<MainApiService> mainApiProvider, Provider<UserApi> publicApiProvider) {
         // The constructor takes no arguments. Both APIs arrive by field injection afterwards, so
         // the constructor must not touch them.
         MainPresenter mainPresenter = new MainPresenter();
-        MainPresenterMembersInjector.injectMainApi(mainPresenter, provider.get());
-        MainPresenterMembersInjector.injectPublicApi(mainPresenter, provider2.get());
+        MainPresenterMembersInjector.injectMainApi(mainPresenter, mainApiProvider.get());
+        MainPresenterMembersInjector.injectPublicApi(mainPresenter, publicApiProvider.get());
         return mainPresenter;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public class PersonalPresenter extends SelectCoursePresenter {
     @Inject
-    MainApiService userApi;
+    MainApiService mainApi;
 
     @Inject
     PersonalPresenter() {
@@ -21,7 +21,7 @@ public class PersonalPresenter extends SelectCoursePresenter {
 
     @Override
     public void loadData() {
-        submitRequest(userApi.getCourseClassify(), new BaseCallback<BaseResponse<CourseClassifyWrapperBean>>() {
+        submitRequest(mainApi.getCourseClassify(), new BaseCallback<BaseResponse<CourseClassifyWrapperBean>>() {
             @Override
             public void onSuccess(BaseResponse<CourseClassifyWrapperBean> response) {
                 mView.showCourseTypes(response.getData().getAppCourseType());

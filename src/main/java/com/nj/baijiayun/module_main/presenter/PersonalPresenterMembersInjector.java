@@ -4,10 +4,10 @@ import com.nj.baijiayun.module_main.api.MainApiService;
 
 public final class PersonalPresenterMembersInjector implements dagger.MembersInjector<PersonalPresenter> {
     /**
-     * Assigns the field directly, so userApi cannot be made private.
+     * Assigns the field directly, so mainApi cannot be made private.
      */
-    public static void injectUserApi(PersonalPresenter personalPresenter, MainApiService mainApiService) {
-        personalPresenter.userApi = mainApiService;
+    public static void injectMainApi(PersonalPresenter personalPresenter, MainApiService mainApiService) {
+        personalPresenter.mainApi = mainApiService;
     }
 
     @Override
