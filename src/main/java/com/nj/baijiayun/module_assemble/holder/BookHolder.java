@@ -2,7 +2,6 @@ package com.nj.baijiayun.module_assemble.holder;
 
 import android.graphics.Paint;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
@@ -42,7 +41,7 @@ public class BookHolder extends BaseViewHolder<AssembleBean> {
         setText(R.id.tv_price_underline, "¥" + item.getPrice());
         setText(R.id.tv_assemble_number, getContext().getString(R.string.assemble_fmt_assemble_join_number, item.getPersonNum()));
         setText(R.id.tv_time_range, DateRangeFormatter.formatDateRange(item.getStartTime(), item.getEndTime()));
-        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into(getView(R.id.iv_cover));
     }
 
     @Override
