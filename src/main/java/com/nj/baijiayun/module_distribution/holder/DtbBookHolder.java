@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_distribution.holder;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
 import com.nj.baijiayun.module_distribution.R;
@@ -30,7 +29,7 @@ public class DtbBookHolder extends BaseViewHolder<DtbBookBean> {
         setText(R.id.tv_title, item.getTitle());
         setText(R.id.tv_price, CommissionText.price(item.getPrice()));
         setText(R.id.tv_share_profit, CommissionText.commission(item.getCommission(), item.getCommissionType()));
-        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into(getView(R.id.iv_cover));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_distribution.holder;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.imageloader.loader.ImageLoaders;
@@ -32,7 +31,7 @@ public class DtbCourseWIthCoverHolder extends BaseViewHolder<PublicCourseBean> {
         setText(R.id.tv_price, CommissionText.price(item.getPrice()));
         DtbCourseBean course = (DtbCourseBean) item;
         setText(R.id.tv_share_profit, CommissionText.commission(course.getCommission(), course.getCommissionType()));
-        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into((ImageView) getView(R.id.iv_cover));
+        ImageLoaders.newBuilder(getContext()).setUrl(item.getCover()).into(getView(R.id.iv_cover));
     }
 
     @Override

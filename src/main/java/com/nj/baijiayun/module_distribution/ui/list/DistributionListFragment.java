@@ -163,7 +163,7 @@ public class DistributionListFragment extends BaseListFragment {
         // above must come first.
         initTabs();
 
-        shareProfitText = (TextView) mainView.findViewById(R.id.tv_share_profit);
+        shareProfitText = mainView.findViewById(R.id.tv_share_profit);
         shareProfitView = mainView.findViewById(R.id.view_share_profit);
         shareProfitView.setVisibility(View.VISIBLE);
         shareProfitText.setText("分享课程");
