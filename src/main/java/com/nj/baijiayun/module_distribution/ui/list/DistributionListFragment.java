@@ -69,10 +69,10 @@ public class DistributionListFragment extends BaseListFragment {
     }
 
     /**
-     * Despite its name, this asks for share info with fixed arguments (0, 1, "courselist") and
-     * then opens the share dialog.
+     * Asks for share info with fixed arguments (0, 1, "courselist") and then opens the share
+     * dialog.
      */
-    final void loadCourseList() {
+    final void shareCourseList() {
         HttpManager.getInstance().getClient().create(DistributionApi.class)
                 .getShareInfo(0, 1, "courselist")
                 .compose(RxSchedulers.applySchedulers())

@@ -14,6 +14,6 @@ class ShareButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The share button does not touch the list; it asks for share info and opens the share
         // dialog.
-        fragment.loadCourseList();
+        fragment.shareCourseList();
     }
 }
