@@ -11,7 +11,6 @@ import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.error.ErrorMapper;
 import com.nj.baijiayun.module_common.util.RxSchedulers;
 import com.nj.baijiayun.module_course.api.CourseApi;
-import com.nj.baijiayun.module_course.bean.CourseLimitBean;
 import com.nj.baijiayun.module_course.bean.wx.ChapterBean;
 import com.nj.baijiayun.module_course.bean.wx.HomeWorkBean;
 import com.nj.baijiayun.module_course.bean.wx.MyLearnedDetailWrapperBean;
@@ -105,13 +104,13 @@ public class CourseHelper {
                     // Chapters without sections are skipped.
                     continue;
                 }
-                for (int i1 = 0; i1 < child.size(); i1++) {
-                    SectionBean sectionBean = child.get(i1);
+                for (int i = 0; i < child.size(); i++) {
+                    SectionBean sectionBean = child.get(i);
                     if (sectionBean.getId() == sectionId) {
                         section.setId(sectionBean.getId());
                         section.setPeriodsTitle(sectionBean.getPeriodsTitle());
-                        chapter.setId(((ChapterBean) list.get(j)).getId());
-                        chapter.setTitle(((ChapterBean) list.get(j)).getTitle());
+                        chapter.setId(chapterBean.getId());
+                        chapter.setTitle(chapterBean.getTitle());
                         // This break leaves only the inner loop; later chapters are still scanned,
                         // and a later match with the same id overwrites the earlier one.
                         break;
@@ -169,7 +168,7 @@ public class CourseHelper {
             .compose(RxSchedulers.applySchedulers()).as(RxLifeHelper.bind(owner))
             .subscribe(response -> {
                     // Missing data counts as not limited, so the callback runs.
-                    if (response.getData() != null && ((CourseLimitBean) response.getData()).isLimit()) {
+                    if (response.getData() != null && response.getData().isLimit()) {
                         ToastUtils.showShortToast(R.string.public_limit);
                     } else {
                         callback.onContinue();
@@ -192,14 +191,14 @@ public class CourseHelper {
         // Calls get(0) without a check, so an empty or null list throws here.
         if (list.get(0) instanceof SectionBean) {
             for (Object o : list) {
-                SectionBean b = (SectionBean) o;
-                if (id == b.getId()) {
-                    result[0] = b;
+                SectionBean section = (SectionBean) o;
+                if (id == section.getId()) {
+                    result[0] = section;
                     break;
                 }
             }
         } else {
-            O:
+            outer:
             for (Object o : list) {
                 ChapterBean chapter = (ChapterBean) o;
                 if (chapter.getChild() == null) {
@@ -210,7 +209,7 @@ public class CourseHelper {
                         result[0] = section;
                         result[1] = o;
                         // Leaves both loops, so the first match wins.
-                        break O;
+                        break outer;
                     }
                 }
             }

@@ -1,10 +1,10 @@
 package com.nj.baijiayun.module_main.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 
 import com.nj.baijiayun.module_common.helper.ToolBarHelper;
 import com.nj.baijiayun.module_main.R;
@@ -19,15 +19,15 @@ public class LearnCalendarFragment extends com.nj.baijiayun.module_course.ui.wx.
     @Override
     protected void initView(View view) {
         super.initView(view);
-        ToolBarHelper.setTitle((Toolbar) view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
+        ToolBarHelper.setTitle(view.findViewById(R.id.toolbar), view.getContext().getString(R.string.main_learn_calendar));
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The content view may be null here. -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+        // The content view may be null here.
         if (getContentView() != null){
-            getContentView().setBackgroundColor(-1);
+            getContentView().setBackgroundColor(Color.WHITE);
         }
     }
 }
