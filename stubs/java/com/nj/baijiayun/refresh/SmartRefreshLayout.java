@@ -20,7 +20,7 @@ import com.nj.baijiayun.refresh.c.OnRefreshLoadMoreListener;
 /**
  * A column of header, content and footer. Pulling the content down from its top past the header
  * height starts a refresh; pulling it up from its bottom past the footer height starts loading
- * more. The header or footer shows until finishRefresh (c) or finishLoadMore (b).
+ * more. The header or footer shows until finishRefresh or finishLoadMore.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
@@ -49,7 +49,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the refresh header. */
-    public SmartRefreshLayout a(RefreshHeader refreshHeader) {
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader refreshHeader) {
         if (header != null) removeView(header);
         header = refreshHeader.getView();
         header.setVisibility(GONE);
@@ -58,7 +58,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the load-more footer. */
-    public SmartRefreshLayout a(RefreshFooter refreshFooter) {
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter refreshFooter) {
         if (footer != null) removeView(footer);
         footer = refreshFooter.getView();
         footer.setVisibility(GONE);
@@ -67,32 +67,32 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Sets the refresh and load-more listener. */
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
+    public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Enables pull-down refresh. */
-    public SmartRefreshLayout g(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         refreshEnabled = enabled;
         return this;
     }
 
     /** Enables pull-up load-more. */
-    public SmartRefreshLayout f(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
         return this;
     }
 
     /** Finishes loading more. */
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishLoadMore() {
         loading = false;
         if (footer != null) footer.setVisibility(GONE);
         return this;
     }
 
     /** Finishes refreshing. */
-    public SmartRefreshLayout c() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         if (header != null) header.setVisibility(GONE);
         return this;
@@ -128,7 +128,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /** Colours of the header and footer: background, then text where given. */
-    public SmartRefreshLayout b(int... colorIds) {
+    public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
         for (View view : new View[]{header, footer}) {
             if (view == null || colorIds.length == 0) continue;
             view.setBackgroundColor(ContextCompat.getColor(getContext(), colorIds[0]));
@@ -190,14 +190,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
                 boolean far = pulled >= dp(pullDirection > 0 ? headerHeight : footerHeight);
                 if (pullDirection > 0) {
-                    if (far) startRefresh(); else c();
+                    if (far) startRefresh(); else finishRefresh();
                 } else {
-                    if (far) startLoadMore(); else b();
+                    if (far) startLoadMore(); else finishLoadMore();
                 }
                 pullDirection = 0;
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                if (pullDirection > 0) c(); else b();
+                if (pullDirection > 0) finishRefresh(); else finishLoadMore();
                 pullDirection = 0;
                 return true;
             default:

@@ -29,8 +29,8 @@ extends DefaultExtraConfig {
         // Views that are not a SmartRefreshLayout are left unchanged.
         if (view instanceof SmartRefreshLayout) {
             SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)view;
-            smartRefreshLayout.a(new NewClassicsHeader(view.getContext()).a(6.0f)).a(new NewClassicsFooter(view.getContext()));
-            smartRefreshLayout.d(60.0f).c(true).d(true).e(true).g(false).f(false).e(56.0f).b(R.color.design_system_bg_grey, R.color.design_text_support);
+            smartRefreshLayout.setRefreshHeader(new NewClassicsHeader(view.getContext()).a(6.0f)).setRefreshFooter(new NewClassicsFooter(view.getContext()));
+            smartRefreshLayout.d(60.0f).c(true).d(true).e(true).setEnableRefresh(false).setEnableLoadMore(false).e(56.0f).setPrimaryColorsId(R.color.design_system_bg_grey, R.color.design_text_support);
         }
     }
 }

@@ -20,7 +20,7 @@ public class BallPulseFooter extends TextView implements RefreshFooter {
     /**
      * Sets the spinner style; this stand-in shows every style as the same text line.
      */
-    public BallPulseFooter a(SpinnerStyle spinnerStyle) {
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle spinnerStyle) {
         return this;
     }
 

@@ -21,11 +21,11 @@ public class DefaultExtraConfig implements ExtraConfig {
         // Views of any other type are left unchanged.
         if (view instanceof SmartRefreshLayout) {
             Context context = view.getContext();
-            ((SmartRefreshLayout)view).a(new WaterDropHeader(view.getContext()));
-            ((SmartRefreshLayout)view).a(new BallPulseFooter(context).a(SpinnerStyle.Scale));
+            ((SmartRefreshLayout)view).setRefreshHeader(new WaterDropHeader(view.getContext()));
+            ((SmartRefreshLayout)view).setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale));
             ((SmartRefreshLayout)view).d(true);
             ((SmartRefreshLayout)view).e(true);
-            ((SmartRefreshLayout)view).b(new int[]{android.R.color.black});
+            ((SmartRefreshLayout)view).setPrimaryColorsId(new int[]{android.R.color.black});
         }
     }
 

@@ -22,32 +22,32 @@ public class SmartRefreshWrapper implements RefreshApi {
 
     @Override
     public RefreshController setRefreshEnabled(boolean enabled) {
-        layout.g(enabled);
+        layout.setEnableRefresh(enabled);
         return this;
     }
 
     @Override
     public RefreshController setLoadMoreEnabled(boolean enabled) {
-        layout.f(enabled);
+        layout.setEnableLoadMore(enabled);
         return this;
     }
 
     @Override
     public RefreshController finishLoadMore() {
-        layout.b();
+        layout.finishLoadMore();
         return this;
     }
 
     @Override
     public RefreshController setRefreshListener(RefreshListener refreshListener) {
         // Each call installs a new adapter that replaces the listener held by the layout.
-        layout.a(new LayoutListenerAdapter(this, refreshListener));
+        layout.setOnRefreshLoadMoreListener(new LayoutListenerAdapter(this, refreshListener));
         return this;
     }
 
     @Override
     public RefreshController finishRefresh() {
-        layout.c();
+        layout.finishRefresh();
         return this;
     }
 }
