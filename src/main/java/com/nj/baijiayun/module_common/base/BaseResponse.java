@@ -8,7 +8,7 @@ public class BaseResponse<T> {
 
     private static final int CODE_LOGIN_OTHER_DEVICE = 209;
 
-    private static final int CODE1 = 202;
+    private static final int CODE_NEED_LOGIN = 202;
 
     private T data;
     private int code;
@@ -34,7 +34,7 @@ public class BaseResponse<T> {
      */
     public boolean isNeedLogin() {
         //209:已在其它地方登录 需要重新登录
-        return (CODE1 == code) || code == CODE_LOGIN_OTHER_DEVICE;
+        return (CODE_NEED_LOGIN == code) || code == CODE_LOGIN_OTHER_DEVICE;
     }
 
     public boolean isSuccess() {
