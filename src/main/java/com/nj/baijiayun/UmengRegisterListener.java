@@ -22,7 +22,7 @@ class UmengRegisterListener implements IUmengRegisterCallback {
    * Logs the failure codes only; no retry here.
    */
   @Override
-  public void onFailure(String s, String s1) {
-    AppLogger.log("umengSdk 注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+  public void onFailure(String errorCode, String errorMessage) {
+    AppLogger.log("umengSdk 注册失败：-------->  " + "s:" + errorCode + ",s1:" + errorMessage);
   }
 }

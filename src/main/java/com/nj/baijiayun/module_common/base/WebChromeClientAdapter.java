@@ -12,22 +12,22 @@ class WebChromeClientAdapter extends WebChromeClientBase{
     }
 
     @Override
-    public void onProgressChanged(WebView webview, int i) {
-        super.onProgressChanged(webview, i);
-        AppLogger.log("onProgressChanged" + i);
+    public void onProgressChanged(WebView webview, int newProgress) {
+        super.onProgressChanged(webview, newProgress);
+        AppLogger.log("onProgressChanged" + newProgress);
         // Only progress 100 notifies the host; all other values are just logged.
-        if (i == 100) {
+        if (newProgress == 100) {
             host.onLoadComplete();
         }
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         // A title is dropped when no listener is set or when it is "about:blank".
-        if (null == host.titleListener || "about:blank".equals(s)) {
+        if (null == host.titleListener || "about:blank".equals(title)) {
             return;
         }
-        host.titleListener.onTitleReceived(s);
+        host.titleListener.onTitleReceived(title);
     }
 }

@@ -38,8 +38,8 @@ class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.BridgeWebViewClien
     }
 
     @Override
-    public void onLoadResource(WebView view, String s) {
-        super.onLoadResource(view, s);
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
     }
 
     @Override
@@ -58,8 +58,8 @@ class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.BridgeWebViewClien
     }
 
     @Override
-    public void onReceivedError(WebView view, int i, String s, String s1) {
-        super.onReceivedError(view, i, s, s1);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         host.onLoadError();
     }
 
@@ -69,21 +69,21 @@ class WebViewClientAdapter extends com.github.lzyzsd.jsbridge.BridgeWebViewClien
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // Every request is answered through the cache library's lookup by URL.
-        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(s));
+        return WebResourceHelper.toResponse(ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst.getInstance().interceptRequest(url));
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         WebView.HitTestResult hitTestResult = host.webView.getHitTestResult();
         // A non-empty URL with no hit-test result is consumed: returning true stops the load, and
         // the host is never asked.
-        if (!TextUtils.isEmpty(s) && null == hitTestResult) {
+        if (!TextUtils.isEmpty(url) && null == hitTestResult) {
             return true;
         }
         // The host receives the bridge's own decision and returns the final one.
-        return host.shouldOverrideUrl(super.shouldOverrideUrlLoading(webView, s), webView, s);
+        return host.shouldOverrideUrl(super.shouldOverrideUrlLoading(webView, url), webView, url);
     }
 
     @Override

@@ -11,8 +11,8 @@ class BufferingEventForwarder implements OnBufferingListener {
 
     final NBJYVideoView videoView;
 
-    BufferingEventForwarder(NBJYVideoView nbjyvideoview) {
-        videoView = nbjyvideoview;
+    BufferingEventForwarder(NBJYVideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
