@@ -1,5 +1,6 @@
 package com.nj.baijiayun.module_common.widget.tabs;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -19,8 +20,7 @@ class TabGoneAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is the value of View.GONE.
-        tab.maskView.setVisibility(8);
+        tab.maskView.setVisibility(View.GONE);
     }
 
     @Override
