@@ -63,8 +63,8 @@ public abstract class MultiTabFragment<T extends BasePresenter> extends BaseFrag
 
     @Override
     protected void initView(View rootView) {
-        viewPager = (ViewPager) rootView.findViewById(R.id.vp);
-        magicIndicator = (MagicIndicator) rootView.findViewById(R.id.magic_indicator);
+        viewPager = rootView.findViewById(R.id.vp);
+        magicIndicator = rootView.findViewById(R.id.magic_indicator);
         // This empty list is replaced at once by the list from createFragments when loadTabs runs.
         fragments = new ArrayList<>();
         // Tabs load only after both views are found, since setTabs uses viewPager and
