@@ -43,7 +43,7 @@ public abstract class BaseTab implements TabItem {
     }
 
     @Override
-    public View createTitleView(Context context) {
+    public View createContentPanel(Context context) {
         return null;
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseTab implements TabItem {
 
     @Override
     public View getContentView() {
-        // A null content view makes TabIndicatorView call createTitleView and init again on every
+        // A null content view makes TabIndicatorView call createContentPanel and init again on every
         // click.
         return null;
     }

@@ -111,7 +111,7 @@ public class TabIndicatorView extends LinearLayout {
         }
         if (index > -1) {
             if (tabs[index].getContentView() == null) {
-                tabs[index].createTitleView(getContext());
+                tabs[index].createContentPanel(getContext());
                 tabs[index].init();
             }
         }

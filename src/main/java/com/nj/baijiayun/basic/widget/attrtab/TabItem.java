@@ -30,7 +30,7 @@ public interface TabItem {
      * @param context
      * @return
      */
-    View createTitleView(Context context);
+    View createContentPanel(Context context);
 
     void setSelected(boolean selected);
 

@@ -143,7 +143,7 @@ public abstract class PopupTab extends BaseTab {
     }
 
     @Override
-    public View createTitleView(Context context) {
+    public View createContentPanel(Context context) {
         contentView = createContentView(context);
         maskView = new FrameLayout(context);
         // Only a FrameLayout parent gets explicit full-size params for the mask.
