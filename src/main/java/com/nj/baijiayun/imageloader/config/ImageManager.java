@@ -26,15 +26,15 @@ public class ImageManager {
      */
     public static ImageManager init(Context context, String diskCacheName, int diskSize,
                                     MemoryCategory priority, boolean internal) {
-        ImageManager of = ImageManager.getInstance();
-        of.context = context;
-        of.cacheSize = diskSize;
-        of.cacheName = diskCacheName;
-        of.loadPriority = priority;
+        ImageManager manager = ImageManager.getInstance();
+        manager.context = context;
+        manager.cacheSize = diskSize;
+        manager.cacheName = diskCacheName;
+        manager.loadPriority = priority;
         DiskCacheConfig.getInstance(context).setDiskCacheName(diskCacheName);
         // getLoader creates the Glide loader on first use if none is set.
-        of.getLoader().initCache(context, diskCacheName, diskSize, priority, internal);
-        return of;
+        manager.getLoader().initCache(context, diskCacheName, diskSize, priority, internal);
+        return manager;
     }
 
     /**
