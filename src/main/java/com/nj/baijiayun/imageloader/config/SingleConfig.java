@@ -20,7 +20,7 @@ public class SingleConfig {
     private int loadResId;//过渡动画资源的id
     private int loadType;//过渡动画的类型
     private int diskStrategyType;//硬盘策略设定的格式
-    private ViewPropertyTransition.Animator cacheStrategy;
+    private ViewPropertyTransition.Animator transitionAnimator;
     private Animation animation;
     private String url;//地址
     private Context context;//context上下文
@@ -28,13 +28,13 @@ public class SingleConfig {
     private File cacheFile;//缓存文件
     private Object model;//加载目标
     private float thumbnailScale;//缩略图的缩放比例
-    private int placeholderId;//加载的图片资源id
+    private int imageResId;//加载的图片资源id
     private int placeholder;
     private int diskCacheSize;
     private boolean noAnimation;//没有动画效果
     //图片转换
     private int transformType;//图片转换类型,0	默认	1	圆角	2	圆形	3	灰色
-    private int blurType;//滤镜效果类型
+    private int scaleType;//缩放类型
     private int overrideWidth;//重设宽度
     private int overrideHeight;//重设长度
     private boolean circleMask;//圆形遮罩
@@ -44,7 +44,7 @@ public class SingleConfig {
     private boolean gif;
     private boolean centerCrop;
     private boolean fitCenter;
-    private RoundedCornersTransformation.CornerType scaleType;
+    private RoundedCornersTransformation.CornerType cornerType;
 
     /**
      * Only the builder supplies values; the config is read once per load.
@@ -53,7 +53,7 @@ public class SingleConfig {
         url = configBuilder.url;//地址
         thumbnailScale = configBuilder.thumbnailScale;//缩略图
         cacheFile = configBuilder.cacheFile;//缓存文件
-        placeholderId = configBuilder.placeholderId;//加载的图片资源id
+        imageResId = configBuilder.imageResId;//加载的图片资源id
         placeholder = configBuilder.placeholder;
         model = configBuilder.model;//加载目标
         overrideWidth = configBuilder.overrideWidth;//重设宽度
@@ -63,10 +63,10 @@ public class SingleConfig {
         if (transformType == 1) {//圆角
             borderWidth = configBuilder.borderWidth;
         }
-        blurType = configBuilder.blurType;//滤镜效果类型
+        scaleType = configBuilder.scaleType;//缩放类型
         loadResId = configBuilder.loadResId;//过渡动画资源Id
         loadType = configBuilder.loadType;//过渡动画类型
-        cacheStrategy = configBuilder.cacheStrategy;
+        transitionAnimator = configBuilder.transitionAnimator;
         animation = configBuilder.animation;
         priority = configBuilder.priority;//优先级
         bitmapPoolSize = configBuilder.bitmapPoolSize;
@@ -82,7 +82,7 @@ public class SingleConfig {
         diskStrategyType = configBuilder.diskStrategyType;//硬盘策略设定的格式
         roundRadius = configBuilder.roundRadius;
         circleMask = configBuilder.circleMask;
-        scaleType = configBuilder.scaleType;
+        cornerType = configBuilder.cornerType;
     }
 
 
@@ -103,8 +103,8 @@ public class SingleConfig {
         return loadType;
     }
 
-    public ViewPropertyTransition.Animator getCacheStrategy() {
-        return cacheStrategy;
+    public ViewPropertyTransition.Animator getTransitionAnimator() {
+        return transitionAnimator;
     }
 
     public int getRoundRadius() {
@@ -121,10 +121,10 @@ public class SingleConfig {
     }
 
     /**
-     * A null scale type means all corners.
+     * A null corner type means all corners.
      */
-    public RoundedCornersTransformation.CornerType getScaleType() {
-        return scaleType == null ? RoundedCornersTransformation.CornerType.ALL : scaleType;
+    public RoundedCornersTransformation.CornerType getCornerType() {
+        return cornerType == null ? RoundedCornersTransformation.CornerType.ALL : cornerType;
     }
 
     //获取硬盘缓存的类型
@@ -172,13 +172,13 @@ public class SingleConfig {
         return placeholder;
     }
 
-    public int getPlaceholderId() {
-        return placeholderId;
+    public int getImageResId() {
+        return imageResId;
     }
 
-    //获取图片的滤镜效果type
-    public int getBlurType() {
-        return blurType;
+    //获取图片的缩放类型
+    public int getScaleType() {
+        return scaleType;
     }
 
     //获取图片的转换类型
@@ -251,13 +251,13 @@ public class SingleConfig {
         private boolean gif = false;
         private int borderWidth;
         /**
-         * Blur defaults to 1, so a blur transformation is added unless it is set to 0 or below.
+         * Defaults to 1, so a scale transformation is added unless it is set to 0 or below.
          */
-        private int blurType = 1;
+        private int scaleType = 1;
         private int diskCacheSize;
         private Fragment fragment;//片段
         private Context context;//上下文
-        private int placeholderId;//加载的图片资源id
+        private int imageResId;//加载的图片资源id
         private int placeholder;
         private boolean circleMask = false;
         private Object model;//加载目标
@@ -266,7 +266,7 @@ public class SingleConfig {
         private int overrideHeight;//重设图片的高
         private int loadResId;//过渡动画资源的id
         private int loadType;
-        private ViewPropertyTransition.Animator cacheStrategy;
+        private ViewPropertyTransition.Animator transitionAnimator;
         private Animation animation;
         private boolean noAnimation;
         private boolean skipMemoryCache;
@@ -274,15 +274,15 @@ public class SingleConfig {
         private int diskStrategyType;
         private boolean centerCrop;
         private int roundRadius;
-        private RoundedCornersTransformation.CornerType scaleType;
+        private RoundedCornersTransformation.CornerType cornerType;
 
         public ConfigBuilder(Context context) {
             this.context = context;
         }
 
 
-        public ConfigBuilder setScaleType(RoundedCornersTransformation.CornerType scaleType) {
-            this.scaleType = scaleType;
+        public ConfigBuilder setCornerType(RoundedCornersTransformation.CornerType cornerType) {
+            this.cornerType = cornerType;
             return this;
         }
 
@@ -297,9 +297,9 @@ public class SingleConfig {
         }
 
 
-        //设置图片滤镜效果
-        public ConfigBuilder setBlurType(int blurType) {
-            this.blurType = blurType;
+        //设置图片缩放类型
+        public ConfigBuilder setScaleType(int scaleType) {
+            this.scaleType = scaleType;
             return this;
         }
 

@@ -86,9 +86,9 @@ public class GlideImageLoader implements ImageLoader {
         // The array built from this count has to fit every slot applyTransformations fills, so
         // both methods must test the same conditions.
         int index = 0;
-        // blurType defaults to 1 in the builder, so this slot is counted unless blur is set to 0
+        // scaleType defaults to 1 in the builder, so this slot is counted unless it is set to 0
         // or below.
-        if (singleConfig.getBlurType() > 0) {
+        if (singleConfig.getScaleType() > 0) {
             index++;
         }
         if (singleConfig.getTransformType() == 2 || singleConfig.getTransformType() == 1 || singleConfig.getTransformType() == 3) {
@@ -159,10 +159,10 @@ public class GlideImageLoader implements ImageLoader {
         if (singleConfig.getFragment() != null)
             requestManager = Glide.with(singleConfig.getFragment());
         else requestManager = Glide.with(singleConfig.getContext());
-        // Placeholder id comes first, then the cache file, then the URL; only one source is
+        // The image resource id comes first, then the cache file, then the URL; only one source is
         // loaded.
-        if (singleConfig.getPlaceholderId() > 0)
-            return requestManager.load(singleConfig.getPlaceholderId());
+        if (singleConfig.getImageResId() > 0)
+            return requestManager.load(singleConfig.getImageResId());
         else if (singleConfig.getCacheFile() != null)
             return requestManager.load(singleConfig.getCacheFile());
         else
@@ -174,13 +174,13 @@ public class GlideImageLoader implements ImageLoader {
     private void applyTransformations(SingleConfig singleConfig, RequestOptions requestOptions) {
         Transformation[] transformations = new Transformation[countTransformations(singleConfig)];
         int index = 0;
-        // The circle mask comes first, so it is applied before blur and the transform type.
+        // The circle mask comes first, so it is applied before the scale and the transform type.
         if (singleConfig.getCircleMask()) {
             transformations[index++] = new CircleMaskTransformation(singleConfig.getRoundRadius());
         }
-        if (singleConfig.getBlurType() > 0) {
+        if (singleConfig.getScaleType() > 0) {
             // Values other than 1 to 3 use the same transformation as type 1.
-            switch (singleConfig.getBlurType()) {
+            switch (singleConfig.getScaleType()) {
                 case 1:
                     transformations[index++] = new CenterCrop();
                     break;
@@ -202,7 +202,7 @@ public class GlideImageLoader implements ImageLoader {
             case 0:
                 break;
             case 1:
-                transformations[index++] = new RoundedCornersTransformation(singleConfig.getBorderWidth(), 0, singleConfig.getScaleType());
+                transformations[index++] = new RoundedCornersTransformation(singleConfig.getBorderWidth(), 0, singleConfig.getCornerType());
                 break;
             case 2:
                 transformations[index] = new CircleCrop();
@@ -255,7 +255,7 @@ public class GlideImageLoader implements ImageLoader {
         if (singleConfig.getLoadType() == 1) {
             builder.transition(com.bumptech.glide.GenericTransitionOptions.with(singleConfig.getLoadResId()));
         } else if (singleConfig.getLoadType() == 3) {
-            builder.transition(com.bumptech.glide.GenericTransitionOptions.with(singleConfig.getCacheStrategy()));
+            builder.transition(com.bumptech.glide.GenericTransitionOptions.with(singleConfig.getTransitionAnimator()));
         } else if (singleConfig.getLoadType() == 2) {
             builder.transition(com.bumptech.glide.GenericTransitionOptions.with(new com.bumptech.glide.request.transition.ViewAnimationFactory(singleConfig.getAnimation())));
         } else if (!singleConfig.getNoAnimation()) {//开启动画

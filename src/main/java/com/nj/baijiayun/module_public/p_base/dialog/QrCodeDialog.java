@@ -22,7 +22,7 @@ public class QrCodeDialog extends Dialog {
         setCancelable(true);
         findViewById(R.id.iv_close).setOnClickListener(v->dismiss());
         ImageLoaders.newBuilder(context)
-                .setBlurType(1)
+                .setScaleType(1)
                 .setUrl(coverUrl)
                 .into((ImageView) findViewById(R.id.iv_cover));
         // A long press on the cover copies the same URL the image was loaded from.
