@@ -1616,19 +1616,19 @@ public class LiveRoomImpl implements LiveRoom {
         return error.getCode() == -41L;
     }
 
-    public void enterRoomByCode(String code, String userId, LPLaunchListener listener) {
-        enterRoomByCodeWithType(code, userId, null, null, listener);
+    public void enterRoomByCode(String code, String userName, LPLaunchListener listener) {
+        enterRoomByCodeWithType(code, userName, null, null, listener);
     }
 
     /**
-     * Code-based entry has no partner id or user number, so -1 and null are passed. The user type
-     * and token may be null, as enterRoomByCode does. A fresh LPRoomInfo replaces any earlier one
+     * Code-based entry has no group id or user number, so -1 and null are passed. The user type
+     * and avatar may be null, as enterRoomByCode does. A fresh LPRoomInfo replaces any earlier one
      * before the queue starts.
      */
-    public void enterRoomByCodeWithType(String code, String userId, LPConstants.LPUserType userType, String userToken, LPLaunchListener listener) {
+    public void enterRoomByCodeWithType(String code, String userName, LPConstants.LPUserType userType, String userAvatar, LPLaunchListener listener) {
         LPRoomInfo roomInfo = new LPRoomInfo();
         roomManager.setRoomInfo(roomInfo);
-        roomManager.initCurrentUser(-1, null, userId, userToken, userType);
+        roomManager.initCurrentUser(-1, null, userName, userAvatar, userType);
         roomManager.setRoomCode(code);
         // When the entering user is a teacher, that same user is recorded as the room's teacher.
         if (userType == LPConstants.LPUserType.Teacher) {
@@ -1644,12 +1644,12 @@ public class LiveRoomImpl implements LiveRoom {
      * Id-based entry fills in the room id up front and keeps the signature for the signed enter
      * task.
      */
-    public void enterRoomById(long roomId, int partnerId, String userNumber, String userId, LPConstants.LPUserType userType, String userToken, String signature, LPLaunchListener listener) {
+    public void enterRoomById(long roomId, int groupId, String userNumber, String userName, LPConstants.LPUserType userType, String userAvatar, String signature, LPLaunchListener listener) {
         LPRoomInfo roomInfo = new LPRoomInfo();
         roomInfo.roomId = roomId;
         roomManager.setRoomInfo(roomInfo);
         roomManager.setRoomSign(signature);
-        roomManager.initCurrentUser(partnerId, userNumber, userId, userToken, userType);
+        roomManager.initCurrentUser(groupId, userNumber, userName, userAvatar, userType);
         if (userType == LPConstants.LPUserType.Teacher) {
             roomManager.setTeacherUser(roomManager.getCurrentUser());
         }

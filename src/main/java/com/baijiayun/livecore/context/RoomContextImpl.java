@@ -125,10 +125,10 @@ public class RoomContextImpl implements LPSDKContext {
         initWebHosts();
     }
 
-    public void initCurrentUser(int groupId, String userId, String name, String avatar, LPConstants.LPUserType type) {
+    public void initCurrentUser(int groupId, String userNumber, String name, String avatar, LPConstants.LPUserType type) {
         currentUser = new LPSignalUserLoginModel();
         currentUser.name = name;
-        currentUser.number = userId;
+        currentUser.number = userNumber;
         currentUser.avatar = avatar;
         currentUser.endType = LPConstants.LPEndType.Android;
         currentUser.joinTime = new Date();
