@@ -337,7 +337,7 @@ public class LPWebServer {
     }
 
     /**
-     * 校验试题答案
+     * 删除试题
      *
      * @param url     试题接口地址
      * @param qid     试题id
@@ -345,7 +345,7 @@ public class LPWebServer {
      * @param roomId   教室号
      * @param token  房间token
      */
-    public Observable<Boolean> checkQuizAnswer(String url, String userNumber, long qid, long roomId, String token) {
+    public Observable<Boolean> deleteQuiz(String url, String userNumber, long qid, long roomId, String token) {
         Map<String, String> params = new HashMap<>();
         params.put("user_number", userNumber);
         params.put("quiz_id", String.valueOf(qid));
@@ -353,7 +353,7 @@ public class LPWebServer {
         params.put("token", token);
 
         // postRequest already throws on a nonzero errNo, so parseSuccessFlag only ever sees errNo
-        // 0 and this emits true. A rejected answer reaches the subscriber as a
+        // 0 and this emits true. A refused delete reaches the subscriber as a
         // ServerErrorException, not as false.
         return postRequest(url, BJRequestBody.createWithFormEncode(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -560,10 +560,10 @@ public class LPWebServer {
      * 导出红包数据
      *
      * @param roomId 教室id
-     * @param userId    用户number
+     * @param userNumber    用户number
      * @param token  房间token
      */
-    public Observable<LPShortResult> exportStudentScore(long roomId, String token,String userId,String partnerId) {
+    public Observable<LPShortResult> exportStudentScore(long roomId, String token,String userNumber,String partnerId) {
         String requestUrl = host + "web/red_package/exportStudentScore";
         Map<String, String> headers = new HashMap<>();
         addCommonHeaders(headers);
@@ -571,8 +571,7 @@ public class LPWebServer {
         Map<String, String> params = new HashMap<>();
         params.put("room_id", String.valueOf(roomId));
         params.put("token", token);
-        // The userId argument is sent under user_number.
-        params.put("user_number", userId);
+        params.put("user_number", userNumber);
         params.put("partner_id", String.valueOf(partnerId));
 
         return requestClient.post(requestUrl, BJRequestBody.createWithFormEncode(params), headers, LPShortResult.class)

@@ -85,7 +85,7 @@ public class LPQuizViewModel extends LPBaseViewModel implements QuizVM {
             // The cache broadcast goes out at call time, before the outcome of the delete request
             // is known.
             updateQuizCache(String.valueOf(quizId), LPConstants.LPQuizCacheStauts.QUIZ_DELETE);
-            return getLPSDKContext().getWebServer().checkQuizAnswer(getHostUrl().concat(DELETE_QUIZ_PATH),
+            return getLPSDKContext().getWebServer().deleteQuiz(getHostUrl().concat(DELETE_QUIZ_PATH),
                     getCurrentUserNumber(), quizId, getRoomId(), getRoomToken());
         } else {
             return Observable.error(new RuntimeException(ERROR_MESSAGE));
