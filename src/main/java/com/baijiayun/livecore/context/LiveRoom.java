@@ -380,7 +380,7 @@ public interface LiveRoom {
 
     void sendSpeakInvite(int approved);
 
-    void sendSpeakInviteReq(String to, boolean should);
+    void sendSpeakInviteReq(String to, boolean invite);
 
     void requestClassStart();
 

@@ -1143,10 +1143,10 @@ public class LiveRoomImpl implements LiveRoom {
      * The boolean is sent as 1 to invite and 0 to cancel.
      */
     @Override
-    public void sendSpeakInviteReq(String to, boolean should) {
+    public void sendSpeakInviteReq(String to, boolean invite) {
         LPSpeakInviteModel lpSpeakInviteModel = new LPSpeakInviteModel();
         lpSpeakInviteModel.to = to;
-        lpSpeakInviteModel.invite = should ? 1 : 0;
+        lpSpeakInviteModel.invite = invite ? 1 : 0;
         roomManager.getRoomServerClient().sendSpeakInviteReq(lpSpeakInviteModel);
     }
 

@@ -340,7 +340,7 @@ public interface RoomServer {
 
     void requestRemoveActiveUser(IUserModel user);
 
-    void requestUserMore(int page, int size);
+    void requestUserMore(int count, int groupId);
 
     void requestMediaSubscribe(LPResRoomMediaSubscribeModel model);
 
@@ -486,7 +486,7 @@ public interface RoomServer {
 
     void requestPreviousSurvey(String classId);
 
-    void submitQuiz(String quizId, String userId, String userName, int group, Map<String, Object> userAnswersData);
+    void submitQuiz(String quizId, String userNumber, String userName, int group, Map<String, Object> userAnswersData);
 
     void requestQuestionSend(IUserModel user, String content);
 

@@ -1926,17 +1926,17 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * The first argument is sent as count. The second is sent as group, and only when it is zero
-     * or more, so a negative value leaves group out entirely.
+     * The group is sent only when it is zero or more, so a negative value leaves group out
+     * entirely.
      */
     @Override
-    public void requestUserMore(int page, int size) {
+    public void requestUserMore(int count, int groupId) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", USER_MORE_REQ);
-        o.addProperty("count", page);
+        o.addProperty("count", count);
 
-        if (size >= 0) {
-            o.addProperty("group", size);
+        if (groupId >= 0) {
+            o.addProperty("group", groupId);
         }
 
         sendRequest(o);
@@ -2690,15 +2690,12 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         sendRequest(o);
     }
 
-    /**
-     * The user id argument is sent under the user_number key.
-     */
     @Override
-    public void submitQuiz(String quizId, String userId, String userName, int group, Map<String, Object> userAnswersData) {
+    public void submitQuiz(String quizId, String userNumber, String userName, int group, Map<String, Object> userAnswersData) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", QUIZ_SUBMIT);
         o.addProperty("quiz_id", quizId);
-        o.addProperty("user_number", userId);
+        o.addProperty("user_number", userNumber);
         o.addProperty("user_name", userName);
         o.addProperty("user_group", group);
         JsonElement jsonUser = LPJsonUtils.toJsonObject(userAnswersData);

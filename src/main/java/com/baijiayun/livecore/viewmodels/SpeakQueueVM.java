@@ -51,7 +51,7 @@ public interface SpeakQueueVM {
 
     List<String> getStudentsDrawingAuthList();
 
-    LPError requestStudentDrawingAuthChange(boolean b, String number);
+    LPError requestStudentDrawingAuthChange(boolean grant, String number);
 
     Observable<List<IMediaModel>> getObservableOfActiveUsers();
 

@@ -121,14 +121,14 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
      * the list with the server's.
      */
     @Override
-    public LPError requestStudentDrawingAuthChange(boolean b, String number) {
+    public LPError requestStudentDrawingAuthChange(boolean grant, String number) {
         if (!getLPSDKContext().isTeacherOrAssistant()) {
             return LPError.getNewError(-28L);
         }
         LPReRoomStudentAuthModel lpReRoomStudentAuthModel = new LPReRoomStudentAuthModel();
-        if (b && !drawingAuthStudents.contains(number)) {
+        if (grant && !drawingAuthStudents.contains(number)) {
             drawingAuthStudents.add(number);
-        } else if (!b && drawingAuthStudents.contains(number)) {
+        } else if (!grant && drawingAuthStudents.contains(number)) {
             drawingAuthStudents.remove(number);
         } else {
             return LPError.getNewError(-29L);

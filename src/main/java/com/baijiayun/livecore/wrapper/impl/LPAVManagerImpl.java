@@ -294,7 +294,7 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onPublishFreeze(BJYRtcCommon.BJYEngineType bjyEngineType, String s, boolean b) {
+        public void onPublishFreeze(BJYRtcCommon.BJYEngineType bjyEngineType, String uid, boolean isBusy) {
             LPLogger.d("onPublishFreeze");
             if (avListener != null) {
                 // A publish freeze is surfaced as a lag of type 1 on the local user; the engine
