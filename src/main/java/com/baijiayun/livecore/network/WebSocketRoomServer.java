@@ -2889,9 +2889,9 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         try {
             // When extraParams is null, the removed "}" is put back, so the text goes out
             // unchanged.
-            String substring1 = "}";
+            String suffix = "}";
             if (extraParams != null) {
-                substring1 = "";
+                suffix = "";
                 // A missing user_id or class_id key leaves that field as an empty string in the
                 // output; it is not omitted.
                 String userId = "";
@@ -2899,14 +2899,14 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
                     userId = extraParams.get("user_id").toString();
                 }
                 if (extraParams.containsKey("class_id")) {
-                    substring1 = extraParams.get("class_id").toString();
+                    suffix = extraParams.get("class_id").toString();
                 }
                 // The values are inserted as plain text between quotes.
-                substring1 = ",\"class_id\":\"" + substring1 + "\",\"user_id\":\"" + userId + "\"}";
+                suffix = ",\"class_id\":\"" + suffix + "\",\"user_id\":\"" + userId + "\"}";
             }
             // An empty input string makes substring throw. The catch below logs it, and nothing is
             // sent.
-            String message = object.substring(0, object.length() - 1) + substring1;
+            String message = object.substring(0, object.length() - 1) + suffix;
             sendRawMessage(message);
         } catch (Exception e) {
             LPLogger.e(e);

@@ -722,23 +722,23 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
             ((LPPlayerBase) player).onActiveUserMedia(activeUserModel.getMediaModel());
             if (activeUserModel.hasExtraStreams()) {
                 for (Iterator<LPResRoomActiveUserModel> it = activeUserModel.extMedia.iterator(); it.hasNext(); ) {
-                    LPResRoomActiveUserModel activeUserModel1 = it.next();
+                    LPResRoomActiveUserModel extraStream = it.next();
                     // Extra streams with neither audio nor video are removed in place from the
                     // incoming model's extMedia and are not registered with the player.
-                    if (!activeUserModel1.videoOn && !activeUserModel1.audioOn) {
+                    if (!extraStream.videoOn && !extraStream.audioOn) {
                         it.remove();
                     } else {
                         // The media id is derived from the extra stream's own userId before that
                         // userId is overwritten with the owner's, so these two steps cannot be
                         // swapped.
-                        activeUserModel1.mediaId = LPMediaIdUtils.transferMediaId(activeUserModel1.userId);
-                        activeUserModel1.number = activeUserModel.number;
-                        activeUserModel1.avatar = activeUserModel.avatar;
-                        activeUserModel1.name = activeUserModel.name;
-                        activeUserModel1.userId = activeUserModel.userId;
-                        activeUserModel1.type = activeUserModel.type;
-                        ((LPPlayerBase) player).onActiveUserExtraMedia(activeUserModel1.getMediaModel());
-                        LPConstants.MediaSourceType mediaSourceType = activeUserModel1.getMediaSourceType();
+                        extraStream.mediaId = LPMediaIdUtils.transferMediaId(extraStream.userId);
+                        extraStream.number = activeUserModel.number;
+                        extraStream.avatar = activeUserModel.avatar;
+                        extraStream.name = activeUserModel.name;
+                        extraStream.userId = activeUserModel.userId;
+                        extraStream.type = activeUserModel.type;
+                        ((LPPlayerBase) player).onActiveUserExtraMedia(extraStream.getMediaModel());
+                        LPConstants.MediaSourceType mediaSourceType = extraStream.getMediaSourceType();
                         if (mediaSourceType == LPConstants.MediaSourceType.Media
                                 || mediaSourceType == LPConstants.MediaSourceType.MainScreenShare) {
                             // In Multi rooms, the owner is flagged as having video or audio if any
@@ -746,10 +746,10 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
                             // only ever switched on here, never off.
                             if (getLPSDKContext().getRoomInfo().roomType == LPConstants.LPRoomType.Multi) {
                                 //如果是多人会议，需要记录每个user是否有音视频开启
-                                if (!activeUserModel.videoOn && activeUserModel1.videoOn) {
+                                if (!activeUserModel.videoOn && extraStream.videoOn) {
                                     activeUserModel.videoOn = true;
                                 }
-                                if (!activeUserModel.audioOn && activeUserModel1.audioOn) {
+                                if (!activeUserModel.audioOn && extraStream.audioOn) {
                                     activeUserModel.audioOn = true;
                                 }
                             }

@@ -504,10 +504,10 @@ class LPUserHandler {
                 } else {
                     // A placeholder holding only number and groupId stands in for a user this
                     // handler does not know.
-                    LPUserModel member2 = new LPUserModel();
-                    member2.groupId = groupItem.id;
-                    member2.number = member.userNum;
-                    currentGroup.userModelList.add(member2);
+                    LPUserModel placeholder = new LPUserModel();
+                    placeholder.groupId = groupItem.id;
+                    placeholder.number = member.userNum;
+                    currentGroup.userModelList.add(placeholder);
                 }
             }
         }

@@ -250,10 +250,10 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
         }
         int index = publishIndex % 999;
         streamName = PublishUrlBuilder.buildStreamName(roomId, sdkContext.getCurrentUser().getUserId(), index);
-        String pUrl1 = PublishUrlBuilder.buildUdpUrl(ip, port);
+        String publishUrl = PublishUrlBuilder.buildUdpUrl(ip, port);
         // The user id must parse as an int, or Integer.parseInt throws NumberFormatException. The
         // TCP path passes 0 and an empty name instead.
-        streamId = livePlayer.publishAV(pUrl1, Integer.parseInt(sdkContext.getCurrentUser().getUserId()), streamName);
+        streamId = livePlayer.publishAV(publishUrl, Integer.parseInt(sdkContext.getCurrentUser().getUserId()), streamName);
         LPLogger.d(TAG, "publishOnUDP : roomId " + roomId + " : ip " + ip + " : port " + port + " : streamId " + streamId);
         AliYunLogHelper.getInstance().addDebugLog("publishOnUDP : roomId " + roomId + " : ip " + ip + " : port " + port + " : streamId " + streamId);
     }

@@ -688,10 +688,10 @@ public class RectBoundaryShape extends Shape {
             canvas.drawLine(mCircleCenterX, mCircleCenterY + mTextBgHeight / 3, mCircleCenterX, leftY, mPaint);
 
             String rotateStr = String.valueOf((int) rotateAngle);
-            float l = mPaintText.measureText(rotateStr);
+            float rotateTextWidth = mPaintText.measureText(rotateStr);
             float bgLeft = mCircleCenterX + mTextHeight / 3 * 2;
             float bgTop = mCircleCenterY + mTextBgHeight / 2 - mTextSpacingHeight - mTextBgHeight;
-            RectF bg = new RectF(bgLeft, bgTop, l + mTextLeftPadding * 2 + bgLeft, bgTop + mTextBgHeight);
+            RectF bg = new RectF(bgLeft, bgTop, rotateTextWidth + mTextLeftPadding * 2 + bgLeft, bgTop + mTextBgHeight);
             canvas.drawRoundRect(bg, mTextSpacingHeight, mTextSpacingHeight, mPaintTextBg);
 
             //左内边距 + 左边界值
