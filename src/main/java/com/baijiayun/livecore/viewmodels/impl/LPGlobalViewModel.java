@@ -613,8 +613,7 @@ public class LPGlobalViewModel extends LPBaseViewModel {
                             && getLPSDKContext().getTeacherUser().getUserId().equals(item.userId)) {
                         // The teacher has left, so the timer is revoked with an empty user model.
                         // Before that, the answer, racer and timer components are destroyed.
-                        LPDataUserModel lpDataUserModel1 = new LPDataUserModel();
-                        publishSubjectTimerRevoke.onNext(lpDataUserModel1);
+                        publishSubjectTimerRevoke.onNext(new LPDataUserModel());
 
                         // One model object is changed and emitted three times. Subscribers must
                         // read value.component inside onNext, because a kept reference ends up

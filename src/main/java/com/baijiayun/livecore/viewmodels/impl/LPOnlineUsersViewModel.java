@@ -870,7 +870,7 @@ public class LPOnlineUsersViewModel extends LPBaseViewModel implements OnlineUse
 
             if (userIn.getUser().getType() == LPConstants.LPUserType.Teacher) {
                 // Stored on the context so counts and positions include the teacher from here on.
-                getLPSDKContext().setTeacherUser((LPUserModel) userIn.getUser());
+                getLPSDKContext().setTeacherUser(userIn.getUser());
             }
             userHandler.enqueueUserIn(userIn.user);
         } else {

@@ -226,7 +226,7 @@ public class LPSpeakQueueViewModel extends LPBaseViewModel implements SpeakQueue
     @Nullable
     @Override
     public String getPresenter() {
-        return (String) getLPSDKContext().getGlobalVM().getSubjectObjectOfPresenter().getParameter();
+        return getLPSDKContext().getGlobalVM().getSubjectObjectOfPresenter().getParameter();
     }
 
     @Override

@@ -100,9 +100,7 @@ public class TextShape extends Shape {
     }
 
     public float getTextWidth() {
-        float width = 0;
-        width = textPaint.measureText(mText);
-        return width;
+        return textPaint.measureText(mText);
     }
 
     @Override
