@@ -424,7 +424,7 @@ abstract class LPRTCPlayerBase extends LPPlayerBase {
     }
 
     private void subscribeVideoSize() {
-        // Size events are handled on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.a(), not on the thread that
+        // Size events are handled on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), not on the thread that
         // called notifyVideoSize.
         videoSizeSubscription = getObservableOfVideoSizeChange()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
