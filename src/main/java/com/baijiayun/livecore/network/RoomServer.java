@@ -442,7 +442,7 @@ public interface RoomServer {
 
     void requestClassEnd();
 
-    void sendRemoteControl(String userId, boolean isMute, boolean isCameraOff);
+    void sendRemoteControl(String userId, boolean audioOn, boolean videoOn);
 
     void requestAward(String userId, String to, HashMap<String, LPAwardUserInfo> recordAward);
 

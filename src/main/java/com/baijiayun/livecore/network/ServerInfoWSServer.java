@@ -80,14 +80,14 @@ public class ServerInfoWSServer extends LPWSServer {
     // endregion
 
     // region request
-    public void sendServerInfoRequest(String classId, String parentClassId, String authCode, LPConstants.LPUserType userType, int chscid, int proxyLinkCapability, int proxyCapability
+    public void sendServerInfoRequest(String classId, String parentClassId, String userNumber, LPConstants.LPUserType userType, int classType, int proxyLinkCapability, int proxyCapability
             , int tcpProxyCapability, int codec, int webrtcType, Map<Object, Object> msConfig, String partnerId) {
         JsonObject message = new JsonObject();
         message.addProperty("message_type", serverInfoRequestType);
         message.addProperty("class_id", classId);
-        message.addProperty("teacher_number", authCode);
+        message.addProperty("teacher_number", userNumber);
         message.addProperty("user_type", userType.getType());
-        message.addProperty("class_type", chscid);
+        message.addProperty("class_type", classType);
         message.addProperty("end_type", LPConstants.LPEndType.Android.getType());
         message.addProperty("link_capability", proxyLinkCapability);
         message.addProperty("udp_foreign_proxy", proxyCapability);

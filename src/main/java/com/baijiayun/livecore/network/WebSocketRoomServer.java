@@ -1800,23 +1800,23 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * check_unique is 1 when isCheckControl is true and 0 otherwise. get_cache_group is sent only
+     * check_unique is 1 when checkUnique is true and 0 otherwise. get_cache_group is sent only
      * when requested; there is never a false value. The user object is the serialized loginModel,
      * parsed back into JSON so that it nests as an object, not as a string.
      */
-    public void requestLogin(String sessionId, LPConstants.LPSpeakState speakState, LPSignalUserLoginModel loginModel, String agent, int type, int consistency, String groupType, boolean isCheckControl, boolean isGetCacheGroup) {
+    public void requestLogin(String className, LPConstants.LPSpeakState speakState, LPSignalUserLoginModel loginModel, String token, int preferredLinkType, int consistency, String partnerId, boolean checkUnique, boolean isGetCacheGroup) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", LOGIN_REQ);
         o.addProperty("speak_state", speakState.getType());
-        o.addProperty("token", agent);
-        o.addProperty("class_name", sessionId);
-        o.addProperty("check_unique", isCheckControl ? 1 : 0);
-        o.addProperty("partner_id", groupType);
+        o.addProperty("token", token);
+        o.addProperty("class_name", className);
+        o.addProperty("check_unique", checkUnique ? 1 : 0);
+        o.addProperty("partner_id", partnerId);
 
         JsonObject support = new JsonObject();
         // points_decoder is always sent as 2, regardless of the arguments.
         support.addProperty("points_decoder", 2);
-        support.addProperty("teacher_preferred_link_type", type);
+        support.addProperty("teacher_preferred_link_type", preferredLinkType);
         support.addProperty("link_type_consistency", consistency);
         o.add("support", support);
 
@@ -2426,12 +2426,12 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     @Override
-    public void sendRemoteControl(String userId, boolean isMute, boolean isCameraOff) {
+    public void sendRemoteControl(String userId, boolean audioOn, boolean videoOn) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", MEDIA_REMOTE_CONTROL_RES);
         o.addProperty("user_id", userId);
-        o.addProperty("audio_on", isMute);
-        o.addProperty("video_on", isCameraOff);
+        o.addProperty("audio_on", audioOn);
+        o.addProperty("video_on", videoOn);
         sendRequest(o);
 
 
