@@ -211,9 +211,9 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onPublishServerReceived(final String userId) {
+        public void onPublishServerReceived(final String server) {
             if (recorder != null) {
-                ((LPRTCRecorderImpl) recorder).setUpLinkServerInfo(userId);
+                ((LPRTCRecorderImpl) recorder).setUpLinkServerInfo(server);
             }
         }
 
