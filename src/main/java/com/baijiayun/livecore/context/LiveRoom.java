@@ -352,9 +352,9 @@ public interface LiveRoom {
 
     LPError changeRoomAnnouncement(String title, String content);
 
-    void requestAnnouncement(int pageNumber);
+    void requestAnnouncement(int groupId);
 
-    void requestAnnouncement(boolean reset);
+    void requestAnnouncement(boolean sticky);
 
     LPError changeRoomAnnouncement(int sticky, String title, String content);
 

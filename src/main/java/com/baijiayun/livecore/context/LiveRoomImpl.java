@@ -1048,13 +1048,13 @@ public class LiveRoomImpl implements LiveRoom {
     }
 
     @Override
-    public void requestAnnouncement(int pageNumber) {
-        roomManager.getRoomServerClient().requestNotice(pageNumber);
+    public void requestAnnouncement(int groupId) {
+        roomManager.getRoomServerClient().requestNotice(groupId);
     }
 
     @Override
-    public void requestAnnouncement(boolean reset) {
-        roomManager.getRoomServerClient().requestNotice(reset);
+    public void requestAnnouncement(boolean sticky) {
+        roomManager.getRoomServerClient().requestNotice(sticky);
     }
 
     @Override
