@@ -240,11 +240,11 @@ public class LPMediaViewModel extends LPBaseViewModel {
                 }
             }
 
-            // When flag is false, the player's audio is detached and then reattached. An NPE from
-            // a missing player is swallowed.
+            // When noPermission is false, the player's audio is detached and then reattached. An NPE
+            // from a missing player is swallowed.
             @Override
-            public void onOpenAudioRecordFailed(boolean flag) {
-                if (flag) {
+            public void onOpenAudioRecordFailed(boolean noPermission) {
+                if (noPermission) {
                     new Handler(Looper.getMainLooper()).post(this::notifyMicError);
                 } else {
                     try {
@@ -256,8 +256,8 @@ public class LPMediaViewModel extends LPBaseViewModel {
             }
 
             @Override
-            public void onOpenCameraFailed(boolean flag) {
-                if (flag) {
+            public void onOpenCameraFailed(boolean noPermission) {
+                if (noPermission) {
                     new Handler(Looper.getMainLooper()).post(this::notifyCameraError);
                 }
             }
