@@ -91,9 +91,9 @@ public interface DocListVM {
 
     Observable<LPUploadDocModel> uploadImage(String filePath);
 
-    void uploadImageWithProgress(String filePath, Object object, BJProgressCallback callback);
+    void uploadImageWithProgress(String filePath, Object tag, BJProgressCallback callback);
 
-    void uploadPPTWithProgress(String number, boolean isDynamic, Object object, BJProgressCallback callback);
+    void uploadPPTWithProgress(String filePath, boolean isDynamic, Object tag, BJProgressCallback callback);
 
     Observable<Boolean> uploadImageToPPT(String filePath);
 

@@ -373,13 +373,13 @@ public class LPDocListViewModel extends LPBaseViewModel implements DocListVM {
     }
 
     @Override
-    public void uploadImageWithProgress(String filePath, Object object, BJProgressCallback callback) {
-        getLPSDKContext().getWebServer().uploadDocAsync(getLPSDKContext().getRoomToken(), filePath, object, callback);
+    public void uploadImageWithProgress(String filePath, Object tag, BJProgressCallback callback) {
+        getLPSDKContext().getWebServer().uploadDocAsync(getLPSDKContext().getRoomToken(), filePath, tag, callback);
     }
 
     @Override
-    public void uploadPPTWithProgress(String number, boolean isDynamic, Object object, BJProgressCallback callback) {
-        getLPSDKContext().getWebServer().uploadPptAsync(getLPSDKContext().getRoomToken(), number, isDynamic, object, callback);
+    public void uploadPPTWithProgress(String filePath, boolean isDynamic, Object tag, BJProgressCallback callback) {
+        getLPSDKContext().getWebServer().uploadPptAsync(getLPSDKContext().getRoomToken(), filePath, isDynamic, tag, callback);
     }
 
     @Override

@@ -76,13 +76,13 @@ public class LPPPTViewModel extends LPBaseViewModel implements PPTVM {
     }
 
     @Override
-    public LPError changePage(String shapeId, int page) {
+    public LPError changePage(String docId, int page) {
         if (!mDocListViewModel.isEnableChangePPTPage() || !canOperateDocument()) {
             // Error -13 when page switching is disabled or the user may not operate documents.
             // Null only means the request was sent.
             return LPError.getNewError(-13L);
         }
-        getLPSDKContext().getRoomServer().requestPageChange(shapeId, page);
+        getLPSDKContext().getRoomServer().requestPageChange(docId, page);
         return null;
     }
 
