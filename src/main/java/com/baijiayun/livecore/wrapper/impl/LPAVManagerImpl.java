@@ -394,14 +394,14 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onAVPlayLag(int userId, int type) {
+        public void onAVPlayLag(int streamId, int type) {
             // An id equal to the recorder's stream id is the local upstream, so its lag goes to
             // the recorder. Any other id is treated as a remote stream for the player.
-            if (userId == recorder.getStreamId()) {
+            if (streamId == recorder.getStreamId()) {
                 if (recorder instanceof LPRecorderImpl)
-                    ((LPRecorderImpl) recorder).notifyPlayLag(userId, type, avListener);
+                    ((LPRecorderImpl) recorder).notifyPlayLag(streamId, type, avListener);
             } else if (player instanceof LPPlayerImpl)
-                ((LPPlayerImpl) player).onPlayLag(userId, type, avListener);
+                ((LPPlayerImpl) player).onPlayLag(streamId, type, avListener);
         }
 
         @Override

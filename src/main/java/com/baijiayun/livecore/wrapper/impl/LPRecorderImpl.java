@@ -1172,7 +1172,7 @@ public class LPRecorderImpl implements IDebugLink, LPRecorder {
         videoDefinitionSubject.setParameter(resolutionType);
     }
 
-    void notifyPlayLag(int playLagCount, int playLagTime, LPAVListener moduleAVListener) {
+    void notifyPlayLag(int streamId, int playLagTime, LPAVListener moduleAVListener) {
         if (moduleAVListener != null) {
             moduleAVListener.onPlayLag(sdkContext.getCurrentUser().userId, playLagTime);
         }
