@@ -1800,23 +1800,23 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * check_unique is 1 when isCheckControl is true and 0 otherwise. get_cache_group is sent only
+     * check_unique is 1 when checkUnique is true and 0 otherwise. get_cache_group is sent only
      * when requested; there is never a false value. The user object is the serialized loginModel,
      * parsed back into JSON so that it nests as an object, not as a string.
      */
-    public void requestLogin(String sessionId, LPConstants.LPSpeakState speakState, LPSignalUserLoginModel loginModel, String agent, int type, int consistency, String groupType, boolean isCheckControl, boolean isGetCacheGroup) {
+    public void requestLogin(String className, LPConstants.LPSpeakState speakState, LPSignalUserLoginModel loginModel, String token, int preferredLinkType, int consistency, String partnerId, boolean checkUnique, boolean isGetCacheGroup) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", LOGIN_REQ);
         o.addProperty("speak_state", speakState.getType());
-        o.addProperty("token", agent);
-        o.addProperty("class_name", sessionId);
-        o.addProperty("check_unique", isCheckControl ? 1 : 0);
-        o.addProperty("partner_id", groupType);
+        o.addProperty("token", token);
+        o.addProperty("class_name", className);
+        o.addProperty("check_unique", checkUnique ? 1 : 0);
+        o.addProperty("partner_id", partnerId);
 
         JsonObject support = new JsonObject();
         // points_decoder is always sent as 2, regardless of the arguments.
         support.addProperty("points_decoder", 2);
-        support.addProperty("teacher_preferred_link_type", type);
+        support.addProperty("teacher_preferred_link_type", preferredLinkType);
         support.addProperty("link_type_consistency", consistency);
         o.add("support", support);
 
@@ -1926,17 +1926,17 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * The first argument is sent as count. The second is sent as group, and only when it is zero
-     * or more, so a negative value leaves group out entirely.
+     * The group is sent only when it is zero or more, so a negative value leaves group out
+     * entirely.
      */
     @Override
-    public void requestUserMore(int page, int size) {
+    public void requestUserMore(int count, int groupId) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", USER_MORE_REQ);
-        o.addProperty("count", page);
+        o.addProperty("count", count);
 
-        if (size >= 0) {
-            o.addProperty("group", size);
+        if (groupId >= 0) {
+            o.addProperty("group", groupId);
         }
 
         sendRequest(o);
@@ -2426,12 +2426,12 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     @Override
-    public void sendRemoteControl(String userId, boolean isMute, boolean isCameraOff) {
+    public void sendRemoteControl(String userId, boolean audioOn, boolean videoOn) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", MEDIA_REMOTE_CONTROL_RES);
         o.addProperty("user_id", userId);
-        o.addProperty("audio_on", isMute);
-        o.addProperty("video_on", isCameraOff);
+        o.addProperty("audio_on", audioOn);
+        o.addProperty("video_on", videoOn);
         sendRequest(o);
 
 
@@ -2690,15 +2690,12 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         sendRequest(o);
     }
 
-    /**
-     * The user id argument is sent under the user_number key.
-     */
     @Override
-    public void submitQuiz(String quizId, String userId, String userName, int group, Map<String, Object> userAnswersData) {
+    public void submitQuiz(String quizId, String userNumber, String userName, int group, Map<String, Object> userAnswersData) {
         JsonObject o = new JsonObject();
         o.addProperty("message_type", QUIZ_SUBMIT);
         o.addProperty("quiz_id", quizId);
-        o.addProperty("user_number", userId);
+        o.addProperty("user_number", userNumber);
         o.addProperty("user_name", userName);
         o.addProperty("user_group", group);
         JsonElement jsonUser = LPJsonUtils.toJsonObject(userAnswersData);
@@ -2892,9 +2889,9 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
         try {
             // When extraParams is null, the removed "}" is put back, so the text goes out
             // unchanged.
-            String substring1 = "}";
+            String suffix = "}";
             if (extraParams != null) {
-                substring1 = "";
+                suffix = "";
                 // A missing user_id or class_id key leaves that field as an empty string in the
                 // output; it is not omitted.
                 String userId = "";
@@ -2902,14 +2899,14 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
                     userId = extraParams.get("user_id").toString();
                 }
                 if (extraParams.containsKey("class_id")) {
-                    substring1 = extraParams.get("class_id").toString();
+                    suffix = extraParams.get("class_id").toString();
                 }
                 // The values are inserted as plain text between quotes.
-                substring1 = ",\"class_id\":\"" + substring1 + "\",\"user_id\":\"" + userId + "\"}";
+                suffix = ",\"class_id\":\"" + suffix + "\",\"user_id\":\"" + userId + "\"}";
             }
             // An empty input string makes substring throw. The catch below logs it, and nothing is
             // sent.
-            String message = object.substring(0, object.length() - 1) + substring1;
+            String message = object.substring(0, object.length() - 1) + suffix;
             sendRawMessage(message);
         } catch (Exception e) {
             LPLogger.e(e);

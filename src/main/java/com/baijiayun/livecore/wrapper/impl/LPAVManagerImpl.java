@@ -211,9 +211,9 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onPublishServerReceived(final String userId) {
+        public void onPublishServerReceived(final String server) {
             if (recorder != null) {
-                ((LPRTCRecorderImpl) recorder).setUpLinkServerInfo(userId);
+                ((LPRTCRecorderImpl) recorder).setUpLinkServerInfo(server);
             }
         }
 
@@ -294,7 +294,7 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onPublishFreeze(BJYRtcCommon.BJYEngineType bjyEngineType, String s, boolean b) {
+        public void onPublishFreeze(BJYRtcCommon.BJYEngineType bjyEngineType, String uid, boolean isBusy) {
             LPLogger.d("onPublishFreeze");
             if (avListener != null) {
                 // A publish freeze is surfaced as a lag of type 1 on the local user; the engine
@@ -394,14 +394,14 @@ public class LPAVManagerImpl implements LPAVManager {
         }
 
         @Override
-        public void onAVPlayLag(int userId, int type) {
+        public void onAVPlayLag(int streamId, int type) {
             // An id equal to the recorder's stream id is the local upstream, so its lag goes to
             // the recorder. Any other id is treated as a remote stream for the player.
-            if (userId == recorder.getStreamId()) {
+            if (streamId == recorder.getStreamId()) {
                 if (recorder instanceof LPRecorderImpl)
-                    ((LPRecorderImpl) recorder).notifyPlayLag(userId, type, avListener);
+                    ((LPRecorderImpl) recorder).notifyPlayLag(streamId, type, avListener);
             } else if (player instanceof LPPlayerImpl)
-                ((LPPlayerImpl) player).onPlayLag(userId, type, avListener);
+                ((LPPlayerImpl) player).onPlayLag(streamId, type, avListener);
         }
 
         @Override
