@@ -54,8 +54,8 @@ public class LiveRoomSingleActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_room_single);
         routerViewModel = new ViewModelProvider(this).get(RouterViewModel.class);
-        routerViewModel.getToast().observe(this, new LiveRoomSingleActivityToastObserverClosure2(this).invoke());
-        routerViewModel.getShowTimer().observe(this, new LiveRoomSingleActivityTimerObserverClosure2(this).invoke());
+        routerViewModel.getToast().observe(this, new LiveRoomSingleActivityToastObserverClosure(this).invoke());
+        routerViewModel.getShowTimer().observe(this, new LiveRoomSingleActivityTimerObserverClosure(this).invoke());
         enterRoom(true);
     }
 

@@ -2,7 +2,7 @@ package com.baijiayun.live.ui
 
 import androidx.lifecycle.Observer
 
-internal class LiveRoomSingleActivityToastObserverClosure2(private val activity: LiveRoomSingleActivity)
+internal class LiveRoomSingleActivityToastObserverClosure(private val activity: LiveRoomSingleActivity)
     : () -> Observer<String> {
     override fun invoke(): Observer<String> {
         return Observer { s ->

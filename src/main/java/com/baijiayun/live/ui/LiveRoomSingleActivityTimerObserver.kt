@@ -6,7 +6,7 @@ import com.baijiayun.livecore.models.LPBJTimerModel
 /**
  * The timer observer the closure builds: shows or hides the class timer on the closure's activity.
  */
-internal class LiveRoomSingleActivityTimerObserverClosure2x1(private val closure: LiveRoomSingleActivityTimerObserverClosure2) :
+internal class LiveRoomSingleActivityTimerObserver(private val closure: LiveRoomSingleActivityTimerObserverClosure) :
     Observer<Pair<Boolean, LPBJTimerModel>> {
     override fun onChanged(value: Pair<Boolean, LPBJTimerModel>) {
         closure.activity.showTimer(value)
