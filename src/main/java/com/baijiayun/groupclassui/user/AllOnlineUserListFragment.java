@@ -71,17 +71,17 @@ public class AllOnlineUserListFragment extends Fragment implements IUserContract
 
         View view = inflater.inflate(R.layout.interactive_fragment_online_list, container, false);
         Context context = view.getContext();
-        activeUserTextView = (TextView) view.findViewById(R.id.interactive_class_online_up_text);
-        unActiveUserTextView = (TextView) view.findViewById(R.id.interactive_class_online_down_text);
-        mIvInteractiveClassUpIcon = (ImageView) view.findViewById(R.id.iv_interactive_class_up_icon);
-        activeListView = (ExpandableListView) view.findViewById(R.id.active_listview);
+        activeUserTextView = view.findViewById(R.id.interactive_class_online_up_text);
+        unActiveUserTextView = view.findViewById(R.id.interactive_class_online_down_text);
+        mIvInteractiveClassUpIcon = view.findViewById(R.id.iv_interactive_class_up_icon);
+        activeListView = view.findViewById(R.id.active_listview);
         // The adapters are created in setPresenter. If it has not run yet, a null adapter is set
         // here and notifyDataChange later throws a NullPointerException.
         activeListView.setAdapter(activeGroupExpandAdapter);
-        activeUserLayout = (LinearLayout) view.findViewById(R.id.interactive_class_active_user_button);
-        unActiveUserLayout = (LinearLayout) view.findViewById(R.id.interactive_class_un_active_user_button);
-        mIvInteractiveClassDownIcon = (ImageView) view.findViewById(R.id.iv_interactive_class_down_icon);
-        unActiveListView = (ExpandableListView) view.findViewById(R.id.unactive_listview);
+        activeUserLayout = view.findViewById(R.id.interactive_class_active_user_button);
+        unActiveUserLayout = view.findViewById(R.id.interactive_class_un_active_user_button);
+        mIvInteractiveClassDownIcon = view.findViewById(R.id.iv_interactive_class_down_icon);
+        unActiveListView = view.findViewById(R.id.unactive_listview);
         unActiveListView.setAdapter(unActiveGroupExpandAdapter);
 
         // Expanding a group with a nonzero id collapses every other nonzero-id group, so at most
@@ -152,12 +152,12 @@ public class AllOnlineUserListFragment extends Fragment implements IUserContract
             }
         });
 
-        mLlinteractiveClassBlacklist = (LinearLayout) view.findViewById(R.id.ll_interactive_class_blacklist);
-        mTvInteractiveOnlineTitsle = (TextView) view.findViewById(R.id.tv_interactive_online_titsle);
-        mRlvInteractiveClassBlacklist = (RecyclerView) view.findViewById(R.id.rlv_interactive_class_blacklist);
-        mRlInteractiveClassBlacklist = (RelativeLayout) view.findViewById(R.id.rl_interactive_class_blacklist);
-        mIvInteractiveClassBlacklistIcon = (ImageView) view.findViewById(R.id.iv_interactive_class_blacklist_icon);
-        mTvInteractiveRemoveAllBlacklist = (TextView) view.findViewById(R.id.tv_interactive_remove_all_blacklist);
+        mLlinteractiveClassBlacklist = view.findViewById(R.id.ll_interactive_class_blacklist);
+        mTvInteractiveOnlineTitsle = view.findViewById(R.id.tv_interactive_online_titsle);
+        mRlvInteractiveClassBlacklist = view.findViewById(R.id.rlv_interactive_class_blacklist);
+        mRlInteractiveClassBlacklist = view.findViewById(R.id.rl_interactive_class_blacklist);
+        mIvInteractiveClassBlacklistIcon = view.findViewById(R.id.iv_interactive_class_blacklist_icon);
+        mTvInteractiveRemoveAllBlacklist = view.findViewById(R.id.tv_interactive_remove_all_blacklist);
 
         mRlvInteractiveClassBlacklist.setLayoutManager(new LinearLayoutWrapManager(context));
         mRlvInteractiveClassBlacklist.setAdapter(blockListRecyclerViewAdapter);

@@ -77,12 +77,12 @@ public class BlockListRecyclerViewAdapter extends RecyclerView.Adapter<BlockList
 
         ViewHolder(View view) {
             super(view);
-            userAvatarIv = (ImageView) view.findViewById(R.id.user_avatar_iv);
-            userNameTv = (TextView) view.findViewById(R.id.user_name_tv);
-            upOrDownVideoContainerIv = (ImageView) view.findViewById(R.id.up_video_window_iv);
-            noChatIv = (ImageView) view.findViewById(R.id.no_chat_iv);
-            kickOutIv = (ImageView) view.findViewById(R.id.kick_out_iv);
-            ivRemoveBlocklist = (ImageView) view.findViewById(R.id.iv_remove_blocklist);
+            userAvatarIv = view.findViewById(R.id.user_avatar_iv);
+            userNameTv = view.findViewById(R.id.user_name_tv);
+            upOrDownVideoContainerIv = view.findViewById(R.id.up_video_window_iv);
+            noChatIv = view.findViewById(R.id.no_chat_iv);
+            kickOutIv = view.findViewById(R.id.kick_out_iv);
+            ivRemoveBlocklist = view.findViewById(R.id.iv_remove_blocklist);
 
             // Reuses the online-user row layout. It hides the seat, chat and kick buttons and
             // shows only the remove button.

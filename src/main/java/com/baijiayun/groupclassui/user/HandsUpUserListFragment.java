@@ -123,13 +123,13 @@ public class HandsUpUserListFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.interactive_fragment_handup, container, false);
         Context context = view.getContext();
-        recyclerView = (RecyclerView) view.findViewById(R.id.interactive_hands_up_list);
+        recyclerView = view.findViewById(R.id.interactive_hands_up_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         handsUpAdapter = new HandsUpUserListRecyclerViewAdapter();
         recyclerView.setAdapter(handsUpAdapter);
 
-        showForbidHandsUp = (LinearLayout) view.findViewById(R.id.interactive_class_show_forbid_handsUp);
-        btnForbidHandsUp = (TextView) view.findViewById(R.id.interactive_btn_handUp);
+        showForbidHandsUp = view.findViewById(R.id.interactive_class_show_forbid_handsUp);
+        btnForbidHandsUp = view.findViewById(R.id.interactive_btn_handUp);
         btnForbidHandsUp.setOnClickListener(v -> {
             // Requests the opposite of the last notified state. The flag itself flips only when
             // notifyForbidHandUp comes back.
@@ -223,13 +223,13 @@ public class HandsUpUserListFragment extends Fragment {
 
             ViewHolder(@NonNull View view) {
                 super(view);
-                userAvatarIv = (ImageView) view.findViewById(R.id.user_avatar_iv);
-                userNameTv = (TextView) view.findViewById(R.id.user_name_tv);
-                handsUpIv = (ImageView) view.findViewById(R.id.agree_hand_up_iv);
-                disagreeHandsUpIv = (ImageView) view.findViewById(R.id.disagree_hand_up_iv);
-                linearLayout = (LinearLayout) view.findViewById(R.id.ll_layout_group);
-                groupNameTv = (TextView) view.findViewById(R.id.tv_group_name);
-                groupColorView = (CircleColorView) view.findViewById(R.id.view_group_color);
+                userAvatarIv = view.findViewById(R.id.user_avatar_iv);
+                userNameTv = view.findViewById(R.id.user_name_tv);
+                handsUpIv = view.findViewById(R.id.agree_hand_up_iv);
+                disagreeHandsUpIv = view.findViewById(R.id.disagree_hand_up_iv);
+                linearLayout = view.findViewById(R.id.ll_layout_group);
+                groupNameTv = view.findViewById(R.id.tv_group_name);
+                groupColorView = view.findViewById(R.id.view_group_color);
             }
         }
     }

@@ -195,8 +195,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(speakApply -> presenter.speakApply()));
 
-        ivMic = (ImageView) $.id(R.id.window_bottom_mic).view();
-        ivCamera = (ImageView) $.id(R.id.window_bottom_camera).view();
+        ivMic = $.id(R.id.window_bottom_mic).view();
+        ivCamera = $.id(R.id.window_bottom_camera).view();
         // Both icons start selected. Status callbacks that arrive before this are ignored by the
         // null checks in showMicStatus and showCameraStatus.
         ivMic.setSelected(true);

@@ -143,8 +143,8 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
 
         // Icon convention used throughout: selected means off and unselected means on, matching
         // showMicStatus/showCameraStatus.
-        ivMic = (ImageView) $.id(R.id.iv_mic).view();
-        ivCamera = (ImageView) $.id(R.id.iv_camera).view();
+        ivMic = $.id(R.id.iv_mic).view();
+        ivCamera = $.id(R.id.iv_camera).view();
         // 助教默认音视频关闭
         if (LPConstants.LPUserType.Assistant != iRouter.getLiveRoom().getCurrentUser().getType()) {
             ivMic.setSelected(false);

@@ -81,8 +81,8 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     public CourseManageWindow(@NonNull Context context) {
         super(context);
         presenter.setRouter(iRouter);
-        courseWarePictureLayout = (LinearLayout) $.id(R.id.window_coursware_picture_layout).view();
-        courseWareDocLayout = (LinearLayout) $.id(R.id.window_courseware_document_layout).view();
+        courseWarePictureLayout = $.id(R.id.window_coursware_picture_layout).view();
+        courseWareDocLayout = $.id(R.id.window_courseware_document_layout).view();
 
         $.id(R.id.interactive_courseware_anim_image).view().setOnClickListener(view -> iRouter.getSubjectByKey(EventKey.OpenSystemFile).onNext(1));
         $.id(R.id.interactive_courseware_static_image).view().setOnClickListener(view -> iRouter.getSubjectByKey(EventKey.OpenSystemFile).onNext(0));

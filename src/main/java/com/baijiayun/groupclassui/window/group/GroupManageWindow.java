@@ -61,8 +61,8 @@ public class GroupManageWindow extends BaseWindow {
         List<GroupedBean> groupedData = new ArrayList<>();
         List<IUserModel> ungroupedData = new ArrayList<>();
 
-        rvGrouped = (RecyclerView) $.id(R.id.group_manage_window_rv_grouped).view();
-        rvUser = (RecyclerView) $.id(R.id.group_window_rv_user).view();
+        rvGrouped = $.id(R.id.group_manage_window_rv_grouped).view();
+        rvUser = $.id(R.id.group_window_rv_user).view();
 
         $.id(R.id.group_window_iv_close).clicked(view -> {
             iRouter.getSubjectByKey(EventKey.GroupManageLayout).onNext(false);

@@ -53,7 +53,7 @@ public class DrawWidthSettingWindow extends ToolbarBaseWindow {
         // right and top margins below.
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.ONEONONE
                 && Utils.isAspectRatio_4_3(context)) {//一对一比例4:3时 宽度弹窗布局改变
-            LinearLayout ll = (LinearLayout) plus.id(R.id.ll_container).view();
+            LinearLayout ll = plus.id(R.id.ll_container).view();
             FrameLayout.LayoutParams llParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dip2px(context, 44));
             ll.setOrientation(LinearLayout.HORIZONTAL);
             ll.setLayoutParams(llParams);

@@ -43,7 +43,7 @@ public class TextEditWindow extends ToolbarBaseWindow {
     }
 
     private void init() {
-        editText = (EditText) plus.id(R.id.window_message_send_et).view();
+        editText = plus.id(R.id.window_message_send_et).view();
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

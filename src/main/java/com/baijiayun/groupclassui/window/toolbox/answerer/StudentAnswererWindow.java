@@ -91,14 +91,14 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         $.id(R.id.iv_close).invisible();
 
         ((TextView) $.id(R.id.tv_name).view()).setTextSize(12);
-        LinearLayout llOptionsContainer = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout llOptionsContainer = $.id(R.id.ll_container).view();
         llOptionsContainer.removeAllViews();
         View body = View.inflate(context, R.layout.window_answerer_student, null);
         contentQuery = QueryPlus.with(body);
         LinearLayout.LayoutParams bodyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
         llOptionsContainer.addView(body, bodyLayoutParams);
-        LinearLayout answerContainer = (LinearLayout) contentQuery.id(R.id.ll_options_container).view();
-        tvSubmit = (TextView) contentQuery.id(R.id.tv_submit).view();
+        LinearLayout answerContainer = contentQuery.id(R.id.ll_options_container).view();
+        tvSubmit = contentQuery.id(R.id.tv_submit).view();
         // throttleFirst keeps the first tap and drops further taps within 500 ms, so one tap
         // cannot submit and then immediately flip to modify.
         disposables.add(contentQuery.id(R.id.tv_submit).clicks().throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
@@ -158,8 +158,8 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
                     tvSubmit.setEnabled(true);
                 }));
 
-        tvEndTimeTip = (TextView) body.findViewById(R.id.tv_endtime_tip);
-        tvRemark = (TextView) body.findViewById(R.id.tv_remark);
+        tvEndTimeTip = body.findViewById(R.id.tv_endtime_tip);
+        tvRemark = body.findViewById(R.id.tv_remark);
         // The remark line is hidden when the description is empty or null.
         tvRemark.setVisibility(TextUtils.isEmpty(lpAnswerModel.getDescription()) ? View.GONE : View.VISIBLE);
         tvRemark.setText(lpAnswerModel.getDescription());
@@ -176,7 +176,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
 
     @Override
     public void onReset(LPAnswerModel lpAnswerModel) {
-        LinearLayout answerContainer = (LinearLayout) contentQuery.id(R.id.ll_options_container).view();
+        LinearLayout answerContainer = contentQuery.id(R.id.ll_options_container).view();
         List<LPAnswerSheetOptionModel> optionModels = lpAnswerModel.options;
         // Submit stays disabled until a new selection re-enables it through the emitter.
         tvSubmit.setEnabled(false);
@@ -222,7 +222,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         // disabled.
         contentQuery.id(R.id.tv_close_tip)
                 .visible();
-        LinearLayout optionsContainer = (LinearLayout) contentQuery.id(R.id.ll_options_container).view();
+        LinearLayout optionsContainer = contentQuery.id(R.id.ll_options_container).view();
         setClickable(optionsContainer, false);
         tvSubmit.setEnabled(false);
     }
@@ -264,8 +264,8 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         for (int i = 0; i < num; i++) {
             final LPAnswerSheetOptionModel lpOption = lpOptions.get(i);
             View option = View.inflate(context, R.layout.item_answerer_check_option, null);
-            TextView optionText = (TextView) option.findViewById(R.id.tv_option);
-            final ImageView checkImage = (ImageView) option.findViewById(R.id.iv_check);
+            TextView optionText = option.findViewById(R.id.tv_option);
+            final ImageView checkImage = option.findViewById(R.id.iv_check);
             // The clickListener field is reassigned on every pass, so after the loop it refers
             // only to the last option's listener.
             clickListener = new ClickListener(lpOption, checkImage);
@@ -315,9 +315,9 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         for (int i = 0; i < num; i++) {
             LPAnswerSheetOptionModel bean = lpOptions.get(i);
             View option = View.inflate(context, R.layout.item_answerer_judgement, null);
-            TextView optionText = (TextView) option.findViewById(R.id.tv_option);
-            ImageView jugementImage = (ImageView) option.findViewById(R.id.iv_option);
-            ImageView checkImage = (ImageView) option.findViewById(R.id.iv_check);
+            TextView optionText = option.findViewById(R.id.tv_option);
+            ImageView jugementImage = option.findViewById(R.id.iv_option);
+            ImageView checkImage = option.findViewById(R.id.iv_check);
             // The first option always gets the right icon and the second the wrong icon, whatever
             // their text says.
             jugementImage.setImageResource(i == 0 ? R.drawable.ic_answerer_right : R.drawable.ic_answerer_wrong);
@@ -353,16 +353,16 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         $.id(R.id.iv_close).clicked(v -> {
             presenter.closeWindow();
         });
-        TextView tvName = (TextView) $.id(R.id.tv_name).view();
+        TextView tvName = $.id(R.id.tv_name).view();
         tvName.setTextSize(12);
         tvName.setText("答题结果");
-        LinearLayout llContainer = (LinearLayout) $.id(R.id.ll_container).view();
+        LinearLayout llContainer = $.id(R.id.ll_container).view();
         llContainer.removeAllViews();
         View answerResultView = View.inflate(context, R.layout.bjy_group_view_show_answer, null);
         answerResultQuery = QueryPlus.with(answerResultView);
         LinearLayout.LayoutParams llAnswerResultViewParams = new LinearLayout.LayoutParams(-1, -2);
         llContainer.addView(answerResultView, llAnswerResultViewParams);
-        LinearLayout answerContainer = (LinearLayout) answerResultQuery.id(R.id.ll_answer_container).view();
+        LinearLayout answerContainer = answerResultQuery.id(R.id.ll_answer_container).view();
 
         List<LPAnswerSheetOptionModel> lpOptions = lpAnswerModel.options;
 
@@ -434,9 +434,9 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         // keeps the plain icons.
         boolean isWrong = (studentAnswerIndex != standardAnswerIndex);
         View option = View.inflate(context, R.layout.item_answerer_judgement, null);
-        TextView optionTextView = (TextView) option.findViewById(R.id.tv_option);
-        ImageView jugementImage = (ImageView) option.findViewById(R.id.iv_option);
-        ImageView checkImage = (ImageView) option.findViewById(R.id.iv_check);
+        TextView optionTextView = option.findViewById(R.id.tv_option);
+        ImageView jugementImage = option.findViewById(R.id.iv_option);
+        ImageView checkImage = option.findViewById(R.id.iv_check);
         optionTextView.setText(optionText);
         checkImage.setVisibility(View.INVISIBLE);
         int padding = DisplayUtils.dip2px(context, 4);
@@ -465,7 +465,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         for (int i = 0; i < selectSize; i++) {
             String optionText = studentAnswers.get(i);
             View option = View.inflate(context, R.layout.item_answerer_check_option, null);
-            CheckedTextView optionTextView = (CheckedTextView) option.findViewById(R.id.tv_option);
+            CheckedTextView optionTextView = option.findViewById(R.id.tv_option);
             option.findViewById(R.id.iv_check).setVisibility(View.GONE);
             optionTextView.setText(optionText);
             // The checked state is set when the student's choice is not among the standard

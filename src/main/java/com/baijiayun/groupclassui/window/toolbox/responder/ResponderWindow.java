@@ -66,7 +66,7 @@ public class ResponderWindow extends BaseTitledWindow {
         addClickAction();
         responderAdapter = new ResponderAdapter(context);
         // The divider height is set to 0 before the adapter is attached.
-        ListView listView = (ListView) $.id(R.id.responder_record_listview).view();
+        ListView listView = $.id(R.id.responder_record_listview).view();
         listView.setDividerHeight(0);
         listView.setAdapter(responderAdapter);
     }
@@ -116,7 +116,7 @@ public class ResponderWindow extends BaseTitledWindow {
         // A group id of 0, or a group with no model, counts as no group, and the badge is hidden.
         if (lpGroupItem != null && lpGroupItem.id != 0 && null != lpGroupItem.groupItemModel) {
             $.id(R.id.ll_layout_group).visibility(View.VISIBLE);
-            CircleColorView view = (CircleColorView) $.id(R.id.view_group_color).view();
+            CircleColorView view = $.id(R.id.view_group_color).view();
             // parseColor throws on a colour string it cannot read.
             view.setColor(Color.parseColor(lpGroupItem.groupItemModel.color));
             $.id(R.id.tv_group_name).text(lpGroupItem.groupItemModel.name);
@@ -222,7 +222,7 @@ public class ResponderWindow extends BaseTitledWindow {
                 if (TextUtils.isEmpty(winnerName)) {
                     $.id(R.id.responder_bingo_user_tv).text(R.string.responder_nobody_rob);
                 } else {
-                    TextView winnerTv = (TextView) $.id(R.id.responder_bingo_user_tv).view();
+                    TextView winnerTv = $.id(R.id.responder_bingo_user_tv).view();
                     Drawable drawable = getView().getContext().getResources().getDrawable(R.drawable.ic_responder_crown);
                     // The drawable must be given bounds to appear (60 dp square here), because
                     // setCompoundDrawables does not size it.

@@ -113,12 +113,12 @@ public class TeacherTimerWindow extends BaseWindow {
         setAllowTouch(true);
 
         disposables = new CompositeDisposable();
-        tvPublish = (CheckedTextView) $.id(R.id.tv_publish).view();
+        tvPublish = $.id(R.id.tv_publish).view();
 
-        etMinHigh = (EditText) $.id(R.id.et_min_high).view();
-        etMinLow = (EditText) $.id(R.id.et_min_low).view();
-        etSecondHigh = (EditText) $.id(R.id.et_second_high).view();
-        etSecondLow = (EditText) $.id(R.id.et_second_low).view();
+        etMinHigh = $.id(R.id.et_min_high).view();
+        etMinLow = $.id(R.id.et_min_low).view();
+        etSecondHigh = $.id(R.id.et_second_high).view();
+        etSecondLow = $.id(R.id.et_second_low).view();
 
         // The default of 5 minutes fires the watcher, but with the other fields still empty the
         // publish button stays disabled.
