@@ -82,7 +82,6 @@ import com.baijiayun.livecore.models.LPUserModel;
 import com.baijiayun.livecore.models.LPWebPageInfoModel;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
-import com.baijiayun.livecore.models.roomresponse.LPResRoomDocUpdateModel;
 import com.baijiayun.livecore.ppt.whiteboard.LaserShapeLayer;
 import com.baijiayun.livecore.ppt.whiteboard.WhiteboardView;
 import com.baijiayun.livecore.ppt.whiteboard.shape.BitmapShape;
@@ -96,7 +95,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -1032,7 +1030,7 @@ public class SyncContainer extends FrameLayout {
                 }));
         disposables.add(iRouter.getLiveRoom().getDocListVM().getObservableOfDocUpdate()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<LPResRoomDocUpdateModel>) docResRoomDocUpdateModel -> {
+                .subscribe(docResRoomDocUpdateModel -> {
                     // Updates without extra data or a doc id are ignored. Only doc "0" moves the
                     // blackboard and announces its page.
                     if (docResRoomDocUpdateModel.docUpdateExtraModel != null && docResRoomDocUpdateModel.docId != null) {
@@ -1045,7 +1043,7 @@ public class SyncContainer extends FrameLayout {
 
         Disposable subscriptionOfDocAdd = iRouter.getLiveRoom().getDocListVM().getObservableOfDocAdd()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<LPDocumentModel>) docModel -> {
+                .subscribe(docModel -> {
                     if (!allDocIdListForToolbar.contains(docModel.id)) {
                         allDocIdListForToolbar.add(docModel.id);
                     }
@@ -1056,7 +1054,7 @@ public class SyncContainer extends FrameLayout {
         // subscription is held in a field and disposed by name in onDestroy.
         subscriptionOfDocDel = iRouter.getLiveRoom().getDocListVM().getObservableOfDocDelete()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<String>) docId -> {
+                .subscribe(docId -> {
                     if (TextUtils.isEmpty(docId)) {
                         return;
                     }

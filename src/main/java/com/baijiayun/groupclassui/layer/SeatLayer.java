@@ -42,7 +42,6 @@ import com.baijiayun.livecore.utils.LPLogger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -828,7 +827,7 @@ public class SeatLayer extends BaseLayer {
         Disposable micOnDis = router.getLiveRoom().getRecorder()
                 .getObservableOfMicOn()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Boolean>) micOn -> {
+                .subscribe(micOn -> {
                     for (VideoContainerWindow window : mSpeakVideos.values()) {
                         if (window.getVideoWindow().isLocalVideo()) {
                             window.getVideoWindow().setAudioOn(micOn);

@@ -639,7 +639,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
             initContentWindow();
         });
         //上传静态ppt事件
-        Disposable disposable2 = iRouter.getSubjectByKey(EventKey.UploadStaticPPTPath).ofType(String.class).subscribe((Consumer<String>) path -> {
+        Disposable disposable2 = iRouter.getSubjectByKey(EventKey.UploadStaticPPTPath).ofType(String.class).subscribe(path -> {
             if (checkStaticFilePathValid(path)) {
                 // isImageFile() does not accept "webp", so a .webp path passes the static check
                 // but is sent as a PPT document, not as an image shape.
@@ -653,7 +653,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
             }
         });
         //上传动态ppt
-        Disposable disposable3 = iRouter.getSubjectByKey(EventKey.UploadAnimPPTPath).ofType(String.class).subscribe((Consumer<String>) path -> {
+        Disposable disposable3 = iRouter.getSubjectByKey(EventKey.UploadAnimPPTPath).ofType(String.class).subscribe(path -> {
             if (checkAnimFilePathValid(path)) {
                 presenter.sendPPTDocument(path, true);
             } else {
@@ -718,7 +718,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     @Override
     public void translateProgress(String docId, int percent) {
         if (path2Progress.containsKey(docId)) {
-            ((ProgressBar) path2Progress.get(docId)).setProgress((int) (percent));
+            ((ProgressBar) path2Progress.get(docId)).setProgress(percent);
         }
     }
 
@@ -735,7 +735,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     @Override
     public void uploadProgress(String docId, int percent) {
         if (path2Progress.containsKey(docId)) {
-            ((ProgressBar) path2Progress.get(docId)).setProgress((int) (percent));
+            ((ProgressBar) path2Progress.get(docId)).setProgress(percent);
         }
     }
 

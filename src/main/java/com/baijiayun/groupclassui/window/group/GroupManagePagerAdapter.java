@@ -128,7 +128,7 @@ public class GroupManagePagerAdapter extends PagerAdapter {
     @NonNull
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View inflate = LayoutInflater.from(context)
-                .inflate(R.layout.item_group_manage_window_viewpager, (ViewGroup) container, false);
+                .inflate(R.layout.item_group_manage_window_viewpager, container, false);
         LinearLayout linearLayout = inflate.findViewById(R.id.item_group_manage_window_viewpager_ll);
         List<IUserModel> users = getUsers(position);
 

@@ -6,7 +6,6 @@ import com.baijiayun.groupclassui.util.RxUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 public class TopLeftMenuPresenter implements TopLeftMenuContract.Presenter {
     private Disposable disposableOfMicOn,disposableOfCameraOn;
@@ -48,11 +47,11 @@ public class TopLeftMenuPresenter implements TopLeftMenuContract.Presenter {
      */
     @Override
     public void subscribe() {
-        disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOn -> {
+        disposableOfMicOn = iRouter.getLiveRoom().getRecorder().getObservableOfMicOn().observeOn(AndroidSchedulers.mainThread()).subscribe(isOn -> {
             view.showMicStatus(isOn);
         });
 
-        disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Boolean>) isOn -> {
+        disposableOfCameraOn = iRouter.getLiveRoom().getRecorder().getObservableOfCameraOn().observeOn(AndroidSchedulers.mainThread()).subscribe(isOn -> {
             view.showCameraStatus(isOn);
         });
     }
