@@ -3419,7 +3419,7 @@ public class SyncContainer extends FrameLayout {
                         auxVideoWindow.getVideoWindow().setAwardTvVisibility(View.GONE);
                     }
                 } else {
-                    // New windows fill the video layer (-1 is MATCH_PARENT) until a cached or
+                    // New windows fill the video layer until a cached or
                     // later position arrives.
                     auxVideoWindow = new VideoContainerWindow(getContext(), new VideoWindow(getContext()), true);
                     auxVideoWindow.setMediaModel(mediaModel);
@@ -3429,7 +3429,7 @@ public class SyncContainer extends FrameLayout {
                     } else {
                         auxVideoWindow.getVideoWindow().setBottomVisibility(INVISIBLE);
                     }
-                    videoLayer.addWindow(auxVideoWindow, new FrameLayout.LayoutParams(-1, -1));
+                    videoLayer.addWindow(auxVideoWindow, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // Closing before playing restarts the stream on the fresh window.
                     auxVideoWindow.getVideoWindow().playRemoteStreamClose();
                     auxVideoWindow.getVideoWindow().playRemoteStream();

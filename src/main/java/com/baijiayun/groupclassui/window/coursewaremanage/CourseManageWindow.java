@@ -427,7 +427,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
         ImageView pptLogo = new ImageView(getView().getContext());
         // View.generateViewId() requires API 17. The id is what the RelativeLayout.BELOW rule for
         // the file name refers to.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             pptLogo.setId(View.generateViewId());
         }
         RelativeLayout.LayoutParams pptLayoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dip2px(getView().getContext(),

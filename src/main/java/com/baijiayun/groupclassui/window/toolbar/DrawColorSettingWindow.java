@@ -38,8 +38,7 @@ public class DrawColorSettingWindow extends ToolbarBaseWindow {
         view = LayoutInflater.from(context).inflate(R.layout.window_draw_color_setting, null);
         plus = QueryPlus.with(view);
 
-        // -2 is WRAP_CONTENT in both directions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.RIGHT;
         layoutParams.rightMargin = DisplayUtils.dip2px(context, 45);
         // Top offset in dp before conversion. Pads start from 220 dp and other devices from 0,

@@ -22,6 +22,7 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.tencent.smtt.sdk.WebSettings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class LPH5CoursewareView extends WebView {
         getSettings().setAppCachePath(cacheURL);
         getSettings().setAllowFileAccess(true);
         getSettings().setAppCacheEnabled(true);
-        getSettings().setCacheMode(2);
+        getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 透明背景
         setBackgroundColor(0x00000000);
         // 允许混合内容
@@ -79,7 +80,7 @@ public class LPH5CoursewareView extends WebView {
                 super.onProgressChanged(webView, i);
             }
         });
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -134,7 +135,7 @@ public class LPH5CoursewareView extends WebView {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
                 if (callback != null) {

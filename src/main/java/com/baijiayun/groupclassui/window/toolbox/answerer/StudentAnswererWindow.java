@@ -95,7 +95,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         llOptionsContainer.removeAllViews();
         View body = View.inflate(context, R.layout.window_answerer_student, null);
         contentQuery = QueryPlus.with(body);
-        LinearLayout.LayoutParams bodyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bodyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llOptionsContainer.addView(body, bodyLayoutParams);
         LinearLayout answerContainer = contentQuery.id(R.id.ll_options_container).view();
         tvSubmit = contentQuery.id(R.id.tv_submit).view();
@@ -286,13 +286,13 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
                 linLayout = new LinearLayout(context);
                 linLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-                LinearLayout.LayoutParams optionAxLp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams optionAxLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 optionAxLp.gravity = Gravity.CENTER_HORIZONTAL;
                 llOptionsContainer.setGravity(Gravity.CENTER);
                 llOptionsContainer.setOrientation(LinearLayout.VERTICAL);
                 llOptionsContainer.addView(linLayout, optionAxLp);
             }
-            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             optionLayoutParams.leftMargin = DisplayUtils.dip2px(context, 8);
             optionLayoutParams.rightMargin = DisplayUtils.dip2px(context, 8);
             optionLayoutParams.topMargin = DisplayUtils.dip2px(context, 8);
@@ -332,7 +332,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
 
             llOptionsContainer.setOrientation(LinearLayout.HORIZONTAL);
             llOptionsContainer.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             optionLayoutParams.leftMargin = DisplayUtils.dip2px(context, 12);
             optionLayoutParams.rightMargin = DisplayUtils.dip2px(context, 12);
             optionLayoutParams.topMargin = DisplayUtils.dip2px(context, 8);
@@ -360,7 +360,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         llContainer.removeAllViews();
         View answerResultView = View.inflate(context, R.layout.bjy_group_view_show_answer, null);
         answerResultQuery = QueryPlus.with(answerResultView);
-        LinearLayout.LayoutParams llAnswerResultViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llAnswerResultViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llContainer.addView(answerResultView, llAnswerResultViewParams);
         LinearLayout answerContainer = answerResultQuery.id(R.id.ll_answer_container).view();
 
@@ -446,7 +446,7 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
         jugementImage.setBackgroundResource(isWrong ? R.drawable.bg_check_answerer_option_checked : R.drawable.bg_check_answerer_option);
         llAnswerContainer.setOrientation(LinearLayout.HORIZONTAL);
         llAnswerContainer.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         optionLayoutParams.leftMargin = DisplayUtils.dip2px(context, 12);
         optionLayoutParams.rightMargin = DisplayUtils.dip2px(context, 12);
         optionLayoutParams.topMargin = DisplayUtils.dip2px(context, 12);
@@ -476,13 +476,13 @@ public class StudentAnswererWindow extends BaseWindow implements StudentAnswerer
                 linLayout = new LinearLayout(context);
                 linLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-                LinearLayout.LayoutParams optionAxLp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams optionAxLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 optionAxLp.gravity = Gravity.CENTER_HORIZONTAL;
                 llAnswerContainer.setGravity(Gravity.CENTER);
                 llAnswerContainer.setOrientation(LinearLayout.VERTICAL);
                 llAnswerContainer.addView(linLayout, optionAxLp);
             }
-            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams optionLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             optionLayoutParams.leftMargin = DisplayUtils.dip2px(context, 8);
             optionLayoutParams.rightMargin = DisplayUtils.dip2px(context, 8);
             optionLayoutParams.topMargin = DisplayUtils.dip2px(context, 8);
