@@ -120,7 +120,6 @@ public class BlackBoardContainer extends FrameLayout {
      */
     public void setRouter(IRouter router) {
         this.iRouter = router;
-        BlackBoardContainer container = this;
-        this.post(() -> container.initWhiteboardBackground());
+        this.post(() -> initWhiteboardBackground());
     }
 }

@@ -300,7 +300,6 @@ public abstract class BaseTitledWindow extends BaseWindow {
     }
 
     public void setBackground(@ColorInt int backColor) {
-        RelativeLayout dragScaleRelativeLayout = this.dragScaleRelativeLayout;
         if (dragScaleRelativeLayout == null) {
             return;
         }

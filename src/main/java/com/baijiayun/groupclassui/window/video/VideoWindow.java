@@ -28,7 +28,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.baijiayun.bjyrtcengine.Defines.BJYRtcCommon;
 import com.baijiayun.groupclassui.R;
-import com.baijiayun.groupclassui.base.QueryPlus;
 import com.baijiayun.groupclassui.global.EventCode;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.model.LastLocalAVStateModel;
@@ -367,8 +366,7 @@ public class VideoWindow extends BaseWindow implements Cloneable {
      */
     public void setVideoRemoteClose(boolean videoRemoteClose) {
         isVideoRemoteClose = videoRemoteClose;
-        View view = placeHolderContainer;
-        view.setVisibility(videoRemoteClose ? View.VISIBLE : View.GONE);
+        placeHolderContainer.setVisibility(videoRemoteClose ? View.VISIBLE : View.GONE);
         ivPlaceholderOnlyAudio.setVisibility(isVideoRemoteClose ? View.VISIBLE : View.GONE);
         videoView.setVisibility(isVideoRemoteClose ? View.GONE : View.VISIBLE);
         if (isVideoRemoteClose) {
@@ -861,7 +859,6 @@ public class VideoWindow extends BaseWindow implements Cloneable {
     }
 
     private void resizeText() {
-        QueryPlus $ = this.$;
         if ($ == null) {
             return;
         }
