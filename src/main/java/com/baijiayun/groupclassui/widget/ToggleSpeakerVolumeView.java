@@ -140,13 +140,13 @@ public class ToggleSpeakerVolumeView extends View {
       float x = event.getX();
       // Touch x maps to a level and is clamped to min..max; x = 150 on a 200px view with max 5
       // gives level 3.
-      int i = (int) (x / getWidth() * max);
-      int q = Math.max(min, Math.min(max, i));
+      int touchedLevel = (int) (x / getWidth() * max);
+      int level = Math.max(min, Math.min(max, touchedLevel));
       // Unchanged levels return early so the volume and listener are only touched on a real
       // change.
-      if (current == q)
+      if (current == level)
         return true;
-      current = q;
+      current = level;
       invalidate();
       if (mAudioManager != null) mAudioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, current, 0);
       if(listener != null) listener.onVolumeChange(current, min, max);

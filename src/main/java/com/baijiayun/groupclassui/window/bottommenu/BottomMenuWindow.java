@@ -55,7 +55,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     private ImageView ivMic, ivCamera;
     private ImageView ivRecordControlPause;
 
-    private ImageView getIvRecordControlStop;
+    private ImageView ivRecordControlStop;
     private AnimatorSet animatorSet;
 
     private boolean isChatDialogShowing = false;
@@ -494,7 +494,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
             } else if (nowRecordStatus == CloudRecordStatus.Recording) {
                 showPanelButtonPaused();
             }
-            getIvRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
+            ivRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
 
             // This asks the presenter for the current status on each click, rather than using
             // nowRecordStatus. Any status other than Recording resumes.
@@ -505,7 +505,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                     presenter.continueCloudRecord();
                 }
             });
-            getIvRecordControlStop.setOnClickListener(v -> {
+            ivRecordControlStop.setOnClickListener(v -> {
                 presenter.stopCloudRecord();
             });
         }

@@ -47,7 +47,7 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
     private BottomMenuContract.Presenter presenter;
     private boolean isChatDialogShowing = false;
     private View cloudRecordControlPanel;
-    private ImageView getIvRecordControlStop;
+    private ImageView ivRecordControlStop;
     private ImageView ivRecordControlPause;
     private ImageView ivMic;
     private ImageView ivCamera;
@@ -382,7 +382,7 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
         if (cloudRecordControlPanel == null) {
             cloudRecordControlPanel = LayoutInflater.from(getView().getContext()).inflate(R.layout.view_interactive_record_control, null);
             ivRecordControlPause = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_pause);
-            getIvRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
+            ivRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
             ivRecordControlPause.setOnClickListener(view -> {
                 // Decided by the presenter's record status: Recording pauses, any other status
                 // continues.
@@ -394,7 +394,7 @@ public class LeftMenuWindow extends BaseWindow implements BottomMenuContract.Vie
                     showToastMessage(getView().getContext().getString(R.string.interactive_class_record_continue));
                 }
             });
-            getIvRecordControlStop.setOnClickListener(view -> {
+            ivRecordControlStop.setOnClickListener(view -> {
                 presenter.stopCloudRecord();
                 showToastMessage(getView().getContext().getString(R.string.interactive_class_record_off));
             });
