@@ -55,7 +55,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
     private ImageView ivMic, ivCamera;
     private ImageView ivRecordControlPause;
 
-    private ImageView getIvRecordControlStop;
+    private ImageView ivRecordControlStop;
     private AnimatorSet animatorSet;
 
     private boolean isChatDialogShowing = false;
@@ -195,8 +195,8 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(speakApply -> presenter.speakApply()));
 
-        ivMic = (ImageView) $.id(R.id.window_bottom_mic).view();
-        ivCamera = (ImageView) $.id(R.id.window_bottom_camera).view();
+        ivMic = $.id(R.id.window_bottom_mic).view();
+        ivCamera = $.id(R.id.window_bottom_camera).view();
         // Both icons start selected. Status callbacks that arrive before this are ignored by the
         // null checks in showMicStatus and showCameraStatus.
         ivMic.setSelected(true);
@@ -494,7 +494,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
             } else if (nowRecordStatus == CloudRecordStatus.Recording) {
                 showPanelButtonPaused();
             }
-            getIvRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
+            ivRecordControlStop = cloudRecordControlPanel.findViewById(R.id.view_interactive_record_stop);
 
             // This asks the presenter for the current status on each click, rather than using
             // nowRecordStatus. Any status other than Recording resumes.
@@ -505,7 +505,7 @@ public class BottomMenuWindow extends BaseWindow implements BottomMenuContract.V
                     presenter.continueCloudRecord();
                 }
             });
-            getIvRecordControlStop.setOnClickListener(v -> {
+            ivRecordControlStop.setOnClickListener(v -> {
                 presenter.stopCloudRecord();
             });
         }

@@ -81,8 +81,8 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     public CourseManageWindow(@NonNull Context context) {
         super(context);
         presenter.setRouter(iRouter);
-        courseWarePictureLayout = (LinearLayout) $.id(R.id.window_coursware_picture_layout).view();
-        courseWareDocLayout = (LinearLayout) $.id(R.id.window_courseware_document_layout).view();
+        courseWarePictureLayout = $.id(R.id.window_coursware_picture_layout).view();
+        courseWareDocLayout = $.id(R.id.window_courseware_document_layout).view();
 
         $.id(R.id.interactive_courseware_anim_image).view().setOnClickListener(view -> iRouter.getSubjectByKey(EventKey.OpenSystemFile).onNext(1));
         $.id(R.id.interactive_courseware_static_image).view().setOnClickListener(view -> iRouter.getSubjectByKey(EventKey.OpenSystemFile).onNext(0));
@@ -427,7 +427,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
         ImageView pptLogo = new ImageView(getView().getContext());
         // View.generateViewId() requires API 17. The id is what the RelativeLayout.BELOW rule for
         // the file name refers to.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             pptLogo.setId(View.generateViewId());
         }
         RelativeLayout.LayoutParams pptLayoutParams = new RelativeLayout.LayoutParams(DisplayUtils.dip2px(getView().getContext(),
@@ -639,7 +639,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
             initContentWindow();
         });
         //上传静态ppt事件
-        Disposable disposable2 = iRouter.getSubjectByKey(EventKey.UploadStaticPPTPath).ofType(String.class).subscribe((Consumer<String>) path -> {
+        Disposable disposable2 = iRouter.getSubjectByKey(EventKey.UploadStaticPPTPath).ofType(String.class).subscribe(path -> {
             if (checkStaticFilePathValid(path)) {
                 // isImageFile() does not accept "webp", so a .webp path passes the static check
                 // but is sent as a PPT document, not as an image shape.
@@ -653,7 +653,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
             }
         });
         //上传动态ppt
-        Disposable disposable3 = iRouter.getSubjectByKey(EventKey.UploadAnimPPTPath).ofType(String.class).subscribe((Consumer<String>) path -> {
+        Disposable disposable3 = iRouter.getSubjectByKey(EventKey.UploadAnimPPTPath).ofType(String.class).subscribe(path -> {
             if (checkAnimFilePathValid(path)) {
                 presenter.sendPPTDocument(path, true);
             } else {
@@ -718,7 +718,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     @Override
     public void translateProgress(String docId, int percent) {
         if (path2Progress.containsKey(docId)) {
-            ((ProgressBar) path2Progress.get(docId)).setProgress((int) (percent));
+            ((ProgressBar) path2Progress.get(docId)).setProgress(percent);
         }
     }
 
@@ -735,7 +735,7 @@ public class CourseManageWindow extends BaseWindow implements CourseManageContra
     @Override
     public void uploadProgress(String docId, int percent) {
         if (path2Progress.containsKey(docId)) {
-            ((ProgressBar) path2Progress.get(docId)).setProgress((int) (percent));
+            ((ProgressBar) path2Progress.get(docId)).setProgress(percent);
         }
     }
 
