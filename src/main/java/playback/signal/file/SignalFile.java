@@ -140,9 +140,9 @@ public class SignalFile {
         opened = true;
     }
 
-    public List<? extends SignalItem> getMessages(String sourceKey, int offset, int range, int priority) {
+    public List<? extends SignalItem> getMessages(String docId, int page, int start, int end) {
         ensureOpen();
-        return new LinkedList<>((messageSelector.selectVisibleShapes(sourceKey, offset, range, priority)));
+        return new LinkedList<>((messageSelector.selectVisibleShapes(docId, page, start, end)));
     }
 
     public SignalItem getPageAt(int offset) {
@@ -177,9 +177,9 @@ public class SignalFile {
         return signals;
     }
 
-    public List<? extends SignalItem> getFilteredMessages(String anyMessage, int offset, int range, int priority) {
+    public List<? extends SignalItem> getFilteredMessages(String docId, int page, int start, int end) {
         ensureOpen();
-        return new LinkedList<>((messageSelector.selectShapes(anyMessage, offset, range, priority)));
+        return new LinkedList<>((messageSelector.selectShapes(docId, page, start, end)));
     }
 
     /**

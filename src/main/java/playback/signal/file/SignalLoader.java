@@ -36,9 +36,9 @@ public class SignalLoader {
      * Returns up to 50 messages ending at the given offset, loading the matching segment first if
      * needed.
      */
-    public List<? extends SignalItem> sliceByCount(int count) {
+    public List<? extends SignalItem> sliceByCount(int offset) {
         if (segments == null) return Collections.emptyList();
-        int index = findSegmentIndex(count);
+        int index = findSegmentIndex(offset);
         // A miss (-1) keeps whatever is already cached instead of clearing it.
         if (index >= 0 && index != currentIndex) {
             // The cache is cleared before loading so entries from two segments never mix.
@@ -50,7 +50,7 @@ public class SignalLoader {
                 e.printStackTrace();
             }
         }
-        return cache.sliceWithCount(count, 50);
+        return cache.sliceWithCount(offset, 50);
     }
 
     public void clearCache() {
@@ -112,23 +112,23 @@ public class SignalLoader {
     /**
      * 选择分段中对应的某段。
      *
-     * @param index 查询的索引
+     * @param offset 查询的时间
      * @return 分段索引，找不到则返回-1
      */
-    public final int findSegmentIndex(int index) {
+    public final int findSegmentIndex(int offset) {
         // Segments are assumed ordered by endTime; disabled ones are skipped. With endTimes 100
         // and 200, offset 50 gives 0, 150 gives 1, and 250 gives the last one.
         for (int segmentIndex = 0; segmentIndex < segments.length; segmentIndex++) {
             if (!segments[segmentIndex].enabled) continue;
-            if (segmentIndex == 0 && index <= segments[segmentIndex].endTime) {
-                // 第一段，但是index不大于第一段的endtime
+            if (segmentIndex == 0 && offset <= segments[segmentIndex].endTime) {
+                // 第一段，但是offset不大于第一段的endtime
                 return segmentIndex;
-            } else if (segmentIndex == segments.length - 1 && index > segments[segmentIndex].endTime) {
-                // 最后一段，但是index大于最后一段的endtime
+            } else if (segmentIndex == segments.length - 1 && offset > segments[segmentIndex].endTime) {
+                // 最后一段，但是offset大于最后一段的endtime
                 return segmentIndex;
             }
             // Reached only for segmentIndex above 0, so the previous segment always exists here.
-            if (index <= segments[segmentIndex].endTime && index > segments[segmentIndex - 1].endTime) {
+            if (offset <= segments[segmentIndex].endTime && offset > segments[segmentIndex - 1].endTime) {
                 return segmentIndex;
             }
         }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public abstract class BaseSignalSelector implements SignalSelector {
     @Override
-    public List<? extends SignalItem> sliceWithCount(int count, int offset) {
+    public List<? extends SignalItem> sliceWithCount(int offset, int count) {
         // Returns null, so callers must check before use.
         return null;
     }

@@ -51,7 +51,7 @@ public class ExtraSelector extends BaseSignalSelector {
 
 
     @Override
-    public boolean doSelector(String type, int time, JsonObject j) {
+    public boolean doSelector(String type, int time, JsonObject jsonObject) {
         SignalItem ext;
         // Each type goes into its own list and allEvents. Unknown types are ignored and return
         // false.
@@ -60,14 +60,14 @@ public class ExtraSelector extends BaseSignalSelector {
             case "quiz_end":
             case "answer_start":
             case "answer_end":
-                ext = new SignalItem(j, time, type);
+                ext = new SignalItem(jsonObject, time, type);
                 quizEvents.add(ext);
                 allEvents.add(ext);
                 break;
             case "question_pub":
             case "question_send_res":
             case "question_pull_res":
-                ext = new SignalItem(j, time, type);
+                ext = new SignalItem(jsonObject, time, type);
                 questions.add(ext);
                 allEvents.add(ext);
                 return true;

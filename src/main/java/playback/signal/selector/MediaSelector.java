@@ -34,11 +34,11 @@ public class MediaSelector extends BaseSignalSelector {
     }
 
     @Override
-    public List<? extends SignalItem> slice(int startIndex, int endIndex) {
+    public List<? extends SignalItem> slice(int startOffset, int endOffset) {
         // Both ends use the same search, so the slice runs from the start offset's position to the
         // end offset's.
-        int start = SignalSearch.lowerBoundIndex(signals, startIndex, false);
-        int end = SignalSearch.lowerBoundIndex(signals, endIndex, false);
+        int start = SignalSearch.lowerBoundIndex(signals, startOffset, false);
+        int end = SignalSearch.lowerBoundIndex(signals, endOffset, false);
         List<SignalItem> slice = SignalSearch.subListByRange(signals, start, end);
         if (slice.size() > 0) {
             // Prints an empty line whenever the slice has items.

@@ -24,12 +24,12 @@ public class MessageSelector extends BaseSignalSelector {
     }
 
     @Override
-    public boolean doSelector(String type, int time, JsonObject j) {
+    public boolean doSelector(String type, int time, JsonObject jsonObject) {
        // -1001 is below the -1000 floor checked in SignalItem.getTime. A signal without
        // offset_timestamp_ms is therefore timed by time instead.
-       int offset =-1001;
-        if(j.has("offset_timestamp_ms")){
-            offset = j.get("offset_timestamp_ms").getAsInt();
+       int offsetMs =-1001;
+        if(jsonObject.has("offset_timestamp_ms")){
+            offsetMs = jsonObject.get("offset_timestamp_ms").getAsInt();
         }
         MessageSignal signal;
         boolean result = false;
@@ -38,30 +38,30 @@ public class MessageSelector extends BaseSignalSelector {
         // missing one throws.
         switch (type) {
             case "shape_add":
-                 signal = createShapeEvent(type, time,offset, j);
+                 signal = createShapeEvent(type, time,offsetMs, jsonObject);
                 if (signal != null) {
                     shapes.add(signal);
                 }
                 return signal != null;
             case "shape_append":
-                 signal = createShapeEvent(type, time,offset, j);
+                 signal = createShapeEvent(type, time,offsetMs, jsonObject);
                 if (signal != null) {
                     shapes.add(signal);
                 }
                 return signal != null;
             case "shape_update":
-                signal = new MessageSignal(j,  time, type,  offset);
-                signal.setSourceKey(j.get("doc_id").getAsString());
-                signal.setPriority(j.get("page").getAsInt());
+                signal = new MessageSignal(jsonObject,  time, type,  offsetMs);
+                signal.setSourceKey(jsonObject.get("doc_id").getAsString());
+                signal.setPriority(jsonObject.get("page").getAsInt());
                 shapes.add(signal);
                 return true;
             case "shape_del":
-                signal = new MessageSignal(j,  time, type,  offset);
-                signal.setSourceKey(j.get("doc_id").getAsString());
-                signal.setPriority(j.get("page").getAsInt());
+                signal = new MessageSignal(jsonObject,  time, type,  offsetMs);
+                signal.setSourceKey(jsonObject.get("doc_id").getAsString());
+                signal.setPriority(jsonObject.get("page").getAsInt());
                 // shape_id is a comma-separated id list. An empty one clears every shape of the
                 // document.
-                signal.setMessage(j.get("shape_id").getAsString());
+                signal.setMessage(jsonObject.get("shape_id").getAsString());
                 shapes.add(signal);
                 return true;
         }
@@ -170,15 +170,15 @@ public class MessageSelector extends BaseSignalSelector {
      * Returns null when there is no "shape" object. The message becomes the shape id and the kind
      * becomes its "number". The sequence is set only when "index" exists.
      */
-    public final MessageSignal createShapeEvent(String type, int time, int offset, JsonObject j) {
-        if (!j.has("shape")) {
+    public final MessageSignal createShapeEvent(String type, int time, int offsetMs, JsonObject jsonObject) {
+        if (!jsonObject.has("shape")) {
             return null;
         }
         MessageSignal signal;
-        signal = new MessageSignal(j, time, type, offset);
-        signal.setSourceKey(j.get("doc_id").getAsString());
-        signal.setPriority(j.get("page").getAsInt());
-        JsonObject shapeJson = j.get("shape").getAsJsonObject();
+        signal = new MessageSignal(jsonObject, time, type, offsetMs);
+        signal.setSourceKey(jsonObject.get("doc_id").getAsString());
+        signal.setPriority(jsonObject.get("page").getAsInt());
+        JsonObject shapeJson = jsonObject.get("shape").getAsJsonObject();
         signal.setMessage(shapeJson.get("id").getAsString());
         if (shapeJson.has("index")) {
             signal.setSequence(shapeJson.get("index").getAsInt());

@@ -3,7 +3,7 @@ package playback.signal.selector;
 import com.google.gson.JsonObject;
 
 /**
- * A message signal with sequence passed to the base item; sourceKey, kind, priority and message
+ * A message signal with offsetMs passed to the base item; sourceKey, kind, priority and message
  * are set only through setters.
  */
 public class MessageSignal extends SignalItem {
@@ -12,8 +12,8 @@ public class MessageSignal extends SignalItem {
     public int priority;
     public String message;
 
-    public MessageSignal(JsonObject jsonObject, int offset, String type, int sequence) {
-        super(jsonObject, offset, type, sequence);
+    public MessageSignal(JsonObject jsonObject, int offset, String type, int offsetMs) {
+        super(jsonObject, offset, type, offsetMs);
     }
 
     public void setSourceKey(String sourceKey) {
@@ -33,7 +33,7 @@ public class MessageSignal extends SignalItem {
     }
 
     /**
-     * Keeps nothing; the sequence is fixed by the constructor.
+     * Keeps nothing; the sequence is not stored.
      */
     public void setSequence(int sequence) {
     }

@@ -36,28 +36,28 @@ public class UserSignalSelector extends BaseSignalSelector {
     }
 
     @Override
-    public boolean doSelector(String type, int time, JsonObject j) {
-        UserEvent ue;
-        SignalItem bue;
+    public boolean doSelector(String type, int time, JsonObject jsonObject) {
+        UserEvent userEvent;
+        SignalItem countEvent;
         if ("user_in".equals(type)) {
-            ue = new UserEvent(j, time, type);
+            userEvent = new UserEvent(jsonObject, time, type);
             // user_in needs a "user" object with an id, and user_out needs "user_id". Without them
             // the event is not stored and false is returned.
-            if (!j.has("user")) return false;
-            ue.setUserId(j.get("user").getAsJsonObject().get("id").getAsLong());
-            userEvents.add(ue);
+            if (!jsonObject.has("user")) return false;
+            userEvent.setUserId(jsonObject.get("user").getAsJsonObject().get("id").getAsLong());
+            userEvents.add(userEvent);
             return true;
         } else if ("user_out".equals(type)) {
-            ue = new UserEvent(j, time, type);
-            if (!j.has("user_id")) return false;
-            ue.setUserId(j.get("user_id").getAsLong());
-            userEvents.add(ue);
+            userEvent = new UserEvent(jsonObject, time, type);
+            if (!jsonObject.has("user_id")) return false;
+            userEvent.setUserId(jsonObject.get("user_id").getAsLong());
+            userEvents.add(userEvent);
             return true;
         } else if ("user_count_change".equals(type)) {
             // Count changes with time -1 are dropped.
             if (time == -1) return false;
-            bue = new SignalItem(j, time, type);
-            countEvents.add(bue);
+            countEvent = new SignalItem(jsonObject, time, type);
+            countEvents.add(countEvent);
             return true;
         }
         return false;

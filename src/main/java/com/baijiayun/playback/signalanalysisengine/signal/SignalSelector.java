@@ -12,21 +12,21 @@ import java.util.List;
 
 public interface SignalSelector {
     /**
-     * A selection is set up through doSelector with a tag, a count and JSON property conditions.
-     * Items are read back by index range through slice and sliceWithCount.
+     * A selection is set up through doSelector with a message type, its time offset and its JSON.
+     * Items are read back by time range through slice and sliceWithCount.
      */
     void clear();
 
     List<? extends SignalItem> slice(int start, int end);
 
     /**
-     * @param tag        筛选标记
-     * @param count      筛选数量
-     * @param properties json格式的属性条件
+     * @param type       信令类型
+     * @param offset     信令时间
+     * @param jsonObject json格式的信令
      */
-    boolean doSelector(String tag, int count, JsonObject properties);
+    boolean doSelector(String type, int offset, JsonObject jsonObject);
 
-    List<? extends SignalItem> sliceWithCount(int start, int newTailIndex);
+    List<? extends SignalItem> sliceWithCount(int offset, int count);
 
     void onSelectionEnd();
 }
