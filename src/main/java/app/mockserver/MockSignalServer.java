@@ -36,7 +36,7 @@ public class MockSignalServer {
 
     private static final int SLICE_STEP_S = 1;
 
-    public int currentPage;
+    public int currentPosition;
 
     /**
      * Offsets are in milliseconds. Both start at -1000, so no slice is pending before the first
@@ -327,8 +327,8 @@ public class MockSignalServer {
                 // Initial load up to position 0, treated as a new page.
                 loadSlice(-1, 0, true);
 
-                currentPage = 0;
-                int end = currentPage;
+                currentPosition = 0;
+                int end = currentPosition;
                 label:
                 while (true) {
                     // Thread.interrupted also clears the flag.
@@ -346,11 +346,11 @@ public class MockSignalServer {
                                     // A seek resets the shape offset and cancels the slicer, so no
                                     // slice from the old position is still sent.
                                     shapeOffset = 0;
-                                    currentPage = command.value;
-                                    end = currentPage + 1;
+                                    currentPosition = command.value;
+                                    end = currentPosition + 1;
                                     // end is one past the target second, so the reload includes
                                     // that second.
-                                    int page = command.value + 1;
+                                    int seekEnd = command.value + 1;
                                     if (sliceTimer != null) {
                                         sliceTimer.cancel();
                                         sliceTimer = null;
@@ -359,7 +359,7 @@ public class MockSignalServer {
                                     // 通知清除缓存
                                     SignalItem fakeSignal = new SignalItem(
                                             PBJsonUtils.toJsonObject("{\"message_type\":\"mock_clear_cache\"}")
-                                            , page, "mock_clear_cache");
+                                            , seekEnd, "mock_clear_cache");
                                     List<SignalItem> temp = new ArrayList<>();
                                     temp.add(fakeSignal);
                                     temp.addAll(signalFile.getNotices());
@@ -367,7 +367,7 @@ public class MockSignalServer {
                                     // their state before the reload arrives.
                                     dispatchSignals(temp);
 
-                                    loadSlice(-1, page, true);
+                                    loadSlice(-1, seekEnd, true);
                                 }
                                 break;
                                 case Command.C_SPEEDING_UP: {
@@ -379,10 +379,10 @@ public class MockSignalServer {
                                     // end is the current second plus the speed, truncated. At 10 s
                                     // and speed 1.5, end is 11. Updates are skipped unless value
                                     // is 0 or has reached end.
-                                    end = (int) (currentPage + (playbackSpeed * 1.0f));
+                                    end = (int) (currentPosition + (playbackSpeed * 1.0f));
                                     if ((command.value == 0 || command.value >= end)) {
-                                        currentPage = command.value;
-                                        end = (int) (currentPage + (playbackSpeed * 1.0f));
+                                        currentPosition = command.value;
+                                        end = (int) (currentPosition + (playbackSpeed * 1.0f));
                                         SignalLog.log("update position "
                                                 + command.value
                                                 + " ~ " + end);
@@ -391,7 +391,7 @@ public class MockSignalServer {
                                         // continue goes back to waiting for the next command.
                                         if (!signalFile.hasMillisecondOffsets()) {
                                             dispatchSignals(signalFile.getNotices());
-                                            loadSlice(currentPage, end, false);
+                                            loadSlice(currentPosition, end, false);
                                             continue;
                                         }
 
@@ -401,22 +401,22 @@ public class MockSignalServer {
                                         }
 
                                         // 补发上一段还没发完的shape
-                                        if (shapeOffset > 0 && shapeOffset < currentPage * 1000) {
+                                        if (shapeOffset > 0 && shapeOffset < currentPosition * 1000) {
                                             SignalLog.log("shapeOffset " + shapeOffset +
                                                     ", shapeStepDuration=" + sliceStep
                                                     + ",page");
                                             SignalLog.log("手动补一次 " + shapeOffset
-                                                    + " ~ " + currentPage * 1000);
-                                            loadShapes(null, shapeOffset, currentPage * 1000);
+                                                    + " ~ " + currentPosition * 1000);
+                                            loadShapes(null, shapeOffset, currentPosition * 1000);
                                         }
 
-                                        loadUsersAndMessages(currentPage, end, false);
+                                        loadUsersAndMessages(currentPosition, end, false);
 
                                         // The window is split into ten slices sent every 100 ms.
                                         // For 10..12 s at speed 2: sliceStep 200, shapeOffset
                                         // 10000, sliceLimit 12000.
-                                        sliceStep = (end - currentPage) * 1000 / 10;
-                                        shapeOffset = currentPage * 1000;
+                                        sliceStep = (end - currentPosition) * 1000 / 10;
+                                        shapeOffset = currentPosition * 1000;
                                         sliceLimit = end * 1000;
 
                                         // 0.1 timer
@@ -466,7 +466,7 @@ public class MockSignalServer {
 
                                     SignalItem fakeSignal = new SignalItem(
                                             PBJsonUtils.toJsonObject("{\"message_type\":\"mock_clear_message_only\"}")
-                                            , currentPage, "mock_clear_message_only");
+                                            , currentPosition, "mock_clear_message_only");
                                     List<SignalItem> temp = new ArrayList<>(1);
                                     temp.add(fakeSignal);
                                     dispatchSignals(temp);
@@ -474,7 +474,7 @@ public class MockSignalServer {
                                     // The teacher filter is set before reloading, so the new slice
                                     // uses it.
                                     messageSource.setTeacherOnly(command.value == 1);
-                                    dispatchSignals(messageSource.sliceByCount(currentPage), "message_list");
+                                    dispatchSignals(messageSource.sliceByCount(currentPosition), "message_list");
                                 }
                                 break;
                             }

@@ -91,7 +91,7 @@ public class ShapeDispatcher2 implements ShapeVM.LPShapeReceiverListener {
     }
 
     @Override
-    public void deleteAllShape(LPMockClearCacheModel shapeList) {
+    public void deleteAllShape(LPMockClearCacheModel clearCacheModel) {
         whiteboard.onShapeClear();
     }
 

@@ -61,8 +61,8 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     @Override
     public Flowable<LPJsonModel> getObservableOfBroadcastCache() {
         if (broadcastCacheObservable == null) {
-            // Chaining .a(...) after create means Java cannot infer the type from the target,
-            // hence the explicit two type arguments.
+            // Chaining .observeOn(...) after create means Java cannot infer the type from the
+            // target, hence the explicit two type arguments.
             broadcastCacheObservable = LPFlowable.<LPJsonModel, LPWSResponseEmitterFlowable<LPJsonModel>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPJsonModel.class, "broadcast_cache_res"))
                     .observeOn(AndroidSchedulers.mainThread());
@@ -123,8 +123,8 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
     @Override
     public Flowable<LPMockClearCacheModel> getObservableOfMockClearCache() {
         if (mockClearCacheObservable == null) {
-            // Unlike the other flowables, the two mock-clear streams skip the trailing .a(...)
-            // call.
+            // Unlike the other flowables, the two mock-clear streams skip the trailing
+            // .observeOn(...) call.
             mockClearCacheObservable = LPFlowable.<LPMockClearCacheModel, LPWSResponseEmitterFlowable<LPMockClearCacheModel>>create(
                     new LPWSResponseEmitterFlowable<>(this, LPMockClearCacheModel.class, "mock_clear_cache"));
         }
@@ -216,20 +216,20 @@ public class RoomServerImpl extends SignalServerBase implements RoomServer, Chat
 
     @Override
     public void requestNotice() {
-        // A notice request stops the signal engine here, and requestUserMore resumes it. Neither
-        // sends a request, and lastUserListIndex is ignored.
-        getEngine().stop();
+        // A notice request only queues the engine's notice reload, and requestUserMore its user
+        // reload. Neither sends a request, and lastUserListIndex is ignored.
+        getEngine().requestAnnouncement();
     }
 
 
     @Override
-    public void requestShapeAll(String seletor, int position) {
-        // The selector and position go to the engine unchanged.
-        getEngine().applySelector(seletor, position);
+    public void requestShapeAll(String docId, int page) {
+        // The doc id and page go to the engine unchanged.
+        getEngine().requestShapes(docId, page);
     }
 
     @Override
     public void requestUserMore(int lastUserListIndex) {
-        getEngine().resume();
+        getEngine().requestUsers();
     }
 }

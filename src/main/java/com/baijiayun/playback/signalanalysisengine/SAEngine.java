@@ -37,14 +37,14 @@ public class SAEngine {
         analysisEngine.onStop();
     }
 
-    public void resume() {
+    public void requestUsers() {
         if (analysisEngine == null) {
             return;
         }
         analysisEngine.queueUsers();
     }
 
-    public void stop() {
+    public void requestAnnouncement() {
         if (analysisEngine == null) {
             return;
         }
@@ -94,11 +94,11 @@ public class SAEngine {
         analysisEngine.seekTo(seekPos);
     }
 
-    public void applySelector(String selectorName, int groupId) {
+    public void requestShapes(String docId, int page) {
         if (analysisEngine == null) {
             return;
         }
-        analysisEngine.requestShapes(selectorName, groupId);
+        analysisEngine.requestShapes(docId, page);
     }
 
     public void setSignalEnabled(boolean enabled) {

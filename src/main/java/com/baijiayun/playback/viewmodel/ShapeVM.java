@@ -24,10 +24,10 @@ public interface ShapeVM {
          * Two overloads clear all shapes, one from a clear-cache model and one from a shape-list
          * model; implementers handle both.
          */
-        void deleteAllShape(LPMockClearCacheModel shapeList);
+        void deleteAllShape(LPMockClearCacheModel clearCacheModel);
 
         void deleteAllShape(LPResRoomShapeListModel shapeListModel);
     }
 
-    void requestPageAllShape(String serial, int currentPage);
+    void requestPageAllShape(String docId, int page);
 }
