@@ -33,46 +33,46 @@ public class OfflineSignalLoader {
     public File signalFile;
     public File outDir;
     public List<String> entryNames;
-    public long sessionId;
+    public long classId;
     public PBRoomImpl.OfflineEntry offlineEntry;
 
-    public OfflineSignalLoader(String signalFilePath, File outDir, long sessionId) {
+    public OfflineSignalLoader(String signalFilePath, File outDir, long classId) {
         this.signalFile = new File(signalFilePath);
         this.outDir = outDir;
-        this.sessionId = sessionId;
+        this.classId = classId;
         LogReporter.getInstance().logInfo("signalFilePath:" + signalFilePath + ", outDir:" + this.outDir.getAbsolutePath());
     }
 
     /**
-     * Subfolder example: sessionId 123, qaId 45, qaVersion 2 gives "123_45_2"; a part that is zero
-     * or negative is left out, so qaId 0 gives "123_2". The other constructor uses outDir as
+     * Subfolder example: classId 123, sessionId 45, version 2 gives "123_45_2"; a part that is zero
+     * or negative is left out, so sessionId 0 gives "123_2". The other constructor uses outDir as
      * given.
      */
-    public OfflineSignalLoader(String signalFilePath, File outDir, long sessionId, long qaId, int qaVersion, PBRoomImpl.OfflineEntry offlineEntry) {
+    public OfflineSignalLoader(String signalFilePath, File outDir, long classId, long sessionId, int version, PBRoomImpl.OfflineEntry offlineEntry) {
         this.signalFile = new File(signalFilePath);
-        String subDir = String.valueOf(sessionId);
-        if (qaId > 0)
-            subDir += "_" + qaId;
-        if (qaVersion > 0)
-            subDir += "_" + qaVersion;
+        String subDir = String.valueOf(classId);
+        if (sessionId > 0)
+            subDir += "_" + sessionId;
+        if (version > 0)
+            subDir += "_" + version;
         this.outDir = new File(outDir, subDir);
-        this.sessionId = sessionId;
+        this.classId = classId;
         this.offlineEntry = offlineEntry;
         LogReporter.getInstance().logInfo("signalFilePath:" + signalFilePath + ", outDir:" + this.outDir.getAbsolutePath());
     }
 
     public void loadRoomData(ObservableEmitter<? super PBRoomData> emitter) {
 
-        // An earlier extraction is reused only when outDir and outDir/sessionId both exist and
+        // An earlier extraction is reused only when outDir and outDir/classId both exist and
         // have entries. outDir must be a directory if it exists.
         boolean isSignalDirExist = outDir.exists() && outDir.listFiles().length > 0;//判断是否解压过
         if(isSignalDirExist){
-             isSignalDirExist = new File(outDir, String.valueOf(sessionId)).exists() && new File(outDir, String.valueOf(sessionId)).listFiles().length > 0;
+             isSignalDirExist = new File(outDir, String.valueOf(classId)).exists() && new File(outDir, String.valueOf(classId)).listFiles().length > 0;
         }
         if (isSignalDirExist) {
-            // From here on, paths resolve against the session folder. The reused listing is one
+            // From here on, paths resolve against the class folder. The reused listing is one
             // level deep, and its directory names carry no trailing separator.
-            outDir = new File(outDir, String.valueOf(sessionId));
+            outDir = new File(outDir, String.valueOf(classId));
             entryNames = new ArrayList<>(Arrays.asList(outDir.list()));
             LogReporter.getInstance().logInfo("isSignalDirExist true。 mOutDir.size=" + outDir.list().length);
         } else {
@@ -84,8 +84,8 @@ public class OfflineSignalLoader {
                 LogReporter.getInstance().logError("unTar error:" + e.getMessage());
                 e.printStackTrace();
                 entryNames = null;
-                // Remove the partly written session folder so a later load extracts again.
-                deleteRecursively(new File(outDir, String.valueOf(sessionId)));
+                // Remove the partly written class folder so a later load extracts again.
+                deleteRecursively(new File(outDir, String.valueOf(classId)));
             }
         }
 

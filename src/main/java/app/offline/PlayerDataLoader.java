@@ -149,8 +149,8 @@ public class PlayerDataLoader {
         // later by URL.
         fileUrl.localFile = new File(basePath, PBUtils.md5Hex(fileUrl.url));
         if (pbSignal.chat != null) {
-            for (PBRoomData.FileUrl fileUrl1 : pbSignal.chat) {
-                fileUrl1.localFile = new File(basePath, PBUtils.md5Hex(fileUrl1.url));
+            for (PBRoomData.FileUrl chatUrl : pbSignal.chat) {
+                chatUrl.localFile = new File(basePath, PBUtils.md5Hex(chatUrl.url));
             }
         }
         BJLog.d("PlayerDataLoader", "download " + fileUrl.url);
@@ -296,19 +296,19 @@ public class PlayerDataLoader {
         }
     }
 
-    public Observable<VideoItem> fetchVideoInfo(long videoId, String verify, String accessKey) {
-        return Observable.create(emitter -> doFetchVideoInfo(videoId, verify, accessKey, emitter));
+    public Observable<VideoItem> fetchVideoInfo(long videoId, String token, String accessKey) {
+        return Observable.create(emitter -> doFetchVideoInfo(videoId, token, accessKey, emitter));
     }
 
-    private void doFetchVideoInfo(long videoId, String verify, String accessToken, ObservableEmitter<? super VideoItem> emitter) throws Exception {
+    private void doFetchVideoInfo(long videoId, String token, String accessKey, ObservableEmitter<? super VideoItem> emitter) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.put("vid", String.valueOf(videoId));
         params.put("client_type", "android");
-        params.put("token", verify);
+        params.put("token", token);
         params.put("ver", "2");
         params.put("use_encrypt", BJYPlayerSDK.IS_ENCRYPT ? "1" : "0");
-        if (!TextUtils.isEmpty(accessToken)) {
-            params.put("access_key", accessToken);
+        if (!TextUtils.isEmpty(accessKey)) {
+            params.put("access_key", accessKey);
         }
         params.put("supports_https", "1");
 

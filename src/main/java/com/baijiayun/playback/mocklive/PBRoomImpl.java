@@ -79,14 +79,14 @@ public class PBRoomImpl implements
     public Observable<PBRoomData> zippedRoomObservable;
     public Observable<PBRoomData> offlineRoomObservable;
     public Disposable roomDisposable;
-    public Disposable onlineRoomDisposable;
+    public Disposable offlineRoomDisposable;
     public Disposable mediaDisposable;
     public Disposable presenterDisposable;
     public PublishSubject<Boolean> videoStatusSubject;
 
     public LPLaunchListener launchListener;
     public boolean launchStep1Done;
-    public PlayerDataLoader userAgentHolder;
+    public PlayerDataLoader dataLoader;
     public File roomDir;
     public PBRoomData roomData;
     public boolean playBackOffline = false;
@@ -217,7 +217,7 @@ public class PBRoomImpl implements
     public void enterRoom(LPLaunchListener lpLaunchListener) {
         this.launchListener = lpLaunchListener;
         if (playBackOffline) {
-            onlineRoomDisposable = offlineRoomObservable.subscribe(this::onOfflineRoomReady, this::onOfflineRoomError);
+            offlineRoomDisposable = offlineRoomObservable.subscribe(this::onOfflineRoomReady, this::onOfflineRoomError);
         } else {
             // onTerminateDetach drops references to this room once the chain ends, so a finished
             // launch does not keep the room or its listener alive.
@@ -424,13 +424,13 @@ public class PBRoomImpl implements
         }
         if (launchListener != null)
             launchListener = null;
-        if (userAgentHolder != null) {
-            userAgentHolder.cancelRequests();
-            userAgentHolder = null;
+        if (dataLoader != null) {
+            dataLoader.cancelRequests();
+            dataLoader = null;
         }
 
         LPRxUtils.dispose(roomDisposable);
-        LPRxUtils.dispose(onlineRoomDisposable);
+        LPRxUtils.dispose(offlineRoomDisposable);
         LPRxUtils.dispose(mediaDisposable);
         LPRxUtils.dispose(presenterDisposable);
 
@@ -501,7 +501,7 @@ public class PBRoomImpl implements
         signalEngine = new SAEngine();
         sdkContext = new SDKContextImpl(context, signalEngine);
         sdkContext.setRoomListener(this);
-        userAgentHolder = new PlayerDataLoader(PBUtils.getUAString(context));
+        dataLoader = new PlayerDataLoader(PBUtils.getUAString(context));
         userVideoOnMap = new ConcurrentHashMap<>();
 
         roomDir = new File(context.getFilesDir() + File.separator + "baijiacloud/" + System.currentTimeMillis());
@@ -512,9 +512,9 @@ public class PBRoomImpl implements
             "-----------------------------------------------enterRoom-----------------------------------------------");
         BJFileLog.d(PBRoomImpl.class, "classId=" + classId + ", sessionId=" + sessionId + ", version=" + version);
 
-        LogReporter f = LogReporter.getInstance();
-        f.setSessionInfo(String.valueOf(classId), token, String.valueOf(sessionId), version);
-        f.setTopic("回放");
+        LogReporter reporter = LogReporter.getInstance();
+        reporter.setSessionInfo(String.valueOf(classId), token, String.valueOf(sessionId), version);
+        reporter.setTopic("回放");
 
         RoomDataDispatcher roomConfigurationInitializer
             = new RoomDataDispatcher(signalEngine);
@@ -528,13 +528,13 @@ public class PBRoomImpl implements
         // onRoomEnterError. The signal is then downloaded into roomDir and loaded, each step on a
         // background scheduler.
         zippedRoomObservable = Observable.zip(
-            userAgentHolder
+            dataLoader
                 .fetchRoomData(String.valueOf(classId), sessionId, version, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onRoomInfoLoaded),
 
-            userAgentHolder
+            dataLoader
                 .fetchExpressions(String.valueOf(classId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -553,7 +553,7 @@ public class PBRoomImpl implements
     }
 
     private ObservableSource<File> downloadSignal(final PBRoomData pbRoomData) throws Exception {
-        return userAgentHolder.downloadSignalFiles(pbRoomData.signal, roomDir)
+        return dataLoader.downloadSignalFiles(pbRoomData.signal, roomDir)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(download -> onSignalDownloaded(pbRoomData, download));
     }
@@ -728,9 +728,9 @@ public class PBRoomImpl implements
         BJFileLog.d(PBRoomImpl.class, "classId=" + roomId + ", sessionId=" + sessionId + ", videoFilePath=" + videoPath + ", signalFilePath=" + signalPath);
         BJLog.v("classId=" + roomId + ", sessionId=" + sessionId + ", videoFilePath=" + videoPath + ", signalFilePath=" + signalPath);
 
-        LogReporter f = LogReporter.getInstance();
-        f.setClassInfo(String.valueOf(roomId), "", String.valueOf(sessionId));
-        f.setTopic("回放");
+        LogReporter reporter = LogReporter.getInstance();
+        reporter.setClassInfo(String.valueOf(roomId), "", String.valueOf(sessionId));
+        reporter.setTopic("回放");
 
         offlinePrefs = context.getSharedPreferences("playback_offline_record", Context.MODE_PRIVATE);
         final OfflineEntry entry = recordOfflineEntry(roomId, sessionId);

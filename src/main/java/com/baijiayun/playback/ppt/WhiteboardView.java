@@ -595,7 +595,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
                 // destroyed, no retry is issued and retryCount stays unchanged.
                 post(()->{
                     BJLog.d(TAG, "onLoadFailed " + url);
-                    if (PBUtils.assertNotDestroyed((Activity)getContext()))
+                    if (PBUtils.isActivityDestroyed((Activity)getContext()))
                         return;
                     if (backupPicHost != null && backupPicHost.size() != 0) {
                         // Cycles through the backup hosts on each failure: with 3 hosts the index

@@ -27,7 +27,7 @@ public class PBUtils {
     public static String sUiSdkVersion = "";
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public static boolean assertNotDestroyed(Activity activity) {
+    public static boolean isActivityDestroyed(Activity activity) {
         // True only when the activity is already destroyed. Below API 17, isDestroyed does not
         // exist, so this is always false there.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed();
@@ -36,14 +36,14 @@ public class PBUtils {
     /**
      * Escapes every character outside printable ASCII as \\uXXXX.
      */
-    public static String encodeHeadInfo(String d) {
+    public static String encodeHeadInfo(String value) {
         StringBuffer sb = new StringBuffer();
-        int len = d.length();
+        int len = value.length();
         char ch;
         int maxAscii = 127;
         int minAscii = 0x1f;
         for (int i = 0; i < len; i++) {
-            ch = d.charAt(i);
+            ch = value.charAt(i);
             if (ch <= minAscii || ch >= maxAscii) {
                 sb.append(String.format("\\u%04x", (int) ch));
             } else {
