@@ -37,21 +37,21 @@ public class TextShape2 extends Shape2 {
 
     @Override
     public void draw(Canvas canvas, Matrix matrix) {
-        float[] f = new float[10];
-        matrix.getValues(f);
+        float[] values = new float[10];
+        matrix.getValues(values);
 
         // The size is recomputed from the base on every draw so scales do not compound. For
         // example, base 20 at scale x 1.5 draws at 30.
-        textPaint.setTextSize(baseTextSize * f[Matrix.MSCALE_X]);
+        textPaint.setTextSize(baseTextSize * values[Matrix.MSCALE_X]);
         // The layout width is Integer.MAX_VALUE, so lines never wrap.
         StaticLayout layout = new StaticLayout(text, textPaint, Integer.MAX_VALUE, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
 
         // save and restore keep the translate from leaking into later drawing on the canvas.
         canvas.save();
 
-        float[] need = {position.x, position.y};
-        matrix.mapPoints(need);
-        canvas.translate(need[0], need[1]);
+        float[] point = {position.x, position.y};
+        matrix.mapPoints(point);
+        canvas.translate(point[0], point[1]);
         layout.draw(canvas);
 
         canvas.restore();

@@ -75,12 +75,12 @@ public class Interpolator {
      * Fewer than three points are returned converted but unsmoothed, and no points give an empty
      * list.
      */
-    public static ArrayList<PointF> interpolateOnePoint(Point ... help) {
+    public static ArrayList<PointF> interpolateOnePoint(Point ... points) {
         ArrayList<PointF> pointFArr = new ArrayList<>();
-        for (Point point : help) {
+        for (Point point : points) {
             pointFArr.add(new PointF(point.x, point.y));
         }
-        if (help.length < 3) {
+        if (points.length < 3) {
             return pointFArr;
         }
         ArrayList<PointF> interplatedArr = interpolate(pointFArr, DEFAULT_INTERPOLATE_COUNT);

@@ -37,12 +37,12 @@ public class LPShapeConverter {
             return null;
         }
         Shape2 localShape = null;
-        Paint trueShape = new Paint();
+        Paint shapePaint = new Paint();
         // Dashes (10 on, 10 off) are used only when the shape has no fill, that is fillAlpha 0 or
         // missing.
         if (shapeModel.dashType == 1
                 && (shapeModel.fillAlpha == null || shapeModel.fillAlpha == 0f)) {
-            trueShape.setPathEffect(new DashPathEffect(
+            shapePaint.setPathEffect(new DashPathEffect(
                     new float[] { 10, 10 }, 0));
         }
 
@@ -51,40 +51,39 @@ public class LPShapeConverter {
         try {
             switch (shapeModel.name) {
                 case Rect:
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
                     if (shapeModel.strokeAlpha != null) {
-                        trueShape.setAlpha(0);
+                        shapePaint.setAlpha(0);
                     }
-                    trueShape.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
+                    shapePaint.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
                     try {
-                        trueShape.setColor(Color.parseColor(shapeModel.strokeStyle));
+                        shapePaint.setColor(Color.parseColor(shapeModel.strokeStyle));
                     } catch (IllegalArgumentException e) {
                         // A colour that cannot be parsed becomes transparent black, and the shape
                         // is still built. The same fallback is used for each type below.
-                        trueShape.setColor(Color.parseColor("#00000000"));
+                        shapePaint.setColor(Color.parseColor("#00000000"));
                         e.printStackTrace();
                     }
-                    RectShape shape = new RectShape(trueShape, Float.parseFloat(shapeModel.lineWidth),
+                    localShape = new RectShape(shapePaint, Float.parseFloat(shapeModel.lineWidth),
                             shapeModel.fillStyle, shapeModel.fillAlpha);
-                    localShape = shape;
                     break;
                 case Doodle:
                     if (TextUtils.isEmpty(shapeModel.x) || TextUtils.isEmpty(shapeModel.y)) {
                         return null;
                     }
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
-                    trueShape.setStyle(Style.STROKE);
-                    trueShape.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
+                    shapePaint.setStyle(Style.STROKE);
+                    shapePaint.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
                     Paint paint;
                     if (shapeModel.autoClosePath) {
                         try {
                             if (!TextUtils.isEmpty(shapeModel.strokeStyle)) {
-                                trueShape.setColor(Color.parseColor(shapeModel.strokeStyle));
+                                shapePaint.setColor(Color.parseColor(shapeModel.strokeStyle));
                             }
                         } catch (IllegalArgumentException e) {
-                            trueShape.setColor(Color.parseColor("#00000000"));
+                            shapePaint.setColor(Color.parseColor("#00000000"));
                             e.printStackTrace();
                         }
 
@@ -92,7 +91,7 @@ public class LPShapeConverter {
                             // Alpha is set after setColor because setColor replaces the paint's
                             // alpha with the colour's own. A strokeAlpha of 0.5 gives (int) 127.5
                             // = 127.
-                            trueShape.setAlpha((int) (shapeModel.strokeAlpha * 255));
+                            shapePaint.setAlpha((int) (shapeModel.strokeAlpha * 255));
                         }
 
                         paint = null;
@@ -112,85 +111,81 @@ public class LPShapeConverter {
                     } else {
                         try {
                             if (!TextUtils.isEmpty(shapeModel.strokeStyle)) {
-                                trueShape.setColor(Color.parseColor(shapeModel.strokeStyle));
+                                shapePaint.setColor(Color.parseColor(shapeModel.strokeStyle));
                             }
                         } catch (IllegalArgumentException e) {
-                            trueShape.setColor(Color.parseColor("#00000000"));
+                            shapePaint.setColor(Color.parseColor("#00000000"));
                             e.printStackTrace();
                         }
 
                         if (shapeModel.strokeAlpha != null) {
-                            trueShape.setAlpha((int) (shapeModel.strokeAlpha * 255));
+                            shapePaint.setAlpha((int) (shapeModel.strokeAlpha * 255));
                         }
 
                         paint = null;
                     }
-                    AppendingShape shape2 = new AppendingShape(trueShape, paint);
-                    localShape = shape2;
+                    localShape = new AppendingShape(shapePaint, paint);
                     break;
                 case Point:
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
-                    trueShape.setColor(0xffff0000);
-                    localShape = new PointShape(trueShape);
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
+                    shapePaint.setColor(0xffff0000);
+                    localShape = new PointShape(shapePaint);
                     break;
                 case Text:
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
                     // Font size is stored relative to width: fontSize 0.02 with scaleWidth 1000
                     // gives 20.
-                    trueShape.setTextSize(Float.parseFloat(shapeModel.fontSize) * scaleWidth);
+                    shapePaint.setTextSize(Float.parseFloat(shapeModel.fontSize) * scaleWidth);
                     try {
-                        trueShape.setColor(Color.parseColor(shapeModel.fillStyle));
+                        shapePaint.setColor(Color.parseColor(shapeModel.fillStyle));
                     } catch (IllegalArgumentException e) {
-                        trueShape.setColor(Color.parseColor("#00000000"));
+                        shapePaint.setColor(Color.parseColor("#00000000"));
                         e.printStackTrace();
                     }
-                    TextShape2 shape3 = new TextShape2(trueShape);
-                    localShape = shape3;
+                    localShape = new TextShape2(shapePaint);
                     break;
                 case Arrow:
                     if (TextUtils.isEmpty(shapeModel.x) || TextUtils.isEmpty(shapeModel.y)) {
                         return null;
                     }
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
-                    trueShape.setStrokeWidth(Float.parseFloat(shapeModel.thickness) * scaleWidth);
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
+                    shapePaint.setStrokeWidth(Float.parseFloat(shapeModel.thickness) * scaleWidth);
                     try {
-                        trueShape.setColor(Color.parseColor(shapeModel.fillStyle));
+                        shapePaint.setColor(Color.parseColor(shapeModel.fillStyle));
                     } catch (IllegalArgumentException e) {
-                        trueShape.setColor(Color.parseColor("#00000000"));
+                        shapePaint.setColor(Color.parseColor("#00000000"));
                         e.printStackTrace();
                     }
-                    ArrowShape shape4 = new ArrowShape(trueShape);
-                    localShape = shape4;
+                    localShape = new ArrowShape(shapePaint);
                     break;
                 case Oval:
-                    trueShape.setAntiAlias(true);
-                    trueShape.setDither(true);
-                    trueShape.setStyle(Style.STROKE);
-                    trueShape.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
+                    shapePaint.setAntiAlias(true);
+                    shapePaint.setDither(true);
+                    shapePaint.setStyle(Style.STROKE);
+                    shapePaint.setStrokeWidth(Float.parseFloat(shapeModel.lineWidth));
                     try {
                         if (!TextUtils.isEmpty(shapeModel.strokeStyle)) {
-                            trueShape.setColor(Color.parseColor(shapeModel.strokeStyle));
+                            shapePaint.setColor(Color.parseColor(shapeModel.strokeStyle));
                         }
                     } catch (IllegalArgumentException e) {
-                        trueShape.setColor(Color.parseColor("#00000000"));
+                        shapePaint.setColor(Color.parseColor("#00000000"));
                         e.printStackTrace();
                     }
-                    Paint p = null;
+                    Paint fillPaint = null;
                     if (shapeModel.fillAlpha != 0f) {
-                        p = new Paint();
-                        p.setAntiAlias(true);
-                        p.setDither(true);
-                        p.setStyle(Style.FILL);
-                        p.setColor(Color.parseColor(shapeModel.fillStyle));
-                        p.setAlpha((int) (shapeModel.fillAlpha * 255));
+                        fillPaint = new Paint();
+                        fillPaint.setAntiAlias(true);
+                        fillPaint.setDither(true);
+                        fillPaint.setStyle(Style.FILL);
+                        fillPaint.setColor(Color.parseColor(shapeModel.fillStyle));
+                        fillPaint.setAlpha((int) (shapeModel.fillAlpha * 255));
                         // When filled, the outline also takes the fill colour.
-                        trueShape.setColor(Color.parseColor(shapeModel.fillStyle));
+                        shapePaint.setColor(Color.parseColor(shapeModel.fillStyle));
                     }
-                    OvalShape shape5 = new OvalShape(trueShape, p, Float.valueOf(shapeModel.lineWidth));
-                    localShape = shape5;
+                    localShape = new OvalShape(shapePaint, fillPaint, Float.valueOf(shapeModel.lineWidth));
                     break;
             }
         } catch (Exception e) {
@@ -202,51 +197,51 @@ public class LPShapeConverter {
         try {
             switch (shapeModel.name) {
                 case Rect:
-                    RectShape shape = (RectShape) localShape;
+                    RectShape rectShape = (RectShape) localShape;
                     // x 0.25 with scaleWidth 800 and offsetX 10 gives 210. Width and height below
                     // get no offset because they are extents.
-                    shape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
+                    rectShape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
                             Float.parseFloat(shapeModel.y) * scaleHeight + offsetY));
-                    int finalValueW = (int) (Float.parseFloat(shapeModel.width) * scaleWidth);
-                    int finalValueH = (int) (Float.parseFloat(shapeModel.height) * scaleHeight);
-                    shape.setWidth(finalValueW);
-                    shape.setHeight(finalValueH);
+                    int rectWidth = (int) (Float.parseFloat(shapeModel.width) * scaleWidth);
+                    int rectHeight = (int) (Float.parseFloat(shapeModel.height) * scaleHeight);
+                    rectShape.setWidth(rectWidth);
+                    rectShape.setHeight(rectHeight);
                     break;
                 case Doodle:
-                    AppendingShape shape2 = (AppendingShape) localShape;
+                    AppendingShape doodleShape = (AppendingShape) localShape;
                     if (shapeModel.x != null && shapeModel.y != null) {
-                        shape2.setPosition(new PointF((Float.parseFloat(shapeModel.x) * scaleWidth + offsetX),
+                        doodleShape.setPosition(new PointF((Float.parseFloat(shapeModel.x) * scaleWidth + offsetX),
                                 (Float.parseFloat(shapeModel.y) * scaleHeight + offsetY)));
                     }
-                    shape2.autoClosePath = shapeModel.autoClosePath;
-                    ArrayList<PointF> ptlist = new ArrayList<>();
+                    doodleShape.autoClosePath = shapeModel.autoClosePath;
+                    ArrayList<PointF> points = new ArrayList<>();
                     // encodeType 2 means packed points for PointDecoder. Any other value is read
                     // as a JSON list of string coordinates.
                     if (shapeModel.encodeType == 2) {
-                        for (PointF _f : PointDecoder.decodePoints(shapeModel.points)) {
-                            PointF _f1 = new PointF();
-                            _f1.x = _f.x * scaleWidth + offsetX;
-                            _f1.y = _f.y * scaleHeight + offsetY;
-                            ptlist.add(_f1);
+                        for (PointF point : PointDecoder.decodePoints(shapeModel.points)) {
+                            PointF scaled = new PointF();
+                            scaled.x = point.x * scaleWidth + offsetX;
+                            scaled.y = point.y * scaleHeight + offsetY;
+                            points.add(scaled);
                         }
                     }else{
                         // If parsing fails partway, the points added so far are kept and still
                         // passed to setPoints.
                         try {
-                            ArrayList<LPShapeModel.ShapePoint> oldList = PBJsonUtils.gson.fromJson(shapeModel.points,new TypeToken<ArrayList<LPShapeModel.ShapePoint>>(){}.getType());
-                            for (LPShapeModel.ShapePoint _f : oldList) {
-                                PointF _f1 = new PointF();
-                                _f1.x = Float.parseFloat(_f.x) * scaleWidth + offsetX;
-                                _f1.y = Float.parseFloat(_f.y) * scaleHeight + offsetY;
-                                ptlist.add(_f1);
+                            ArrayList<LPShapeModel.ShapePoint> shapePoints = PBJsonUtils.gson.fromJson(shapeModel.points,new TypeToken<ArrayList<LPShapeModel.ShapePoint>>(){}.getType());
+                            for (LPShapeModel.ShapePoint point : shapePoints) {
+                                PointF scaled = new PointF();
+                                scaled.x = Float.parseFloat(point.x) * scaleWidth + offsetX;
+                                scaled.y = Float.parseFloat(point.y) * scaleHeight + offsetY;
+                                points.add(scaled);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
                         }
                     }
-                    shape2.setPoints(ptlist);
-                    shape2.index = shapeModel.index;
-                    shape2.setSmooth(shapeModel.smooth);
+                    doodleShape.setPoints(points);
+                    doodleShape.index = shapeModel.index;
+                    doodleShape.setSmooth(shapeModel.smooth);
                     break;
                 case Point:
                     localShape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
@@ -255,29 +250,29 @@ public class LPShapeConverter {
                 case Text:
                     localShape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
                             Float.parseFloat(shapeModel.y) * scaleHeight + offsetY));
-                    TextShape2 shape3 = (TextShape2) localShape;
-                    shape3.setText(shapeModel.text);
+                    TextShape2 textShape = (TextShape2) localShape;
+                    textShape.setText(shapeModel.text);
                     break;
                 case Arrow:
-                    ArrowShape shape4 = (ArrowShape) localShape;
+                    ArrowShape arrowShape = (ArrowShape) localShape;
                     localShape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
                             Float.parseFloat(shapeModel.y) * scaleHeight + offsetY));
                     // The end point is truncated to int before the offset is added, unlike the
                     // start position.
-                    int finalValueW2 = (int) (Float.parseFloat(shapeModel.endX) * scaleWidth) + offsetX;
-                    int finalValueH2 = (int) (Float.parseFloat(shapeModel.endY) * scaleHeight) + offsetY;
-                    shape4.setEndX(finalValueW2);
-                    shape4.setEndY(finalValueH2);
-                    shape4.update();
+                    int endX = (int) (Float.parseFloat(shapeModel.endX) * scaleWidth) + offsetX;
+                    int endY = (int) (Float.parseFloat(shapeModel.endY) * scaleHeight) + offsetY;
+                    arrowShape.setEndX(endX);
+                    arrowShape.setEndY(endY);
+                    arrowShape.update();
                     break;
                 case Oval:
-                    OvalShape shape5 = (OvalShape) localShape;
-                    shape5.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
+                    OvalShape ovalShape = (OvalShape) localShape;
+                    ovalShape.setPosition(new PointF(Float.parseFloat(shapeModel.x) * scaleWidth + offsetX,
                             Float.parseFloat(shapeModel.y) * scaleHeight + offsetY));
-                    int finalValueW3 = (int) (Float.parseFloat(shapeModel.width) * scaleWidth);
-                    int finalValueH3 = (int) (Float.parseFloat(shapeModel.height) * scaleHeight);
-                    shape5.width = finalValueW3;
-                    shape5.height = finalValueH3;
+                    int ovalWidth = (int) (Float.parseFloat(shapeModel.width) * scaleWidth);
+                    int ovalHeight = (int) (Float.parseFloat(shapeModel.height) * scaleHeight);
+                    ovalShape.width = ovalWidth;
+                    ovalShape.height = ovalHeight;
                     break;
             }
         } catch (Exception e) {
