@@ -25,7 +25,7 @@ public class InfoListener implements IMediaPlayer.OnInfoListener {
         Bundle bundle;
 
         switch (what) {
-            case 3:
+            case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 BJLog.d("IjkPlayer", "MEDIA_INFO_VIDEO_RENDERING_START");
                 // Once frames render, any seek still pending for prepare is cleared.
                 IjkPlayer.setPendingSeekPosition(this.player, 0);
@@ -35,7 +35,7 @@ public class InfoListener implements IMediaPlayer.OnInfoListener {
             case 700:
                 BJLog.d("IjkPlayer", "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
                 break;
-            case 701:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                 BJLog.d("IjkPlayer", "MEDIA_INFO_BUFFERING_START:");
                 bundle = BundlePool.obtain();
                 // Buffering start carries the position under int_arg1 and buffering end under
@@ -43,7 +43,7 @@ public class InfoListener implements IMediaPlayer.OnInfoListener {
                 bundle.putInt("int_arg1", this.player.getCurrentPosition());
                 IjkPlayer.dispatchBufferingStartEvent(this.player, -99010, bundle);
                 break;
-            case 702:
+            case IMediaPlayer.MEDIA_INFO_BUFFERING_END:
                 BJLog.d("IjkPlayer", "MEDIA_INFO_BUFFERING_END:");
                 bundle = BundlePool.obtain();
                 bundle.putInt("int_arg2", this.player.getCurrentPosition());

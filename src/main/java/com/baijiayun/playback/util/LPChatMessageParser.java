@@ -57,32 +57,32 @@ public class LPChatMessageParser {
             String content = message.substring(1, message.length() - 1);
             if (content.startsWith("emoji:")) {
                 if (content.contains("|")) {
-                    type = 2;
+                    type = MESSAGE_TYPE_EMOJI_WITH_NAME;
                     name = content.substring("emoji:".length(), content.indexOf("|"));
                     url = content.substring(content.indexOf("|") + 1);
                 } else {
                     key = content.substring("emoji:".length());
                     if (hmEmojiServer.containsKey(key)) {
-                        type = 1;
+                        type = MESSAGE_TYPE_EMOJI;
                         url = hmEmojiServer.get(key);
                     } else {
-                        type = 0;
+                        type = MESSAGE_TYPE_TEXT;
                     }
                 }
             } else if (content.startsWith("img:")) {
-                type = 3;
+                type = MESSAGE_TYPE_IMG;
                 url = content.substring("img:".length());
             } else {
                 if (hmEmojiServer.containsKey(content)) {
-                    type = 1;
+                    type = MESSAGE_TYPE_EMOJI;
                     key = content;
                     url = hmEmojiServer.get(key);
                 } else {
-                    type = 0;
+                    type = MESSAGE_TYPE_TEXT;
                 }
             }
         } else {
-            type = 0;
+            type = MESSAGE_TYPE_TEXT;
         }
     }
 

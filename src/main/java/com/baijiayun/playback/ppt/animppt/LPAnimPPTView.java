@@ -91,7 +91,7 @@ public class LPAnimPPTView extends LollipopFixedWebView implements LPAnimPPTCont
         webSettings.setAppCachePath(appCacheDir);
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
-        webSettings.setCacheMode(2);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webSettings.setMixedContentMode(0);
         this.setWebChromeClient(new WebChromeClient() {
