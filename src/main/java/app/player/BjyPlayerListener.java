@@ -97,9 +97,9 @@ public class BjyPlayerListener implements BJYMediaPlayerListener {
 
         // A start offset set after openPath is applied here. seekTo sets seeking, and the block
         // below then reports the seek as finished right away.
-        int key = LegacyPlayer.getStartPos(player);
-        if (key > 0) {
-            player.seekTo(key);
+        int startPos = LegacyPlayer.getStartPos(player);
+        if (startPos > 0) {
+            player.seekTo(startPos);
             LegacyPlayer.setStartPos(player, 0);
         }
 

@@ -11,7 +11,7 @@ import com.baijiayun.videoplayer.event.OnCounterListener;
  * between ticks.
  */
 public class Counter {
-    public boolean paused;
+    public boolean playing;
     public int interval;
     public boolean running;
     public OnCounterListener counterListener;
@@ -27,8 +27,8 @@ public class Counter {
         return counter.running;
     }
 
-    public static boolean isPaused(Counter counter) {
-        return counter.paused;
+    public static boolean isPlaying(Counter counter) {
+        return counter.playing;
     }
 
     public static OnCounterListener getCounterListener(Counter counter) {
@@ -75,16 +75,16 @@ public class Counter {
             case -99007:
             case -99005:
                 stop = true;
-                this.paused = false;
+                this.playing = false;
                 break;
             case -99006:
                 start = true;
-                this.paused = true;
+                this.playing = true;
                 break;
             case -99004:
             case -99001:
                 start = true;
-                this.paused = true;
+                this.playing = true;
                 break;
         }
 

@@ -15,9 +15,9 @@ public class CounterHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Ticks only on message 1 while both running and paused are set. Otherwise no next tick is
+        // Ticks only on message 1 while both running and playing are set. Otherwise no next tick is
         // scheduled, so the loop ends.
-        if (msg.what == 1 && Counter.isRunning(counter) && Counter.isPaused(counter)) {
+        if (msg.what == 1 && Counter.isRunning(counter) && Counter.isPlaying(counter)) {
             if (Counter.getCounterListener(counter) != null) {
                 Counter.getCounterListener(counter).onCounterUpdated();
             }

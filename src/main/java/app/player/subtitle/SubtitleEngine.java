@@ -121,13 +121,13 @@ public class SubtitleEngine {
         }
 
         // The position is scaled by 1,000,000, so position 5 becomes 5,000,000.
-        long currentMilliSecond = msg.arg1 * 1000L * 1000;
+        long currentTimeUs = msg.arg1 * 1000L * 1000;
         if (this.listener != null) {
-          if (currentMilliSecond > subtitle.getLastCueEndTime()) {
+          if (currentTimeUs > subtitle.getLastCueEndTime()) {
             // Cue callbacks are posted to the main looper.
             mainHandler.post(this::clearCues);
           } else {
-            mainHandler.post(() -> this.notifyCues(currentMilliSecond));
+            mainHandler.post(() -> this.notifyCues(currentTimeUs));
           }
         }
         break;
@@ -137,8 +137,8 @@ public class SubtitleEngine {
     return false;
   }
 
-  private void notifyCues(long currentMilliSecond) {
-    this.listener.onCubChange(this.subtitle.getCues(currentMilliSecond));
+  private void notifyCues(long currentTimeUs) {
+    this.listener.onCubChange(this.subtitle.getCues(currentTimeUs));
   }
 
   public final void addPlayerListeners() {
