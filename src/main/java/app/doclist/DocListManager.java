@@ -83,24 +83,24 @@ public class DocListManager {
         try {
           // take blocks until a task arrives. An interrupt during the wait lands in the catch
           // below and ends the thread.
-          Task e = queue.take();
-          if (e == null) continue;
-          switch (e.type) {
+          Task task = queue.take();
+          if (task == null) continue;
+          switch (task.type) {
             case TYPE_DOC_PAGES:
               loading = true;
-              addDocs(e.docs);
+              addDocs(task.docs);
               break;
             case TYPE_PAGE_CHANGE:
-              updatePageIndex(e.pageChange);
+              updatePageIndex(task.pageChange);
               break;
             case TYPE_DEL_DOC:
-              removeDocs(e.delDocs);
+              removeDocs(task.delDocs);
               break;
             case TYPE_DOC_ALL:
-              buildDocPages(e.docAll);
+              buildDocPages(task.docAll);
               break;
           }
-        } catch (InterruptedException e1) {
+        } catch (InterruptedException e) {
           return;
         }
       }
@@ -112,7 +112,7 @@ public class DocListManager {
    * setParameter, so observers see one change per batch.
    */
   public final void addDocs(List<LPResRoomDocListModel> docs) {
-    List<DocumentInfo.DocPage> docList1 = new ArrayList<>(this.docList.getParameter());
+    List<DocumentInfo.DocPage> pages = new ArrayList<>(this.docList.getParameter());
 
     int size = docs.size();
     for (int i = 0; i < size; i++) {
@@ -120,7 +120,7 @@ public class DocListManager {
       if (model.messageType.equals("doc_all_res")) {
         /* 文档信息列表 */
         List<DocumentInfo.DocPage> built = buildDocPages(model);
-        docList1.addAll(built.subList(this.docList.getParameter().size(), built.size()));
+        pages.addAll(built.subList(this.docList.getParameter().size(), built.size()));
       } else if (!model.messageType.equals("page_add")) {
         if (model.doc.pageInfoModel != null) {
           if (model.doc.pageInfoModel.isDoc || model.doc.pageInfoModel.isH5Doc) {
@@ -140,7 +140,7 @@ public class DocListManager {
               // "a/b_1.png".
               page.url = model.doc.pageInfoModel.urlPrefix + "_" + (j + 1) + ".png";
               page.isH5Doc = model.doc.pageInfoModel.isH5Doc;
-              docList1.add(page);
+              pages.add(page);
             }
           } else {
             /*图片*/
@@ -156,7 +156,7 @@ public class DocListManager {
             page.url = model.doc.pageInfoModel.url;
             page.width = model.doc.pageInfoModel.width;
             page.height = model.doc.pageInfoModel.height;
-            docList1.add(page);
+            pages.add(page);
           }
         } else if (model.doc.pageList != null && model.doc.pageList.length > 0) {
           for (int j = 0; j < model.doc.pageList.length; j++) {
@@ -169,7 +169,7 @@ public class DocListManager {
             page.width = model.doc.pageList[j].width;
             page.pptUrl = model.doc.pptUrl;
             page.url = model.doc.pageList[j].url;
-            docList1.add(page);
+            pages.add(page);
           }
         } else {
           // A doc with neither page info nor a non-empty pageList ends the loop, so later models
@@ -182,17 +182,17 @@ public class DocListManager {
     // page_add entries are inserted only after all other pages exist, and the first page serves as
     // a template. pageId is the insert position and must not exceed the list size at that moment,
     // or add throws IndexOutOfBoundsException. Negative ids are skipped.
-    if (!docList1.isEmpty()) {
-      DocumentInfo.DocPage first = docList1.get(0);
+    if (!pages.isEmpty()) {
+      DocumentInfo.DocPage first = pages.get(0);
 
       for (int i = 0; i < size; i++) {
         LPResRoomDocListModel model = docs.get(i);
         if (model.pageId < 0 || !model.messageType.equals("page_add")) continue;
-        docList1.add(model.pageId, copyPageFrom(model, first));
+        pages.add(model.pageId, copyPageFrom(model, first));
       }
     }
 
-    this.docList.setParameter(docList1);
+    this.docList.setParameter(pages);
   }
 
   /**
@@ -252,13 +252,13 @@ public class DocListManager {
    * the pages built here, starting at 0. It is published as the current page index when docId and
    * page match, or pageId for doc "0". A null model or docList returns just the copy.
    */
-  public final List<DocumentInfo.DocPage> buildDocPages(LPResRoomDocListModel doc_all_model) {
-    List<DocumentInfo.DocPage> docList1 = new ArrayList<>(this.docList.getParameter());
+  public final List<DocumentInfo.DocPage> buildDocPages(LPResRoomDocListModel docAllModel) {
+    List<DocumentInfo.DocPage> pages = new ArrayList<>(this.docList.getParameter());
 
-    if (doc_all_model != null && doc_all_model.docList != null) {
+    if (docAllModel != null && docAllModel.docList != null) {
       int position = 0;
-      for (int i = 0; i < doc_all_model.docList.size(); i++) {
-        LPDocumentModel doc = doc_all_model.docList.get(i);
+      for (int i = 0; i < docAllModel.docList.size(); i++) {
+        LPDocumentModel doc = docAllModel.docList.get(i);
         if (doc.pageInfoModel.isDoc || doc.pageInfoModel.isH5Doc) {
           /*文档*/
           if (doc.pageInfoModel.isH5Doc && doc.pageInfoModel.totalPages <= 0) {
@@ -275,41 +275,41 @@ public class DocListManager {
             page.pptUrl = doc.pptUrl;
             page.url = doc.pageInfoModel.urlPrefix + "_" + (j + 1) + ".png";
             page.isH5Doc = doc.pageInfoModel.isH5Doc;
-            if (page.docId.equals(doc_all_model.docId) && page.page == doc_all_model.page) {
-              animChange.setParameter(new LPAnimChangeModel(page.docId, page.page, doc_all_model.step, position));
+            if (page.docId.equals(docAllModel.docId) && page.page == docAllModel.page) {
+              animChange.setParameter(new LPAnimChangeModel(page.docId, page.page, docAllModel.step, position));
             }
-            docList1.add(page);
+            pages.add(page);
             position++;
           }
         } else {
           /*图片*/
           if ("0".equals(doc.id) && doc.pageInfoModel.pageIds != null && doc.pageInfoModel.pageIds.length > 0) {
             for (int j = 0; j < doc.pageInfoModel.pageIds.length; j++) {
-              DocumentInfo.DocPage docPage = buildDocEntry(doc, docList1.size());
+              DocumentInfo.DocPage docPage = buildDocEntry(doc, pages.size());
               docPage.page = j;
               docPage.pageId = doc.pageInfoModel.pageIds[j];
-              if (doc_all_model.docId.equals(docPage.docId) && doc_all_model.pageId == docPage.pageId) {
-                animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, doc_all_model.step));
+              if (docAllModel.docId.equals(docPage.docId) && docAllModel.pageId == docPage.pageId) {
+                animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, docAllModel.step));
               }
-              docList1.add(docPage);
+              pages.add(docPage);
               position++;
             }
           } else {
-            DocumentInfo.DocPage docPage = buildDocEntry(doc, docList1.size());
+            DocumentInfo.DocPage docPage = buildDocEntry(doc, pages.size());
             if ("0".equals(docPage.docId)) {
-              if (doc_all_model.docId.equals(docPage.docId) && doc_all_model.pageId == docPage.pageId) {
-                animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, doc_all_model.step));
+              if (docAllModel.docId.equals(docPage.docId) && docAllModel.pageId == docPage.pageId) {
+                animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, docAllModel.step));
               }
-            } else if (docPage.docId.equals(doc_all_model.docId) && docPage.page == doc_all_model.page) {
-              animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, doc_all_model.step));
+            } else if (docPage.docId.equals(docAllModel.docId) && docPage.page == docAllModel.page) {
+              animChange.setParameter(new LPAnimChangeModel(docPage.docId, position, docAllModel.step));
             }
-            docList1.add(docPage);
+            pages.add(docPage);
             position++;
           }
         }
       }
     }
-    return docList1;
+    return pages;
   }
 
   /**

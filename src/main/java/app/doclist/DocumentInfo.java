@@ -116,7 +116,7 @@ public class DocumentInfo extends ContextHolder implements DocListVM {
     @Override
     public Flowable<LPAnimChangeModel> getObservableOfDocPageIndex() {
         // Two models count as the same when docId, page and step all match.
-        return animChangeSubject.newObservableOfParameterChanged().distinctUntilChanged(((model, model1) -> model.docId.equals(model1.docId) && model.page == model1.page && model.step == model1.step));
+        return animChangeSubject.newObservableOfParameterChanged().distinctUntilChanged(((previous, current) -> previous.docId.equals(current.docId) && previous.page == current.page && previous.step == current.step));
     }
 
     public static class DocPage {

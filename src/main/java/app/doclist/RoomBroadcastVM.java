@@ -112,8 +112,8 @@ public class RoomBroadcastVM extends ContextHolder {
     }
     if ("share_desktop".equals(key)) {
       try {
-        boolean isPlaying = jsonModel.data.get("value").getAsJsonObject().get("sharing").getAsBoolean();
-        shareDesktopSubject.onNext(isPlaying);
+        boolean isSharing = jsonModel.data.get("value").getAsJsonObject().get("sharing").getAsBoolean();
+        shareDesktopSubject.onNext(isSharing);
       } catch (Exception e) {
         e.printStackTrace();
       }

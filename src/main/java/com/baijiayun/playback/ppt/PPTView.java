@@ -100,7 +100,7 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
 
 
     @Override
-    public void updatePage(LPAnimChangeModel pageChangeModel, boolean fromInBar) {
+    public void updatePage(LPAnimChangeModel pageChangeModel, boolean onlyH5PPT) {
         if (isAnimPPT()) {
             // Stores the change to replay after the current turn or the first load finishes.
             if (isAnimPPTPageChange.get() || !isLoadFinish) {
@@ -117,17 +117,17 @@ public class PPTView extends RelativeLayout implements PPTVM.LPPPTFragmentInterf
                 }
                 return;
             }
-            staticPPT.updatePage(index, fromInBar);
+            staticPPT.updatePage(index, onlyH5PPT);
         }
     }
 
     @Override
-    public void onPageCountChange(String s, int i) {
+    public void onPageCountChange(String docId, int pageCount) {
 
     }
 
     @Override
-    public void setMaxPage(int i) {
+    public void setMaxPage(int maxPage) {
 
     }
 

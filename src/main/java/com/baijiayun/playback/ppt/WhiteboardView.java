@@ -387,12 +387,12 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
      * both queues. It invalidates only if at least one queue was non-empty.
      */
     @Override
-    public void resetDisplayRec(int videoWidth, int videoHeight) {
+    public void resetDisplayRec(int pageWidth, int pageHeight) {
         boolean isOk = false;
         if (shapeModelList != null && !shapeModelList.isEmpty()) {
             List<Shape2> shapes = new ArrayList<>();
             for (LPShapeModel model : shapeModelList) {
-                Shape2 shape = LPShapeConverter.getShapeFromModel(model, videoWidth, videoHeight, getOffsetWidth(), getOffsetHeight());
+                Shape2 shape = LPShapeConverter.getShapeFromModel(model, pageWidth, pageHeight, getOffsetWidth(), getOffsetHeight());
                 if (shape != null) {
                     shapes.add(shape);
                 }
@@ -404,7 +404,7 @@ public class WhiteboardView extends PhotoView implements Whiteboard {
 
         if (!appendedShapeModelList.isEmpty()) {
             for (LPShapeModel model : appendedShapeModelList) {
-                AppendingShape shape = (AppendingShape) LPShapeConverter.getShapeFromModel(model, videoWidth, videoHeight, getOffsetWidth(), getOffsetHeight());
+                AppendingShape shape = (AppendingShape) LPShapeConverter.getShapeFromModel(model, pageWidth, pageHeight, getOffsetWidth(), getOffsetHeight());
                 handlerShapeAppend(shape, model.smooth);
             }
             appendedShapeModelList.clear();

@@ -87,11 +87,11 @@ public class LPChatMessageParser {
     }
 
     public static void main(String[] args) {
-        LPChatMessageParser a = LPChatMessageParser.parse("[img:http://sdfsdfsfdsfdsfdsf/sdfsdfs.dsf]");
-        System.out.println("name" + a.getName());
-        System.out.println("key" + a.getKey());
-        System.out.println("type" + a.getType());
-        System.out.println("url" + a.getUrl());
+        LPChatMessageParser parser = LPChatMessageParser.parse("[img:http://sdfsdfsfdsfdsfdsf/sdfsdfs.dsf]");
+        System.out.println("name" + parser.getName());
+        System.out.println("key" + parser.getKey());
+        System.out.println("type" + parser.getType());
+        System.out.println("url" + parser.getUrl());
     }
 
     public static LPChatMessageParser parse(String content) {

@@ -308,9 +308,9 @@ public class PBJsonUtils {
 
         @Override
         public LPLinkType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            for (LPLinkType mediaType : LPLinkType.values()) {
-                if (json.getAsInt() == mediaType.getType()) {
-                    return mediaType;
+            for (LPLinkType linkType : LPLinkType.values()) {
+                if (json.getAsInt() == linkType.getType()) {
+                    return linkType;
                 }
             }
             return null;
