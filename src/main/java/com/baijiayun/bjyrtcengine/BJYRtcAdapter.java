@@ -162,7 +162,7 @@ public class BJYRtcAdapter extends BaseAdapter implements SFUSessionObserver {
     }
 
     @Override
-    public void setRtcLagConfigs(int interval, int timeout, int retrycount, int fadeTime) {
+    public void setRtcLagConfigs(int frame, int loss, int frameDomain, int lossDomain) {
     }
 
     /**

@@ -174,7 +174,7 @@ public abstract class BJYRtcEngine {
     /**
      * 发布本地音视频流
      */
-    public abstract void publish(boolean isStoped, boolean isAllowed);
+    public abstract void publish(boolean hasAudio, boolean hasVideo);
 
     /**
      * 订阅指定id用户的音视频流
@@ -208,10 +208,10 @@ public abstract class BJYRtcEngine {
     public abstract int joinRoom(Map<String, Object> args);
 
     /**
-     * @param visiable  true 关闭摄像头 false 打开摄像头
+     * @param mute  true 关闭摄像头 false 打开摄像头
      * @return 错误code
      */
-    public abstract int muteLocalCamera(boolean visiable);
+    public abstract int muteLocalCamera(boolean mute);
 
     public abstract int muteLocalMic(boolean muted);
 
@@ -226,7 +226,7 @@ public abstract class BJYRtcEngine {
 
     public abstract void dispose();
 
-    public abstract void setRtcLagConfigs(int type, int time1, int time2, int time3);
+    public abstract void setRtcLagConfigs(int frame, int loss, int frameDomain, int lossDomain);
 
 
     /**
@@ -329,7 +329,7 @@ public abstract class BJYRtcEngine {
     /**
      * 开启或关闭双流模式
      */
-    public abstract int enableDualStreamMode(boolean standard);
+    public abstract int enableDualStreamMode(boolean enable);
 
     /**
      * 设置指定用户的视频订阅流类型，如标清，高清
@@ -338,7 +338,7 @@ public abstract class BJYRtcEngine {
      * @param type   订阅流类型
      */
 
-    public abstract int setRemoteVideoStreamType(String peerId, int dur, BJYRtcCommon.DualStreamType type);
+    public abstract int setRemoteVideoStreamType(String peerId, int streamType, BJYRtcCommon.DualStreamType type);
 
     /**
      * 默认订阅码流类型

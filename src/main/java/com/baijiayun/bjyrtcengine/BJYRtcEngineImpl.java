@@ -96,10 +96,10 @@ public class BJYRtcEngineImpl extends BJYRtcEngine {
     }
 
     @Override
-    public BJYVideoCanvas createVideoCanvas(boolean scaleAspectFill) {
+    public BJYVideoCanvas createVideoCanvas(boolean useSurfaceView) {
         Log.d(LOG_TAG, "create video canvas.");
         if (mEngineAdapter != null) {
-            return mEngineAdapter.createVideoCanvas(scaleAspectFill);
+            return mEngineAdapter.createVideoCanvas(useSurfaceView);
         }
 
         return null;
@@ -500,10 +500,10 @@ public class BJYRtcEngineImpl extends BJYRtcEngine {
     }
 
     @Override
-    public void saveScreenshot(String path, int width) {
+    public void saveScreenshot(String path, int type) {
         if (mEngineAdapter != null) {
             try {
-                mEngineAdapter.saveScreenshot(path, width);
+                mEngineAdapter.saveScreenshot(path, type);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -555,14 +555,14 @@ public class BJYRtcEngineImpl extends BJYRtcEngine {
     }
 
     @Override
-    public void setRtcLagConfigs(int audioLossRate, int delayVolatility, int fecRate, int fecRateKeyFrame) {
+    public void setRtcLagConfigs(int frame, int loss, int frameDomain, int lossDomain) {
         if (mEngineAdapter != null) {
             // The BJYRtc adapter deliberately receives nothing here; the lag settings are
             // forwarded only to the Tencent and Agora adapters.
             if (mEngineAdapter instanceof BJYRtcAdapter) {
 
             } else if (mEngineAdapter instanceof TcAdapter || mEngineAdapter instanceof AgoraAdapter) {
-                mEngineAdapter.setRtcLagConfigs(audioLossRate, delayVolatility, fecRate, fecRateKeyFrame);
+                mEngineAdapter.setRtcLagConfigs(frame, loss, frameDomain, lossDomain);
             }
         }
     }

@@ -220,9 +220,9 @@ public abstract class BJYRtcEventObserver {
 
     /**
      * 电话状态触发
-     * @param b true-接电话中 false-没电话
+     * @param inCall true-接电话中 false-没电话
      */
-    public abstract void onPhoneStatus(boolean b);
+    public abstract void onPhoneStatus(boolean inCall);
 
     /**
      * 服务端下发强制下课通知

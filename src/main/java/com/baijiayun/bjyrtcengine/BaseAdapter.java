@@ -78,11 +78,11 @@ public abstract class BaseAdapter {
 
     public abstract int joinRoom(Map<String, Object> params);
 
-    public abstract void publish(boolean bAudioOnly, boolean iPhoneHasAttached);
+    public abstract void publish(boolean hasAudio, boolean hasVideo);
 
     public abstract void unpublish();
 
-    public abstract void subscribe(String uid, boolean audioOnly, boolean isScreenShare, int pushType);
+    public abstract void subscribe(String uid, boolean hasAudio, boolean hasVideo, int pushType);
 
     public abstract void unsubscribe(String uid, int pushType);
 
@@ -96,7 +96,7 @@ public abstract class BaseAdapter {
 
     public abstract void setRtcEngineObserver(BJYRtcEventObserver observer);
 
-    public abstract void setRtcLagConfigs(int interval, int timeout, int retrycount, int fadeTime);
+    public abstract void setRtcLagConfigs(int frame, int loss, int frameDomain, int lossDomain);
 
     public abstract void phoneStateChanged(boolean inCall);
 
@@ -131,7 +131,7 @@ public abstract class BaseAdapter {
 
     public abstract void changeVideoResolutionByLevel(int level);
 
-    public abstract BJYRtcEngine.BJYVideoCanvas createVideoCanvas(boolean bLocalCanvas);
+    public abstract BJYRtcEngine.BJYVideoCanvas createVideoCanvas(boolean useSurfaceView);
 
     public abstract boolean doTest();
 

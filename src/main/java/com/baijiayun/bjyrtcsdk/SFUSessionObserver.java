@@ -38,15 +38,15 @@ public interface SFUSessionObserver {
     //pubServer received
     void pubServerReceived(String server);
     //self publish successed
-    void published(Enums.BJYSessionType sessionInfo, String arg);
+    void published(Enums.BJYSessionType sessionInfo, String userId);
     //subscribe  successed
-    void subscribed(Enums.BJYSessionType sessionInfo, String arg, String arg2);
+    void subscribed(Enums.BJYSessionType sessionInfo, String userId, String streamId);
     //unpublish successed
-    void unpublished(Enums.BJYSessionType sessionInfo, String arg);
+    void unpublished(Enums.BJYSessionType sessionInfo, String userId);
     //unsubscribe successed
-    void unsubscribed(Enums.BJYSessionType sessionInfo, String arg);
+    void unsubscribed(Enums.BJYSessionType sessionInfo, String userId);
     //self publish failed
-    void publishFailed(int code, String reason, String arg);
+    void publishFailed(int code, String reason, String userId);
     //subscribe failed
     void subscribeFailed(String userId, int code, String reason, String streamId);
 
@@ -54,13 +54,13 @@ public interface SFUSessionObserver {
      * The deprecated callbacks below still have to be implemented, even if only as empty bodies.
      */
     @Deprecated
-    void onRemoteStreamLost(String arg, double packageFractionLost, double packageJitter);
+    void onRemoteStreamLost(String userId, double packageFractionLost, double packageJitter);
 
     @Deprecated
     void onStreamLost(double packageFractionLost, double packageJitter);
 
     @Deprecated
-    void onNetworkQuality(String arg, int upLinkQuality, int downLinkQuality);
+    void onNetworkQuality(String userId, int upLinkQuality, int downLinkQuality);
 
     @Deprecated
     void onStreamInfo(HashMap<String,String> streamInfo);

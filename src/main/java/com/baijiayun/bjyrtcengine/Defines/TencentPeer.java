@@ -38,7 +38,7 @@ public class TencentPeer {
         return hasFiredFirstVideoFrame;
     }
 
-    public void setmHasFiredFirstVideoFrame(boolean fired) {
+    public void setHasFiredFirstVideoFrame(boolean fired) {
         this.hasFiredFirstVideoFrame = fired;
     }
 

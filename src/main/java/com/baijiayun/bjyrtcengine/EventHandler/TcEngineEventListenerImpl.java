@@ -75,7 +75,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
         // onRemoteVideoAvailable can also fire it for the same peer. No callback fires if the peer
         // was never added by a video or audio availability callback.
         if(null != mObserver && null != getPeer && !getPeer.hasFiredFirstVideoFrame()) {
-            getPeer.setmHasFiredFirstVideoFrame(true);
+            getPeer.setHasFiredFirstVideoFrame(true);
             mObserver.onFirstFrameAvailable(bjyUid, sessionType);
         }
     }
@@ -139,7 +139,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
             if( mAllPeers.containsKey(tcUid)) {
                 TencentPeer getPeer = mAllPeers.get(tcUid);
                 if(null != getPeer && !getPeer.hasFiredFirstVideoFrame()) {
-                    getPeer.setmHasFiredFirstVideoFrame(true); // 只回调一次
+                    getPeer.setHasFiredFirstVideoFrame(true); // 只回调一次
                     mObserver.onFirstFrameAvailable(userID, streamType);
                 }
             }
@@ -387,7 +387,7 @@ public class TcEngineEventListenerImpl extends TRTCCloudListener {
     }
 
     @Override
-    public void onWarning(int i, String s, Bundle bundle) {
+    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
     }
 
 }

@@ -233,8 +233,8 @@ public abstract class Peer {
         mState = PEER_STATE.DISPOSED;
     }
 
-    public void enableStatsReport(boolean u) {
-        mEnableStatsReport = u;
+    public void enableStatsReport(boolean enable) {
+        mEnableStatsReport = enable;
     }
 
     public PeerConnection getPeerConnection() {
