@@ -13,7 +13,7 @@ public class BJYDecPlayerLib {
     SohuDecSoCallback mDecCallbakc;
 
     interface SohuDecSoCallback {
-        void decSoFinish(boolean version);
+        void decSoFinish(boolean success);
     }
 
     static BJYDecPlayerLib getInstance() {

@@ -410,13 +410,13 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
 
     private native static int destroyDRMEnv();
 
-    private native static void enableShowLog(int Value);
+    private native static void enableShowLog(int enable);
 
     private native static int findMp4Cache(String title, String site, int deftype);
 
     private native static String getOfflineDRMUrl(String url, int deftype, String site);
 
-    private native static String getPlayerVersionInfo(int value);
+    private native static String getPlayerVersionInfo(int playerHandle);
 
     private native static String getSOBuildVersion();
 
@@ -428,20 +428,20 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
     private native static boolean MoviePlayerCreate(int playerid, Object obj, int api_level,
                                                     String devModel, int scrW, int scrH);
 
-    private native static boolean MoviePlayerRelease(int value);
+    private native static boolean MoviePlayerRelease(int playerHandle);
 
     private native static boolean OpenMovie(int playerid, Object value);
 
     private native static boolean OpenMovieCache(int playerid, String path, String path1,
                                                  String title, String site, int deftype, int ret, int ret3);
 
-    private native static boolean PauseMovie(int value);
+    private native static boolean PauseMovie(int playerHandle);
 
-    private native static boolean PlayMovie(int value);
+    private native static boolean PlayMovie(int playerHandle);
 
-    private native static boolean ReleaseMovie(int value);
+    private native static boolean ReleaseMovie(int playerHandle);
 
-    private native static int SeekMovie(int value, int seekToSec);
+    private native static int SeekMovie(int playerHandle, int seekToSec);
 
     private native static void SelectPlayerType(int playerHandle, int type);
 
@@ -450,26 +450,26 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
 
     private native static int SetHttpUserAgent(int playerHandle, String userAgent);
 
-    private native static int SetNetworkType(int playId_garbage, int value);
+    private native static int SetNetworkType(int playId_garbage, int networkType);
 
-    private native static int SetPlaybackRate(int value, float speed);
+    private native static int SetPlaybackRate(int playerHandle, float speed);
 
-    private native static void SetSurfaceView(int playerid, Object surfaceView, int value,
-                                              Object value2);
+    private native static void SetSurfaceView(int playerid, Object surfaceView, int glVersion,
+                                              Object render);
 
-    private native static void SetxxKey(int value, String key);
+    private native static void SetxxKey(int playerHandle, String key);
 
-    private native static boolean StartMovie(int value);
+    private native static boolean StartMovie(int playerHandle);
 
-    private native static boolean StopMovie(int value);
+    private native static boolean StopMovie(int playerHandle);
 
-    private native static void SurfaceChangeEnd(int value);
+    private native static void SurfaceChangeEnd(int playerHandle);
 
-    private native static void SurfaceCreated(int value);
+    private native static void SurfaceCreated(int playerHandle);
 
-    private native static void SurfaceDestoryed(int value);
+    private native static void SurfaceDestoryed(int playerHandle);
 
-    private native static void SurfaceViewReady(int value);
+    private native static void SurfaceViewReady(int playerHandle);
 
     private native static void WillExitClient();
 
@@ -496,11 +496,11 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
 
     private native static void setRecvAudio(int playerId, int isrecv);
 
-    private native static long GetBufferLength(int value);
+    private native static long GetBufferLength(int playerHandle);
 
-    private native static int GetDownloadSpeed(int value);
+    private native static int GetDownloadSpeed(int playerHandle);
 
-    private native static void setVolume(int value, int volume);
+    private native static void setVolume(int playerHandle, int volume);
 
     private native static int GetMovieBitrate(int playerid);
 
@@ -523,13 +523,13 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
 
     private native static int ScreenShot(int byteSize, int secType, ByteBuffer buf);
 
-    private native static int GetMovieDuration(int value);
+    private native static int GetMovieDuration(int playerHandle);
 
-    private native static int GetMovieHeight(int value);
+    private native static int GetMovieHeight(int playerHandle);
 
-    private native static int GetMovieWidth(int value);
+    private native static int GetMovieWidth(int playerHandle);
 
-    private native static int getCachePos(int value);
+    private native static int getCachePos(int playerHandle);
 
     private native static int mp4Preload(int playerHandle, Object[] item);
 
@@ -1027,8 +1027,8 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
         return addPreloadVideoItemsNative(playerHandle, items);
     }
 
-    public void GLReadPixel(int width, int height, int w, int h, int a, int type, int offset) {
-        glReadPixelsNull(width, height, w, h, a, type, offset);
+    public void GLReadPixel(int x, int y, int width, int height, int format, int type, int offset) {
+        glReadPixelsNull(x, y, width, height, format, type, offset);
     }
 
     public int GetAudioBytesPerSecond() {

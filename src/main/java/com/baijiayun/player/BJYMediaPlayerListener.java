@@ -15,7 +15,7 @@ public interface BJYMediaPlayerListener {
     void onDecodeTypeChange(int type);
     void onComplete();
     void onRecvAudioData(byte[] audioData);
-    void onDLNANewVideoUrl(String s);
+    void onDLNANewVideoUrl(String videoUrl);
     void onFirstFrame(int time);
     void onCatonAnalysis(String dataString);
     void onEncodeGifComplete(int code);

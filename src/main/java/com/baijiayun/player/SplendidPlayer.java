@@ -196,9 +196,9 @@ public class SplendidPlayer implements MediaPlayer.OnBufferingUpdateListener, Me
 	 * creates a new one. The latch is cleared first so that errors from the new session are
 	 * reported.
 	 */
-	public boolean media_init(long h) {
+	public boolean media_init(long playerHandle) {
 		DLog.i(TAG, "media_init");
-		handle = h;
+		handle = playerHandle;
 		errored = false;
 		media_uninit();
 		
