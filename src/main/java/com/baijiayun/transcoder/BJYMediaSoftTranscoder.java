@@ -101,14 +101,14 @@ public class BJYMediaSoftTranscoder {
         mThread = null;
     }
 
-    static void onTranscodeFailed(int n) {
+    static void onTranscodeFailed(int errorCode) {
         DLog.i(TAG, "onTranscodeFailed");
         // Skipped when mThread is already null, for example after a cancel has finished, so the
         // listener is not called twice.
         if (mThread != null) {
             if (mListener != null) {
                 deleteFile(tmpdestPath);
-                mListener.onTranscodeFailed(n);
+                mListener.onTranscodeFailed(errorCode);
                 mListener = null;
                 destPath = null;
                 tmpdestPath = null;
@@ -117,17 +117,17 @@ public class BJYMediaSoftTranscoder {
         }
     }
 
-    static void onTranscodeProgress(double d) {
-        DLog.i(TAG, "onTranscodeProgress:" + d);
+    static void onTranscodeProgress(double progress) {
+        DLog.i(TAG, "onTranscodeProgress:" + progress);
         if (mListener != null) {
-            mListener.onTranscodeProgress(d);
+            mListener.onTranscodeProgress(progress);
         }
     }
 
-    public static void setBitRate(long l) {
+    public static void setBitRate(long bitRate) {
         DLog.i(TAG, "setBitRate");
         if (supportVideoTransCode) {
-            BJYMediaSoftTranscoder.native_setBitRateTranscode(l);
+            BJYMediaSoftTranscoder.native_setBitRateTranscode(bitRate);
         }
     }
 
@@ -174,21 +174,21 @@ public class BJYMediaSoftTranscoder {
 
     private static native void native_cancelTranscode();
 
-    private static native void native_setBitRateTranscode(long n);
+    private static native void native_setBitRateTranscode(long bitRate);
 
     private static native void native_setCropTranscode(long n, long n2);
 
     private static native void native_setScaleTranscode(long n, long n2);
 
-    private static native void native_startTranscode(String string, String string2);
+    private static native void native_startTranscode(String inPath, String outPath);
 
     public interface Listener {
         void onTranscodeCanceled();
 
         void onTranscodeCompleted();
 
-        void onTranscodeFailed(int n);
+        void onTranscodeFailed(int errorCode);
 
-        void onTranscodeProgress(double d);
+        void onTranscodeProgress(double progress);
     }
 }
