@@ -139,8 +139,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     }
 
 
-    public void setScreenOrientation(int keepScreenOn) {
-        this.mScreenOrientation = keepScreenOn;
+    public void setScreenOrientation(int screenOrientation) {
+        this.mScreenOrientation = screenOrientation;
     }
 
 }

@@ -26,7 +26,7 @@ public class TeaMediaThread extends Thread {
      * Once stopped, every send clears the queue and is refused. Above 1000 pending messages the
      * whole backlog is dropped so memory stays bounded.
      */
-    private boolean sendData1(TeaMediaLiveMessage msg) {
+    private boolean enqueueDroppingBacklog(TeaMediaLiveMessage msg) {
         if (!isRunning) {
             synchronized (mSync) {
                 msgQuene.clear();
@@ -59,7 +59,7 @@ public class TeaMediaThread extends Thread {
      * Drops a video frame whose pts is 2000 or more beyond the frame being encoded, but only once
      * one has been encoded.
      */
-    private boolean sendData2(TeaMediaLiveMessage msg) {
+    private boolean enqueueDroppingLateVideo(TeaMediaLiveMessage msg) {
         if (!isRunning) {
             synchronized (mSync) {
                 msgQuene.clear();
@@ -144,7 +144,7 @@ public class TeaMediaThread extends Thread {
 
 
     public boolean sendData(TeaMediaLiveMessage msg) {
-        return sendData1(msg);
+        return enqueueDroppingBacklog(msg);
     }
 
     /**
