@@ -128,8 +128,8 @@ public class BJYPlayerSDK {
         return new PBRoomImpl(context, roomId, token);
     }
 
-    public static PBRoom newPlayBackRoom(Context context, DownloadModel model1, DownloadModel model2) {
-        return new PBRoomImpl(context, model1, model2);
+    public static PBRoom newPlayBackRoom(Context context, DownloadModel videoDownload, DownloadModel archiveDownload) {
+        return new PBRoomImpl(context, videoDownload, archiveDownload);
     }
 
 

@@ -311,10 +311,10 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                     // The local copy is only used for the log line.
                     boolean autoPlay = BJYVideoPlayerImpl.this.autoPlay;
                     BJFileLog.d(BJYVideoPlayerImpl.class, "onPrepared autoPlay=" + autoPlay);
-                    // Preparing starts playback, so without autoPlay it is paused at once. pause2
-                    // does not save a break point.
+                    // Preparing starts playback, so without autoPlay it is paused at once.
+                    // pauseWithoutBreakPoint does not save a break point.
                     if (!BJYVideoPlayerImpl.this.autoPlay) {
-                        pause2();
+                        pauseWithoutBreakPoint();
                     }
                     break;
                 case -99014: // seek 完成
@@ -401,7 +401,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
      * Pauses without saving a break point. Like every caller of setKeepScreenOn, it needs
      * bindPlayerView to have run first.
      */
-    public final void pause2() {
+    public final void pauseWithoutBreakPoint() {
         BJLog.d("pause");
         BJFileLog.d(BJYVideoPlayerImpl.class, "pause");
         player.pause();
@@ -789,7 +789,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // The player is paused only when background audio is off. With it on, playback continues
         // and nothing is logged.
         if (getPlayerStatus() == PlayerStatus.STATE_STARTED && !backgroundAudio) {
-            pause2();
+            pauseWithoutBreakPoint();
 
             LogReporter.getInstance().logInfo("BJYVideoPlayerImpl onPause");
             BJFileLog.d(BJYVideoPlayerImpl.class, "onPause");
@@ -815,8 +815,8 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
      */
     @Override
     public void pause() {
-        pause2();
-        // Unlike pause2, this also saves the break point at the paused position.
+        pauseWithoutBreakPoint();
+        // Unlike pauseWithoutBreakPoint, this also saves the break point at the paused position.
         saveBreakPoint();
     }
 
