@@ -437,7 +437,7 @@ public abstract class BJYRtcEngine {
                 scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FIT;
             }
             if (mRenderView != null && (mRenderView instanceof VideoPlayer)) {
-                VideoPlayer player = (VideoPlayer) mRenderView;
+                VideoPlayer player = mRenderView;
                 player.setEnableHardwareScaler(enableFixedSize);
                 player.setScalingType(scalingType);
             }

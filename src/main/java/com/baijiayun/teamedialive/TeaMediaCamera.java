@@ -708,7 +708,7 @@ public class TeaMediaCamera implements Handler.Callback {
 		Camera.Size tempsize = null;
 
 		for (int i = 0; i < list.size(); i++) {
-			Camera.Size size = (Camera.Size) list.get(i);
+			Camera.Size size = list.get(i);
 			DLog.e(TAG, String.format("camera supported picture size %dx%d",
 					size.width, size.height));
 
@@ -738,7 +738,7 @@ public class TeaMediaCamera implements Handler.Callback {
 		Camera.Size tempsize = null;
 
 		for (int i = 0; i < list.size(); i++) {
-			Camera.Size size = (Camera.Size) list.get(i);
+			Camera.Size size = list.get(i);
 			DLog.e(TAG, String.format("camera supported preview size %dx%d",
 					size.width, size.height));
 
