@@ -437,12 +437,10 @@ public class DownloadManager {
      */
     private void buildPlaybackTask(List<VideoDefinition> definitionList, PBRoomData pbRoomData, long sessionId, long roomId, String videoName, boolean encryption, String token, String extraInfo, ObservableEmitter emitter) throws Exception {
         VideoDefinition currentDefinition = null;
-        VideoDefinition temp;
         for (VideoDefinition videoDefinition : definitionList) {
-            temp = videoDefinition;
             // 取列表中第一个可用的清晰度
-            if ((temp == VideoDefinition.Audio && !TextUtils.isEmpty(pbRoomData.audioUrl)) || DefinitionHelper.hasDefinition(pbRoomData, temp)) {
-                currentDefinition = temp;
+            if ((videoDefinition == VideoDefinition.Audio && !TextUtils.isEmpty(pbRoomData.audioUrl)) || DefinitionHelper.hasDefinition(pbRoomData, videoDefinition)) {
+                currentDefinition = videoDefinition;
                 break;
             }
         }
@@ -551,12 +549,10 @@ public class DownloadManager {
      */
     private void buildVideoTask(List<VideoDefinition> definitionList, VideoItem videoItem, String token, String extraInfo, String videoName, long videoId, boolean encryption, ObservableEmitter emitter) throws Exception {
         VideoDefinition currentDefinition = null;
-        VideoDefinition temp;
         for (VideoDefinition videoDefinition : definitionList) {
-            temp = videoDefinition;
             // 取列表中第一个可用的清晰度
-            if ((temp == VideoDefinition.Audio && !TextUtils.isEmpty(videoItem.audioUrl)) || DefinitionHelper.hasDefinition(videoItem, temp)) {
-                currentDefinition = temp;
+            if ((videoDefinition == VideoDefinition.Audio && !TextUtils.isEmpty(videoItem.audioUrl)) || DefinitionHelper.hasDefinition(videoItem, videoDefinition)) {
+                currentDefinition = videoDefinition;
                 break;
             }
         }

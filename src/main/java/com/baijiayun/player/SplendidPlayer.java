@@ -536,13 +536,11 @@ public class SplendidPlayer implements MediaPlayer.OnBufferingUpdateListener, Me
 	}
 
 	public int media_get_audio_volume_value() {
-		int ret = 0;
-		return ret;
+		return 0;
 	}
 
 	public int media_set_audio_volume_value(int value) {
-		int ret = 0;
-		return ret;
+		return 0;
 	}
 
 	public int getVideoWidth() {

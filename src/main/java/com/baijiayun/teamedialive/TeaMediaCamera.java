@@ -808,8 +808,7 @@ public class TeaMediaCamera implements Handler.Callback {
 	 */
 	public Camera.Size getResolution() {
 		Camera.Parameters params = camera.getParameters();
-		Camera.Size s = params.getPreviewSize();
-		return s;
+		return params.getPreviewSize();
 	}
 
 	public int getPic_width() {
