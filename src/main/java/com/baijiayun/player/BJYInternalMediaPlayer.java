@@ -1150,7 +1150,7 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
                 break;
             case TEA_PLAYER_MSG.TEA_VPLAYER_MESSAGE_SURFACEVIEW_INVALID:
                 if (mListener != null)
-                    mListener.onErrorReport(10090, 0); // 无法获得SurfaceView
+                    mListener.onErrorReport(BJYMediaPlayerConstants.Error.SURFACEVIEW_INVALID, 0); // 无法获得SurfaceView
                 break;
             case TEA_PLAYER_MSG.TEA_MSG_WILL_PLAY:
                 DLog.v(TAG, "TEA_PLAYER_MSG.TEA_MSG_WILL_PLAY, mListener: " + mListener);
@@ -1312,9 +1312,9 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
                     DLog.v(TAG, "TEA_PLAYER_MSG.TEA_MSG_OPEN_LOCAL_FAILED, msg.arg1: "
                             + msg.arg1);
                     if (msg.arg1 == 264) {
-                        mListener.onErrorReport(10089, 0);
+                        mListener.onErrorReport(BJYMediaPlayerConstants.Error.OPEN_M4U8_ERR, 0);
                     } else {
-                        mListener.onErrorReport(10087, 0);
+                        mListener.onErrorReport(BJYMediaPlayerConstants.Error.OPEN_LOCAL_ERR, 0);
                     }
                 }
                 break;
@@ -1325,9 +1325,9 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
                 if (mListener != null) {
                     State = 10;
                     if (msg.arg1 == 265) {
-                        mListener.onErrorReport(10087, 0);
+                        mListener.onErrorReport(BJYMediaPlayerConstants.Error.OPEN_PATH_ERR, 0);
                     } else {
-                        mListener.onErrorReport(10088, 0);
+                        mListener.onErrorReport(BJYMediaPlayerConstants.Error.NETWORK_ERR, 0);
                     }
                 }
                 break;
@@ -1362,7 +1362,7 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
                         break;
                     }
                     State = 10;
-                    mListener.onErrorReport(10088, 0); // 网络异常
+                    mListener.onErrorReport(BJYMediaPlayerConstants.Error.NETWORK_ERR, 0); // 网络异常
                 }
                 break;
             case TEA_PLAYER_MSG.TEA_MSG_PLAY_END:
@@ -1371,7 +1371,7 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
                     if (mListener != null) {
                         // 当前进度离总时长还有5秒以上时，不认为播放结束，回调异常
                         if (mCurrentPos + 5000 < mDuration) {
-                            mListener.onErrorReport(10088, 0);
+                            mListener.onErrorReport(BJYMediaPlayerConstants.Error.NETWORK_ERR, 0);
                         } else {
                             mListener.onComplete();
                         }
