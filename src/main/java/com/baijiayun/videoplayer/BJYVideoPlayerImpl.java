@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.constant.MediaPlayerDebugInfo;
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.download.DownloadModel;
@@ -233,7 +234,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                         if (bundle != null) {
                             interalErrorCode = bundle.getInt("int_arg1");
                         }
-                        if (interalErrorCode == -10000 && player instanceof IjkPlayer) {
+                        if (interalErrorCode == BJYPlayerSDK.Error.IJK_UNKNOWN_ERROR && player instanceof IjkPlayer) {
                             // 热切换到bjyPlayer
                             mainHandler.postDelayed(this::switchToBjyPlayer, 1000);
                         } else {
@@ -602,19 +603,19 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // Codes not listed give an empty message.
         String message = "";
         switch (errorCode) {
-            case 10087:
+            case BJYPlayerSDK.Error.BJY_OPEN_PATH_ERR:
                 message = "视频文件路径错误";
                 break;
 
-            case 10088:
+            case BJYPlayerSDK.Error.BJY_NETWORK_ERR:
                 message = "网络错误";
                 break;
 
-            case -10000:
+            case BJYPlayerSDK.Error.IJK_UNKNOWN_ERROR:
                 message = "播放器内部错误";
                 break;
-            case 10080:
-            case 10081:
+            case BJYPlayerSDK.Error.IJK_PREPARE_ERROR:
+            case BJYPlayerSDK.Error.IJK_OPEN_VIDEO_ERROR:
                 message = "播放错误";
                 break;
         }
