@@ -43,14 +43,14 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
     private void adjustViewPort(int width, int height) {
         float destWidth, destHeight;
-        float scale1 = mPreviewWidth / (float)mPreviewHeight;
+        float previewAspect = mPreviewWidth / (float)mPreviewHeight;
         if (width < height ) {
             destWidth = width;
-            destHeight = destWidth * scale1;
+            destHeight = destWidth * previewAspect;
             GLES20.glViewport(0, (int)((height - destHeight) / 2 ), (int)destWidth, (int)destHeight);
         } else {
             destHeight = height;
-            destWidth = destHeight * scale1;
+            destWidth = destHeight * previewAspect;
             GLES20.glViewport((int)((width - destWidth) / 2 ), 0,(int)destWidth, (int)destHeight);
         }
         DLog.e("TeaMediaGLRenderer", "setOutputSize: outputWidth:" + destWidth + " outputHeight:" + destHeight);

@@ -274,10 +274,10 @@ public class TeaMediaCamera implements Handler.Callback {
 				} else if(previewFrameTimes == 15){
 					lastPreviewTime = System.currentTimeMillis();
 					long tempTime = lastPreviewTime - firstPreviewTime;
-					double tempTime2 = (double)tempTime;
-					double tempTime3 = tempTime2 * 1.0 / 1000;
-					double temp4 = (double)previewFrameTimes;
-					int previewFrameFPS = (int)(temp4 / tempTime3);
+					double elapsedMillis = (double)tempTime;
+					double elapsedSeconds = elapsedMillis * 1.0 / 1000;
+					double frameCount = (double)previewFrameTimes;
+					int previewFrameFPS = (int)(frameCount / elapsedSeconds);
 
 					DLog.e(TAG, "onPreviewFrame.previewFrameFPS:" + previewFrameFPS);
 					previewFrameTimes = 0;
@@ -299,10 +299,10 @@ public class TeaMediaCamera implements Handler.Callback {
                 } else if(willEncodeFrameTimes == 15){
                     lastWillEncodeTime = System.currentTimeMillis();
                     long tempTime = lastWillEncodeTime - firstWillEncodeTime;
-                    double tempTime2 = (double)tempTime;
-                    double tempTime3 = tempTime2 * 1.0 / 1000;
-                    double temp4 = (double)willEncodeFrameTimes;
-                    int willEncodeFrameFPS = (int)(temp4 / tempTime3);
+                    double elapsedMillis = (double)tempTime;
+                    double elapsedSeconds = elapsedMillis * 1.0 / 1000;
+                    double frameCount = (double)willEncodeFrameTimes;
+                    int willEncodeFrameFPS = (int)(frameCount / elapsedSeconds);
 
                     DLog.e(TAG, "onPreviewFrame.willEncodeFrameFPS:"+willEncodeFrameFPS);
                     willEncodeFrameTimes = 0;
@@ -1068,10 +1068,10 @@ public class TeaMediaCamera implements Handler.Callback {
 		byte[] yuv = new byte[data.length];
 		nv21ToI420(data, yuv, 1280, 720);
 		String path = "/sdcard/data_1280x720.nv21";
-		File file1 = new File(path);
-		if(file1.exists()){
+		File file = new File(path);
+		if(file.exists()){
 
-			file1.delete();
+			file.delete();
 		}
 
 		@SuppressWarnings("resource")
