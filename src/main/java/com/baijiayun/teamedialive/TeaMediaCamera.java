@@ -10,6 +10,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Surface;
 import android.view.SurfaceView;
 
 import com.baijiayun.player.DLog;
@@ -532,16 +533,16 @@ public class TeaMediaCamera implements Handler.Callback {
 				.getRotation();
 		int degrees = 0;
 		switch (rotation) {
-		case 0:
+		case Surface.ROTATION_0:
 			degrees = 0;
 			break;
-		case 1:
+		case Surface.ROTATION_90:
 			degrees = 90;
 			break;
-		case 2:
+		case Surface.ROTATION_180:
 			degrees = 180;
 			break;
-		case 3:
+		case Surface.ROTATION_270:
 			degrees = 270;
 			break;
 		}
