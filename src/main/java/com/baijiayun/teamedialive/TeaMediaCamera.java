@@ -10,6 +10,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Surface;
 import android.view.SurfaceView;
 
 import com.baijiayun.player.DLog;
@@ -274,10 +275,10 @@ public class TeaMediaCamera implements Handler.Callback {
 				} else if(previewFrameTimes == 15){
 					lastPreviewTime = System.currentTimeMillis();
 					long tempTime = lastPreviewTime - firstPreviewTime;
-					double tempTime2 = (double)tempTime;
-					double tempTime3 = tempTime2 * 1.0 / 1000;
-					double temp4 = (double)previewFrameTimes;
-					int previewFrameFPS = (int)(temp4 / tempTime3);
+					double elapsedMillis = (double)tempTime;
+					double elapsedSeconds = elapsedMillis * 1.0 / 1000;
+					double frameCount = (double)previewFrameTimes;
+					int previewFrameFPS = (int)(frameCount / elapsedSeconds);
 
 					DLog.e(TAG, "onPreviewFrame.previewFrameFPS:" + previewFrameFPS);
 					previewFrameTimes = 0;
@@ -299,10 +300,10 @@ public class TeaMediaCamera implements Handler.Callback {
                 } else if(willEncodeFrameTimes == 15){
                     lastWillEncodeTime = System.currentTimeMillis();
                     long tempTime = lastWillEncodeTime - firstWillEncodeTime;
-                    double tempTime2 = (double)tempTime;
-                    double tempTime3 = tempTime2 * 1.0 / 1000;
-                    double temp4 = (double)willEncodeFrameTimes;
-                    int willEncodeFrameFPS = (int)(temp4 / tempTime3);
+                    double elapsedMillis = (double)tempTime;
+                    double elapsedSeconds = elapsedMillis * 1.0 / 1000;
+                    double frameCount = (double)willEncodeFrameTimes;
+                    int willEncodeFrameFPS = (int)(frameCount / elapsedSeconds);
 
                     DLog.e(TAG, "onPreviewFrame.willEncodeFrameFPS:"+willEncodeFrameFPS);
                     willEncodeFrameTimes = 0;
@@ -532,16 +533,16 @@ public class TeaMediaCamera implements Handler.Callback {
 				.getRotation();
 		int degrees = 0;
 		switch (rotation) {
-		case 0:
+		case Surface.ROTATION_0:
 			degrees = 0;
 			break;
-		case 1:
+		case Surface.ROTATION_90:
 			degrees = 90;
 			break;
-		case 2:
+		case Surface.ROTATION_180:
 			degrees = 180;
 			break;
-		case 3:
+		case Surface.ROTATION_270:
 			degrees = 270;
 			break;
 		}
@@ -708,7 +709,7 @@ public class TeaMediaCamera implements Handler.Callback {
 		Camera.Size tempsize = null;
 
 		for (int i = 0; i < list.size(); i++) {
-			Camera.Size size = (Camera.Size) list.get(i);
+			Camera.Size size = list.get(i);
 			DLog.e(TAG, String.format("camera supported picture size %dx%d",
 					size.width, size.height));
 
@@ -738,7 +739,7 @@ public class TeaMediaCamera implements Handler.Callback {
 		Camera.Size tempsize = null;
 
 		for (int i = 0; i < list.size(); i++) {
-			Camera.Size size = (Camera.Size) list.get(i);
+			Camera.Size size = list.get(i);
 			DLog.e(TAG, String.format("camera supported preview size %dx%d",
 					size.width, size.height));
 
@@ -808,8 +809,7 @@ public class TeaMediaCamera implements Handler.Callback {
 	 */
 	public Camera.Size getResolution() {
 		Camera.Parameters params = camera.getParameters();
-		Camera.Size s = params.getPreviewSize();
-		return s;
+		return params.getPreviewSize();
 	}
 
 	public int getPic_width() {
@@ -1069,10 +1069,10 @@ public class TeaMediaCamera implements Handler.Callback {
 		byte[] yuv = new byte[data.length];
 		nv21ToI420(data, yuv, 1280, 720);
 		String path = "/sdcard/data_1280x720.nv21";
-		File file1 = new File(path);
-		if(file1.exists()){
+		File file = new File(path);
+		if(file.exists()){
 
-			file1.delete();
+			file.delete();
 		}
 
 		@SuppressWarnings("resource")

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.constant.MediaPlayerDebugInfo;
 import com.baijiayun.constant.VideoDefinition;
 import com.baijiayun.download.DownloadModel;
@@ -233,7 +234,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                         if (bundle != null) {
                             interalErrorCode = bundle.getInt("int_arg1");
                         }
-                        if (interalErrorCode == -10000 && player instanceof IjkPlayer) {
+                        if (interalErrorCode == BJYPlayerSDK.Error.IJK_UNKNOWN_ERROR && player instanceof IjkPlayer) {
                             // 热切换到bjyPlayer
                             mainHandler.postDelayed(this::switchToBjyPlayer, 1000);
                         } else {
@@ -311,10 +312,10 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
                     // The local copy is only used for the log line.
                     boolean autoPlay = BJYVideoPlayerImpl.this.autoPlay;
                     BJFileLog.d(BJYVideoPlayerImpl.class, "onPrepared autoPlay=" + autoPlay);
-                    // Preparing starts playback, so without autoPlay it is paused at once. pause2
-                    // does not save a break point.
+                    // Preparing starts playback, so without autoPlay it is paused at once.
+                    // pauseWithoutBreakPoint does not save a break point.
                     if (!BJYVideoPlayerImpl.this.autoPlay) {
-                        pause2();
+                        pauseWithoutBreakPoint();
                     }
                     break;
                 case -99014: // seek 完成
@@ -401,7 +402,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
      * Pauses without saving a break point. Like every caller of setKeepScreenOn, it needs
      * bindPlayerView to have run first.
      */
-    public final void pause2() {
+    public final void pauseWithoutBreakPoint() {
         BJLog.d("pause");
         BJFileLog.d(BJYVideoPlayerImpl.class, "pause");
         player.pause();
@@ -602,19 +603,19 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // Codes not listed give an empty message.
         String message = "";
         switch (errorCode) {
-            case 10087:
+            case BJYPlayerSDK.Error.BJY_OPEN_PATH_ERR:
                 message = "视频文件路径错误";
                 break;
 
-            case 10088:
+            case BJYPlayerSDK.Error.BJY_NETWORK_ERR:
                 message = "网络错误";
                 break;
 
-            case -10000:
+            case BJYPlayerSDK.Error.IJK_UNKNOWN_ERROR:
                 message = "播放器内部错误";
                 break;
-            case 10080:
-            case 10081:
+            case BJYPlayerSDK.Error.IJK_PREPARE_ERROR:
+            case BJYPlayerSDK.Error.IJK_OPEN_VIDEO_ERROR:
                 message = "播放错误";
                 break;
         }
@@ -789,7 +790,7 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
         // The player is paused only when background audio is off. With it on, playback continues
         // and nothing is logged.
         if (getPlayerStatus() == PlayerStatus.STATE_STARTED && !backgroundAudio) {
-            pause2();
+            pauseWithoutBreakPoint();
 
             LogReporter.getInstance().logInfo("BJYVideoPlayerImpl onPause");
             BJFileLog.d(BJYVideoPlayerImpl.class, "onPause");
@@ -815,8 +816,8 @@ public class BJYVideoPlayerImpl implements IBJYVideoPlayer {
      */
     @Override
     public void pause() {
-        pause2();
-        // Unlike pause2, this also saves the break point at the paused position.
+        pauseWithoutBreakPoint();
+        // Unlike pauseWithoutBreakPoint, this also saves the break point at the paused position.
         saveBreakPoint();
     }
 
