@@ -230,8 +230,8 @@ final class UserRoutes {
     }
 
     /** The signed-in user, or a 202 refusal. */
-    static JsonObject signedIn(JsonObject a) {
-        JsonObject user = user(a, "id", a.get("session").getAsString());
+    static JsonObject signedIn(JsonObject account) {
+        JsonObject user = user(account, "id", account.get("session").getAsString());
         if (user == null) {
             throw new ApiServer.ApiException(202, "请先登录");
         }
@@ -239,8 +239,8 @@ final class UserRoutes {
     }
 
     /** The user whose field (or one of whose open ids) equals value. */
-    private static JsonObject user(JsonObject a, String field, String value) {
-        for (JsonElement e : a.getAsJsonArray("users")) {
+    private static JsonObject user(JsonObject account, String field, String value) {
+        for (JsonElement e : account.getAsJsonArray("users")) {
             JsonElement v = e.getAsJsonObject().get(field);
             if (v.isJsonArray() ? v.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(value)) : v.getAsString().equals(value)) {
                 return e.getAsJsonObject();
@@ -266,17 +266,17 @@ final class UserRoutes {
     }
 
     /** The good code is the last one sent to that phone. */
-    private static void checkCode(JsonObject a, String mobile, String code) {
-        JsonElement sent = a.getAsJsonObject("sms_codes").get(mobile);
+    private static void checkCode(JsonObject account, String mobile, String code) {
+        JsonElement sent = account.getAsJsonObject("sms_codes").get(mobile);
         if (sent == null || !sent.getAsString().equals(code)) {
             throw new ApiServer.ApiException(400, "验证码错误");
         }
     }
 
-    private static JsonObject newUser(JsonObject a, String mobile, String password) {
+    private static JsonObject newUser(JsonObject account, String mobile, String password) {
         JsonObject user = new JsonObject();
-        int id = a.get("next_user_id").getAsInt();
-        a.addProperty("next_user_id", id + 1);
+        int id = account.get("next_user_id").getAsInt();
+        account.addProperty("next_user_id", id + 1);
         user.addProperty("id", id);
         user.addProperty("nickname", "用户" + mobile.substring(7));
         user.addProperty("avatar", "");
@@ -288,12 +288,12 @@ final class UserRoutes {
         user.add("open_ids", new JsonArray());
         user.addProperty("distributor_status", 0);
         user.add("collects", new JsonArray());
-        a.getAsJsonArray("users").add(user);
+        account.getAsJsonArray("users").add(user);
         return user;
     }
 
-    private static JsonObject login(JsonObject a, JsonObject user, boolean newUser) {
-        a.addProperty("session", user.get("id").getAsInt());
+    private static JsonObject login(JsonObject account, JsonObject user, boolean newUser) {
+        account.addProperty("session", user.get("id").getAsInt());
         JsonObject login = MainRoutes.userInfo(user);
         login.addProperty("login_token", UUID.randomUUID().toString());
         login.addProperty("is_new_user", newUser ? 1 : 0);
@@ -301,8 +301,8 @@ final class UserRoutes {
         return login;
     }
 
-    private static JsonObject library(JsonObject a, String id) {
-        for (JsonElement e : a.getAsJsonArray("library")) {
+    private static JsonObject library(JsonObject account, String id) {
+        for (JsonElement e : account.getAsJsonArray("library")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
