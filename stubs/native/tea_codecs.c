@@ -182,7 +182,7 @@ PLAYER(void, SetxxKey)(JNIEnv *env, jclass c, jint h, jstring k) {}
 PLAYER(jint, setCacheSpace)(JNIEnv *env, jclass c, jint h, jint size, jint time, jstring dir) { return 0; }
 PLAYER(jint, setP2PFlag)(JNIEnv *env, jclass c, jint h, jint type) { return 0; }
 PLAYER(void, SelectPlayerType)(JNIEnv *env, jclass c, jint h, jint type) {}
-PLAYER(jint, SetHttpKeyValue)(JNIEnv *env, jclass c, jint h, jint n, jstring a, jstring b, jstring d) { return 0; }
+PLAYER(jint, SetHttpKeyValue)(JNIEnv *env, jclass c, jint h, jint n, jstring key1, jstring key2, jstring key3) { return 0; }
 PLAYER(jint, SetHttpUserAgent)(JNIEnv *env, jclass c, jint h, jstring ua) { return 0; }
 PLAYER(void, SetSurfaceView)(JNIEnv *env, jclass c, jint h, jobject surface, jint gl, jobject render) {}
 PLAYER(void, SurfaceViewReady)(JNIEnv *env, jclass c, jint h) {}
@@ -193,7 +193,7 @@ PLAYER(void, WillExitClient)(JNIEnv *env, jclass c) {}
 PLAYER(void, setVolume)(JNIEnv *env, jclass c, jint h, jint volume) {}
 PLAYER(jint, GetDownloadSpeed)(JNIEnv *env, jclass c, jint h) { return 0; }
 
-PLAYER(jboolean, MoviePlayerCreate)(JNIEnv *env, jclass c, jint h, jobject player, jint api, jstring model, jint w, jint hh) {
+PLAYER(jboolean, MoviePlayerCreate)(JNIEnv *env, jclass c, jint h, jobject player, jint api, jstring model, jint screenWidth, jint screenHeight) {
     Slot *s = slot(h);
     stop_ticker(s);
     if (s->player) (*env)->DeleteGlobalRef(env, s->player);
