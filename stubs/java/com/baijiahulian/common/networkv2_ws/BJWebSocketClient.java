@@ -63,7 +63,7 @@ public class BJWebSocketClient {
     public void connect() {
         if (state != State.Offline) return;
         setState(State.Connecting);
-        webSocket = networkClient.getOkHttpClient().newWebSocket(new Request.Builder().url(address).build(), new Socket());
+        webSocket = networkClient.getOkHttpClient().newWebSocket(new Request.Builder().url(address).build(), new SocketListener());
     }
 
     public void disconnect() {
@@ -97,7 +97,7 @@ public class BJWebSocketClient {
     }
 
     /** Runs the socket's news on the main thread, for the socket still in use only. */
-    private class Socket extends WebSocketListener {
+    private class SocketListener extends WebSocketListener {
         private void post(WebSocket socket, Runnable runnable) {
             main.post(() -> {
                 if (socket == webSocket) runnable.run();
