@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.BjyApp;
+import com.nj.baijiayun.basic.utils.FastClickUtils;
 import com.nj.baijiayun.basic.bus.EventBus;
 
 import dagger.android.AndroidInjector;
@@ -42,6 +43,10 @@ public class TestApp extends BjyApp {
             Field hasInit = ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
+            // So does the double-tap guard its last tap's time: a former test's last tap would drop this one's first.
+            Field lastClickTime = FastClickUtils.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
