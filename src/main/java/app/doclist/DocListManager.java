@@ -180,15 +180,15 @@ public class DocListManager {
     }
 
     // page_add entries are inserted only after all other pages exist, and the first page serves as
-    // a template. pageId is the insert position and must not exceed the list size at that moment,
-    // or add throws IndexOutOfBoundsException. Negative ids are skipped.
+    // a template. pageId is the insert position; one beyond the list size at that moment puts the
+    // page at the end. Negative ids are skipped.
     if (!pages.isEmpty()) {
       DocumentInfo.DocPage first = pages.get(0);
 
       for (int i = 0; i < size; i++) {
         LPResRoomDocListModel model = docs.get(i);
         if (model.pageId < 0 || !model.messageType.equals("page_add")) continue;
-        pages.add(model.pageId, copyPageFrom(model, first));
+        pages.add(Math.min(model.pageId, pages.size()), copyPageFrom(model, first));
       }
     }
 

@@ -1,10 +1,15 @@
 package app.context;
 
 import app.doclist.ChatViewModelImpl;
+import app.doclist.DocListManager;
 import app.doclist.DocumentInfo;
 
 import com.baijiayun.playback.PlaybackTestSupport;
+import com.baijiayun.playback.bean.models.roomresponse.LPResRoomDocListModel;
 import com.baijiayun.playback.bean.models.roomresponse.LPResRoomShapeListModel;
+import com.baijiayun.playback.util.LPKVOSubject;
+import com.baijiayun.playback.util.PBJsonUtils;
+import com.google.gson.reflect.TypeToken;
 import com.baijiayun.playback.signalanalysisengine.SAEngine;
 
 import org.junit.Rule;
@@ -53,5 +58,18 @@ public class SDKContextImplTest {
         assertEquals("sh2", shapes.get(0).shape.id);
         engine.release();
         context.onDestroy();
+    }
+
+    /** A whiteboard page added past the page count goes at the end of the list. */
+    @Test
+    public void addsAPagePastTheEnd() {
+        DocListManager manager = new DocListManager(null, new LPKVOSubject<>(new ArrayList<>()), new LPKVOSubject<>());
+        manager.stopWorker();
+        List<LPResRoomDocListModel> batch = PBJsonUtils.parseString("[{\"message_type\":\"doc_add\",\"doc\":{\"id\":\"0\","
+                + "\"page_info\":{\"is_doc\":false,\"url\":\"wb.png\"}}},"
+                + "{\"message_type\":\"page_add\",\"doc_id\":\"0\",\"page_id\":3}]",
+                new TypeToken<List<LPResRoomDocListModel>>() {}.getType());
+        manager.addDocs(batch);
+        assertEquals(3, manager.docList.getParameter().get(1).pageId);
     }
 }
