@@ -22,7 +22,7 @@ public abstract class BroadcastSelector extends BaseSignalSelector {
             String key = null;
             try {
                 key = jsonObject.get("key").getAsString();
-            } catch (ClassCastException | IllegalStateException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
             // A missing or non-string key is logged and the entry is passed on unclaimed.

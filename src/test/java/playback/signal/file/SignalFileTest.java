@@ -77,4 +77,17 @@ public class SignalFileTest {
             assertFalse(signal.isOpen());
         }
     }
+
+    /** Broadcasts without a key, or with a null one, are passed over and the rest of the file is read. */
+    @Test
+    public void readsPastBroadcastsWithoutAKey() throws Exception {
+        File file = folder.newFile("all.json");
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("[{\"message_type\":\"broadcast_receive\",\"offset_timestamp\":0,\"value\":{}},"
+                    + "{\"message_type\":\"broadcast_receive\",\"offset_timestamp\":0,\"key\":null}]");
+        }
+        SignalFile signal = new SignalFile(file);
+        signal.open();
+        assertTrue(signal.isOpen());
+    }
 }
