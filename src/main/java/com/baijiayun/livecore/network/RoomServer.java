@@ -294,7 +294,7 @@ public interface RoomServer {
 
     Observable<LPResRoomSurveyStatisticWrapModel> getObservableOfSurveyStatistic();
 
-    Observable<Void> getObservableOfSurveyClose();
+    Observable<Boolean> getObservableOfSurveyClose();
 
     Observable<LPResRoomPreviousSurveyModel> getObservableOfPreviousSurvey();
 

@@ -646,7 +646,7 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     private Observable<LPResRoomModel> blockedUserFreeAllObservable;
 
     private Observable<LPResRoomCloudRecordStartProcessingModel> cloudRecordStartObservable;
-    private Observable<Void> surveyCloseObservable;
+    private Observable<Boolean> surveyCloseObservable;
 
     private Observable<LPQuestionSendModel> questionSendResObservable;
     private Observable<LPQuestionPullResModel> questionPullResObservable;
@@ -1664,17 +1664,17 @@ public class WebSocketRoomServer extends LPWSServer implements RoomServer {
     }
 
     /**
-     * Every survey_close_receive frame is mapped to a value of type Void. Only the arrival of the
-     * frame matters, not its content.
+     * Every survey_close_receive frame is mapped to true. Only the arrival of the frame matters,
+     * not its content.
      */
     @Override
-    public Observable<Void> getObservableOfSurveyClose() {
+    public Observable<Boolean> getObservableOfSurveyClose() {
         if (surveyCloseObservable == null) {
             surveyCloseObservable = LPObservable.create(new LPWSResponseEmitter<>(this, LPJsonModel.class, SURVEY_CLOSE_RECEIVE))
-                    .map(new Function<LPJsonModel, Void>() {
+                    .map(new Function<LPJsonModel, Boolean>() {
                         @Override
-                        public Void apply(LPJsonModel lpJsonModel) throws Exception {
-                            return null;
+                        public Boolean apply(LPJsonModel lpJsonModel) throws Exception {
+                            return true;
                         }
                     });
         }

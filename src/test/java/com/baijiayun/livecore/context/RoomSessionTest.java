@@ -3,6 +3,7 @@ package com.baijiayun.livecore.context;
 import com.baijiayun.livecore.LiveRoomTest;
 import com.baijiayun.livecore.LiveTestSupport;
 import com.baijiayun.livecore.LiveTestSupport.Launch;
+import com.baijiayun.livecore.network.WebSocketRoomServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +69,15 @@ public class RoomSessionTest extends LiveRoomTest {
         student.quitRoom();
         LiveTestSupport.idleUntil(() -> out.contains(studentId), out);
         assertTrue(student.isQuit());
+    }
+
+    /** A survey close frame reaches the survey close observable. */
+    @Test
+    public void surveyCloseFrameIsDelivered() {
+        WebSocketRoomServer server = new WebSocketRoomServer();
+        List<Object> closes = new ArrayList<>();
+        server.getObservableOfSurveyClose().subscribe(closes::add);
+        server.onMessage(null, "{\"message_type\":\"survey_close_receive\"}");
+        assertEquals(1, closes.size());
     }
 }
