@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -217,6 +218,18 @@ public class BJYRtcEngineTest {
 
         engine.saveScreenshot("0", 0);
         assertTrue(new File(student.await("screenshot 0").split(" ")[2]).length() > 0);
+    }
+
+    @Test
+    public void agoraReportsTheLocalFirstFrameAfterJoining() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        engine.initEngine(engineInfo(BJYEngineType.BJY_ENGINE_TYPE_AGORA));
+        engine.setRtcEngineObserver(student);
+        engine.joinRoom(room("100"));
+        student.await("join 0");
+        engine.startPreview(engine.createVideoCanvas(true));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        student.await("firstFrame 100 0");
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.baijiayun.bjyrtcengine.Defines;
 
 /**
- * A remote user of an Agora channel and the callbacks already fired for it.
+ * A user of an Agora channel (remote, or the local one once joined) and the callbacks already
+ * fired for it.
  */
 public class AgoraPeer {
     private final int uid;

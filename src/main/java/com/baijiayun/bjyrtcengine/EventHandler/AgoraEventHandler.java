@@ -31,8 +31,8 @@ public class AgoraEventHandler extends IRtcEngineEventHandler
     private int mLocalUserId = 0;
 
     /**
-     * Keyed by engine uid. Filled only by onUserJoined, removed by onUserOffline and cleared by
-     * onLeaveChannel, so peer state resets on every leave.
+     * Keyed by engine uid. Filled by onUserJoined and, for the local uid, onJoinChannelSuccess,
+     * removed by onUserOffline and cleared by onLeaveChannel, so peer state resets on every leave.
      */
     private ConcurrentHashMap<Integer, AgoraPeer> mAllPeers = new ConcurrentHashMap<>();
     private StreamQualityCalculatorBase mLocalCalculator;
@@ -176,9 +176,8 @@ public class AgoraEventHandler extends IRtcEngineEventHandler
     public void onFirstLocalVideoFrame(int width, int height, int elapsed){
         Log.i(TAG, "onFirstLocalVideoFrame, " + width + "x" + height + ", elapsed=" + elapsed);
 
-        // mLocalUserId is set in onJoinChannelSuccess, and no peer is stored under it there, so
-        // this runs only if mAllPeers also holds the local uid. Before join it is 0, which looks
-        // up uid 0.
+        // mLocalUserId is set in onJoinChannelSuccess, which also stores its peer. Before join it
+        // is 0, which looks up uid 0.
         AgoraPeer peerInfo = getPeer(mLocalUserId);
         if (peerInfo != null)
         {
@@ -283,6 +282,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler
         // Must run before later callbacks compare uids against mLocalUserId, such as
         // onNetworkQuality and onFirstLocalVideoFrame.
         mLocalUserId = uid;
+        mAllPeers.put(uid, new AgoraPeer(uid));
 
         //notify the joinresult event
         Log.d(TAG, "[callback] onJoinRoomResult, uid=" + uid);
