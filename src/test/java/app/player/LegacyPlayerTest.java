@@ -1,11 +1,15 @@
 package app.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.baijiayun.player.BJYInternalMediaPlayer;
+import com.baijiayun.player.BJYMediaPlayerConstants.MultiPlayerConfig;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 import com.baijiayun.videoplayer.util.VideoDataSourceHelper;
 
@@ -19,6 +23,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPlayerTest {
@@ -59,5 +64,22 @@ public class LegacyPlayerTest {
         assertEquals(PlayerStatus.STATE_PAUSED, player.getPlayerState());
         assertTrue(events.contains(-99005));
         player.destroy();
+    }
+
+    /** A player made while every native slot is taken drives none, and frees none on release. */
+    @Test
+    public void aPlayerBeyondTheSlotsLeavesTheOthersTheirSlots() {
+        List<BJYInternalMediaPlayer> holders = new ArrayList<>();
+        while (IntStream.of(MultiPlayerConfig.player).anyMatch(slot -> slot == 0)) {
+            holders.add(new BJYInternalMediaPlayer());
+        }
+        boolean supported = BJYInternalMediaPlayer.isSupportBJYPlayer();
+        BJYInternalMediaPlayer extra = new BJYInternalMediaPlayer();
+
+        assertFalse(extra.init(1960, 480));
+        extra.release();
+        assertArrayEquals(new int[]{1, 1}, MultiPlayerConfig.player);
+        extra.setSupportBJYPlayer(supported);
+        holders.forEach(BJYInternalMediaPlayer::release);
     }
 }

@@ -118,9 +118,10 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
         }
 
         // Every slot is taken, so the static support flag is cleared for all instances. This
-        // object then has no valid playerHandle and is never registered with the manager.
+        // object then has no playerHandle (-1) and is never registered with the manager.
         if (maxPlayer == BJYMediaPlayerConstants.MultiPlayerConfig.player.length) {
             isSupportBJYPlayer = false;
+            playerHandle = -1;
             return;
         }
 
@@ -672,9 +673,9 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
     public boolean init(int screenWidth, int screenHeight) {
         DLog.v(TAG, "call init(), State:" + State + ", playerhandle = " + playerHandle);
         DLog.v(TAG, "call init(), prepareAsyncId:" + preParpareAsyncid);
-        // Only a fully released player (state 0) can be created again. In any other state nothing
-        // is done and false is returned.
-        if (State != 0)
+        // Only a fully released player (state 0) holding a slot can be created again. Otherwise
+        // nothing is done and false is returned.
+        if (State != 0 || playerHandle < 0)
             return false;
 
         mBackListValue = BackListType.DefaultValue;
@@ -1536,8 +1537,10 @@ public class BJYInternalMediaPlayer implements android.os.Handler.Callback {
     public void free() {
         TeaPlayerManager.getInstance().removePlayer(this);
         // This frees the slot taken in the constructor so a new player can claim it. playerHandle
-        // itself stays set.
-        BJYMediaPlayerConstants.MultiPlayerConfig.player[playerHandle] = 0;
+        // itself stays set. A player that got no slot frees none.
+        if (playerHandle >= 0) {
+            BJYMediaPlayerConstants.MultiPlayerConfig.player[playerHandle] = 0;
+        }
     }
 
     public int getCachePostion() {
