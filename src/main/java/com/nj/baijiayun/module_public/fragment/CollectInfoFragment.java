@@ -23,9 +23,8 @@ public class CollectInfoFragment extends BaseWebFragment {
         // The base handling runs first for every action, including the one handled below.
         super.onJsAction(bean);
         if ("collectInfoSuccess".equals(bean.getName())) {
-            // User info is cleared before both screens close, so nothing after this sees the old
-            // login.
-            UserInfoHelper.getInstance().clearUserInfo();
+            // The held login is signed in before both screens close.
+            UserInfoHelper.getInstance().saveUserInfo(UserInfoHelper.getInstance().getUserInfo());
             getActivity().finish();
             // Also closes the LoginActivity left beneath this screen.
             AppActivityManager.getInstance().finishActivity(LoginActivity.class);

@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_public.ui;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
@@ -43,6 +42,6 @@ public class WebPagesTest {
 
         page.getWebViewClient().shouldOverrideUrlLoading(page, "yy://jsAction/" + Uri.encode("{\"name\":\"collectInfoSuccess\"}"));
         assertTrue(activity.isFinishing());
-        assertNull(UserInfoHelper.getInstance().getUserInfo());
+        assertTrue(UserInfoHelper.getInstance().isLogin());
     }
 }
