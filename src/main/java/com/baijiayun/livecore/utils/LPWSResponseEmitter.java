@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Emits the frames of one message type (and of its "s_" small-blackboard twin when asked) to every
- * subscriber; the type's listener is dropped when a subscriber goes.
+ * subscriber; the type's listener is dropped when the last subscriber goes.
  */
 public class LPWSResponseEmitter<T> implements ObservableOnSubscribe<T> {
 
