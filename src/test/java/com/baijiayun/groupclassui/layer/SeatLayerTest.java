@@ -13,11 +13,15 @@ import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.container.SeatContainer;
+import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.window.video.VideoContainerWindow;
 import com.baijiayun.groupclassui.window.video.VideoWindow;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.context.RoomContextImpl;
+import com.baijiayun.livecore.models.LPPlayerViewUpdateModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +109,20 @@ public class SeatLayerTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> teacher.getRouter().getLiveRoom().getOnlineUserVM().getUserById(studentId) == null, "student out at the teacher");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no seat left for the kicked student", seat(teacher, studentId));
+    }
+
+    /** Job 5: in a one-on-one class the teacher's move of a video to the blackboard keeps the window's shape (sizes as board fractions). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void oneOnOneVideoMovedToTheBoardKeepsItsShape() throws Exception {
+        RoomContextImpl room = ReflectionHelpers.getField(teacher.getRouter().getLiveRoom(), "roomManager");
+        room.getRoomInfo().templateType = LPConstants.SmallClassTemplateType.ONEONONE;
+        float border = 2 * teacher.getResources().getDisplayMetrics().density;
+        float shape = (seat(teacher, studentId).getView().getWidth() + border) / (seat(teacher, studentId).getView().getHeight() + border);
+        float board = (float) teacher.getBlackboardWidth() / teacher.getBlackboardHeight();
+        menu(R.id.window_video_menu_more_move);
+        LiveTestSupport.idleUntil(() -> student.getRouter().getObjectByKey(EventKey.AllPlayerViewList) != null, "position at the student");
+        LPPlayerViewUpdateModel.PlayerPosition at = ((List<LPPlayerViewUpdateModel.PlayerPosition>) student.getRouter().getObjectByKey(EventKey.AllPlayerViewList)).get(0);
+        assertEquals(shape, Float.parseFloat(at.width) / Float.parseFloat(at.height) * board, 0.02);
     }
 }

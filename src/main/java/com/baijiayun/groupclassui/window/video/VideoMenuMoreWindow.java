@@ -317,10 +317,9 @@ public class VideoMenuMoreWindow extends BaseWindow {
         //一对一视频窗口在黑板显示时有边框,计入边框的大小
         if (iRouter.getLiveRoom().getSmallClassTemplateType() == LPConstants.SmallClassTemplateType.ONEONONE) {
             int bigPlayViewWidth = videoWindow.getView().getWidth() + DisplayUtils.dip2px(activity, 2);
-            // In one-on-one, width and height each include a 2dp border. The width divisor also
-            // adds the window width. Example: a 100px window with a 2px border at scale 1.21 on a
-            // 1000px board gives 102*1.21/1102, about 0.112.
-            position.width = String.valueOf(bigPlayViewWidth * scale/ (activity.getBlackboardWidth() + bigPlayViewWidth));
+            // In one-on-one, width and height each include a 2dp border. Example: a 100px window
+            // with a 2px border at scale 1.21 on a 1000px board gives 102*1.21/1000, about 0.123.
+            position.width = String.valueOf(bigPlayViewWidth * scale/ activity.getBlackboardWidth());
             int bigPlayViewHeight = videoWindow.getView().getHeight() + DisplayUtils.dip2px(activity, 2);
             position.height = String.valueOf(bigPlayViewHeight * scale / activity.getBlackboardHeight());
         }
