@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -48,15 +49,14 @@ public class CourseSwitchWindow extends BaseWindow {
     }
 
     /**
-     * Rebuilds the icon column from docViewElementModels. An empty list returns before the layout
-     * is cleared, so icons already shown stay in place.
+     * Rebuilds the icon column from docViewElementModels. An empty list leaves the column empty.
      */
     private void initView() {
         docIds.clear();
+        ((LinearLayout) $.id(R.id.window_courseware_document_layout).view()).removeAllViews();
         if (docViewElementModels.isEmpty()) {
             return;
         }
-        ((LinearLayout) $.id(R.id.window_courseware_document_layout).view()).removeAllViews();
         for (LPDocListViewModel.DocModel model : docViewElementModels) {
             // A docId of "0" never gets an icon.
             if ("0".equals(model.docId)) {
@@ -188,11 +188,8 @@ public class CourseSwitchWindow extends BaseWindow {
                 .subscribe(new Consumer<List<LPDocListViewModel.DocModel>>() {
                     @Override
                     public void accept(List<LPDocListViewModel.DocModel> docModels) throws Exception {
-                        // The cached list is replaced only when the count changes. A change that
-                        // keeps the same size leaves the old list in place.
-                        if (documentList.size() != docModels.size()) {
-                            documentList = docModels;
-                        }
+                        // Each change replaces the cached list, even one that keeps its size.
+                        documentList = docModels;
                     }
                 });
         disposableOfDocViewChange = iRouter.getLiveRoom().getObservableOfDocViewUpdate()
@@ -207,9 +204,10 @@ public class CourseSwitchWindow extends BaseWindow {
                         }
                         for (LPDocListViewModel.DocModel docModel : documentList) {
                             if (docModel.docId.equals(lpDocViewUpdateModel.docId)) {
-                                // remove drops only the first matching entry.
+                                // The replayed updates can list a document twice, so remove
+                                // drops every matching entry.
                                 if ("remove".equals(lpDocViewUpdateModel.action))
-                                    docViewElementModels.remove(docModel);
+                                    docViewElementModels.removeAll(Collections.singleton(docModel));
                                 else
                                     docViewElementModels.add(docModel);
                                 break;

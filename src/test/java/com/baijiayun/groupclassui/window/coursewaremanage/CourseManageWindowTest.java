@@ -168,6 +168,33 @@ public class CourseManageWindowTest extends GroupClassRoomTest {
         LiveTestSupport.idleUntil(() -> windows(student).get(1).isMaxInSync(), "maximized at the student");
     }
 
+    /** Job 8: once the teacher closes the last open document, the switch panel shows no icon. */
+    @Test
+    public void switchPanelEmptiesWhenTheLastDocumentCloses() throws Exception {
+        GroupClassActivity teacher = GroupClassTestSupport.open("tea1501", "王老师");
+        String url = LiveServer.start().url("http", "/files/whiteboard.png");
+        teacher.getRouter().getLiveRoom().getDocListVM().addPictureDocument("a", ".pdf", "甲讲义.pdf", 320, 180, url);
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View documents = teacher.findViewById(R.id.window_courseware_document_layout);
+        LiveTestSupport.idleUntil(() -> containing(documents, "甲") != null, "document listed");
+        tap((View) containing(documents, "甲").getParent());
+        LiveTestSupport.idleUntil(() -> teacher.getRouter().getObjectByKey(EventKey.AllDocViewList) instanceof List
+                && ((List<?>) teacher.getRouter().getObjectByKey(EventKey.AllDocViewList)).size() == 1, "opened on the board");
+        teacher.getRouter().getSubjectByKey(EventKey.CoursewareManageEnable).onNext(false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        windows(teacher).get(0).getView().findViewById(R.id.window_titled_max_in_sync_layer).performClick();
+        View sync = teacher.findViewById(R.id.activity_group_class_sync_container);
+        sync.findViewWithTag("open").performClick();
+        ViewGroup icons = sync.findViewById(R.id.window_courseware_document_layout);
+        assertEquals(1, icons.getChildCount());
+        windows(teacher).get(0).getView().findViewById(R.id.window_titled_close).performClick();
+        LiveTestSupport.idleUntil(() -> windows(teacher).isEmpty(), "closed");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, icons.getChildCount());
+    }
+
     /** Job 8, second template: the teacher's courseware button opens the page preview; a tapped page shows on the board, the student's too (seats above it, as the room's position flags say). */
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
