@@ -314,7 +314,7 @@ public class ChatPresenter implements IChatContract.Presenter {
                         if (iMessageModel.getMessageType() == LPConstants.MessageType.Image && iMessageModel.getFrom().equals(router.getLiveRoom().getCurrentUser())) {
                             UploadingImageModel uploadingModel = null;
                             for (UploadingImageModel model : imageMessageUploadingQueue) {
-                                if (model.getUploadUrl().equals(iMessageModel.getUrl())) {
+                                if (model.getUploadUrl() != null && model.getUploadUrl().equals(iMessageModel.getUrl())) {
                                     uploadingModel = model;
                                     break;
                                 }

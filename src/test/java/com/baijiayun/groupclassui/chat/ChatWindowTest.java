@@ -26,6 +26,7 @@ import com.baijiayun.groupclassui.R;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.groupclassui.widget.ChatMessageView;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.utils.LPChatMessageParser;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import stub.live.LiveServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land")
@@ -141,6 +144,25 @@ public class ChatWindowTest extends GroupClassRoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, teacherRv.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) studentChat.findViewById(R.id.chat_rv)).getAdapter().getItemCount());
+    }
+
+    /** Job 6: an own picture sent from elsewhere while two picked ones are on their way is listed; the chat goes on. */
+    @Test
+    public void ownPictureFromElsewhereWhilePicturesUpload() throws Exception {
+        GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
+        View studentChat = chat(student);
+        for (int i = 1; i <= 2; i++) {
+            File picture = new File(student.getCacheDir(), "board" + i + ".png");
+            ImageIO.write(new BufferedImage(40, 30 * i, BufferedImage.TYPE_INT_RGB), "png", picture);
+            studentChat.findViewById(R.id.text_send_iv).performClick();
+            Intent pick = shadowOf(student).getNextStartedActivityForResult().intent;
+            shadowOf(student).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        String elsewhere = LiveServer.start().url("http", "/files/whiteboard.png");
+        student.getRouter().getLiveRoom().getChatVM().sendImageMessageToUser(null, LPChatMessageParser.toImageMessage(elsewhere), 40, 30);
+        send(studentChat, "好了");
+        RecyclerView list = studentChat.findViewById(R.id.chat_rv);
+        LiveTestSupport.idleUntil(() -> bubble(studentChat, "好了") != null && list.getAdapter().getItemCount() == 4, "the pictures and the text listed");
     }
 
     /** Job 6: a message that follows a join notice in the teacher's chat is translated. */
