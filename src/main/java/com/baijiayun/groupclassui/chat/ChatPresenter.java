@@ -85,7 +85,6 @@ public class ChatPresenter implements IChatContract.Presenter {
 
                 @Override
                 public void onResponse(BJResponse response) {
-                    isUploading = false;
                     // Upload callbacks can arrive after destroy() has nulled listener and router.
                     if (isDestroy) return;
                     try {
@@ -96,8 +95,12 @@ public class ChatPresenter implements IChatContract.Presenter {
                             router.getLiveRoom().getChatVM().sendImageMessageToUser(null, imageContent, uploadDocModel.width, uploadDocModel.height);
                             model.setUploadUrl(uploadDocModel.url);
                         }
+                        // Cleared only once the URL is set, so a picture picked meanwhile does not
+                        // upload the head a second time.
+                        isUploading = false;
                         continueUploadQueue();
                     } catch (Exception e) {
+                        isUploading = false;
                         // Status 1 is what both failure paths set. The model stays at the queue
                         // head, so reUploadImage retries the same image.
                         model.setStatus(1);
