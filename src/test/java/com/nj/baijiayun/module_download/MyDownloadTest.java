@@ -55,7 +55,8 @@ public class MyDownloadTest {
     @Before
     public void store() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        Files.write(new File(context.getFilesDir(), "default.realm").toPath(), STORE.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(context.getFilesDir(), "default.realm").toPath(),
+                STORE.replace("/tmp/notes.pdf", context.getFilesDir() + "/downloads/notes.pdf").getBytes(StandardCharsets.UTF_8));
         DownloadConfig.init(context);
         // Screens of earlier tests stay on the app's activity stack; this test's app starts with none.
         for (Activity stale; (stale = AppActivityManager.getInstance().currentActivity()) != null; ) {
@@ -132,7 +133,7 @@ public class MyDownloadTest {
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("file:///tmp/notes.pdf", opened.getDataString());
+        assertEquals("content://com.nj.baijiayun.fileprovider/downloads/notes.pdf", opened.getDataString());
         assertEquals("notes.pdf", opened.getStringExtra(Intent.EXTRA_TITLE));
     }
 

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import android.app.Activity;
 
+import androidx.core.content.FileProvider;
+
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
@@ -47,6 +49,10 @@ public class TestApp extends BjyApp {
             Field lastClickTime = FastClickUtils.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.setLong(null, 0);
+            // And the file provider its folders, which were a former test's app's.
+            Field fileRoots = FileProvider.class.getDeclaredField("sCache");
+            fileRoots.setAccessible(true);
+            ((Map<?, ?>) fileRoots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

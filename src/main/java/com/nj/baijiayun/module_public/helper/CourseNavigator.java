@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.nj.baijiayun.basic.manager.AppActivityManager;
@@ -40,10 +42,12 @@ public class CourseNavigator {
     }
 
     /**
-     * Hands a downloaded document to an app that can show it.
+     * Hands a downloaded document to an app that can show it, as a content link that app may read
+     * (a raw file link to another app throws from Android 7 on).
      */
     public static void openLibraryFile(String filePath, String fileName) {
-        start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(filePath))).putExtra(Intent.EXTRA_TITLE, fileName));
+        Uri uri = FileProvider.getUriForFile(BaseApp.getInstance(), "com.nj.baijiayun.fileprovider", new File(filePath));
+        start(new Intent(Intent.ACTION_VIEW, uri).putExtra(Intent.EXTRA_TITLE, fileName).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     private static void start(Intent intent) {

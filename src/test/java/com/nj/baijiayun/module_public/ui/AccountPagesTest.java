@@ -23,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import stub.server.ApiServer;
 
@@ -48,7 +46,7 @@ public class AccountPagesTest {
         assertTrue(TestApp.idleUntil(() -> view[0] != null || (view[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, view[0].getAction());
         assertEquals("高中数学公式大全.pdf", view[0].getStringExtra(Intent.EXTRA_TITLE));
-        String file = new String(Files.readAllBytes(new File(view[0].getData().getPath()).toPath()), StandardCharsets.UTF_8);
+        String file = new String(activity.getContentResolver().openInputStream(view[0].getData()).readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(file.startsWith("%PDF") && file.contains("高中数学公式大全.pdf"));
     }
 
