@@ -121,7 +121,9 @@ public class SeatLayerTest extends GroupClassRoomTest {
         float shape = (seat(teacher, studentId).getView().getWidth() + border) / (seat(teacher, studentId).getView().getHeight() + border);
         float board = (float) teacher.getBlackboardWidth() / teacher.getBlackboardHeight();
         menu(R.id.window_video_menu_more_move);
-        LiveTestSupport.idleUntil(() -> student.getRouter().getObjectByKey(EventKey.AllPlayerViewList) != null, "position at the student");
+        // The student's list may be set, still empty, before the teacher's move reaches it.
+        LiveTestSupport.idleUntil(() -> student.getRouter().getObjectByKey(EventKey.AllPlayerViewList) instanceof List
+                && !((List<?>) student.getRouter().getObjectByKey(EventKey.AllPlayerViewList)).isEmpty(), "position at the student");
         LPPlayerViewUpdateModel.PlayerPosition at = ((List<LPPlayerViewUpdateModel.PlayerPosition>) student.getRouter().getObjectByKey(EventKey.AllPlayerViewList)).get(0);
         assertEquals(shape, Float.parseFloat(at.width) / Float.parseFloat(at.height) * board, 0.02);
     }
