@@ -132,13 +132,7 @@ public class ChatWindowTest extends GroupClassRoomTest {
         GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
         RecyclerView teacherRv = chat(teacher).findViewById(R.id.chat_rv);
         View studentChat = chat(student);
-        for (int i = 1; i <= 2; i++) {
-            File picture = new File(student.getCacheDir(), "board" + i + ".png");
-            ImageIO.write(new BufferedImage(40, 30 * i, BufferedImage.TYPE_INT_RGB), "png", picture);
-            studentChat.findViewById(R.id.text_send_iv).performClick();
-            Intent pick = shadowOf(student).getNextStartedActivityForResult().intent;
-            shadowOf(student).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        }
+        pickTwoPictures(student, studentChat);
         LiveTestSupport.idleUntil(() -> teacherRv.getAdapter().getItemCount() == 2, "two pictures at the teacher");
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,6 +145,16 @@ public class ChatWindowTest extends GroupClassRoomTest {
     public void ownPictureFromElsewhereWhilePicturesUpload() throws Exception {
         GroupClassActivity student = GroupClassTestSupport.open("stu1101", "小明");
         View studentChat = chat(student);
+        pickTwoPictures(student, studentChat);
+        String elsewhere = LiveServer.start().url("http", "/files/whiteboard.png");
+        student.getRouter().getLiveRoom().getChatVM().sendImageMessageToUser(null, LPChatMessageParser.toImageMessage(elsewhere), 40, 30);
+        send(studentChat, "好了");
+        RecyclerView list = studentChat.findViewById(R.id.chat_rv);
+        LiveTestSupport.idleUntil(() -> bubble(studentChat, "好了") != null && list.getAdapter().getItemCount() == 4, "the pictures and the text listed");
+    }
+
+    /** The student picks two pictures, one right after the other. */
+    private static void pickTwoPictures(GroupClassActivity student, View studentChat) throws Exception {
         for (int i = 1; i <= 2; i++) {
             File picture = new File(student.getCacheDir(), "board" + i + ".png");
             ImageIO.write(new BufferedImage(40, 30 * i, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -158,11 +162,6 @@ public class ChatWindowTest extends GroupClassRoomTest {
             Intent pick = shadowOf(student).getNextStartedActivityForResult().intent;
             shadowOf(student).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         }
-        String elsewhere = LiveServer.start().url("http", "/files/whiteboard.png");
-        student.getRouter().getLiveRoom().getChatVM().sendImageMessageToUser(null, LPChatMessageParser.toImageMessage(elsewhere), 40, 30);
-        send(studentChat, "好了");
-        RecyclerView list = studentChat.findViewById(R.id.chat_rv);
-        LiveTestSupport.idleUntil(() -> bubble(studentChat, "好了") != null && list.getAdapter().getItemCount() == 4, "the pictures and the text listed");
     }
 
     /** Job 6: a message that follows a join notice in the teacher's chat is translated. */
