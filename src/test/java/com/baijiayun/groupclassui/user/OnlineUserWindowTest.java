@@ -12,14 +12,22 @@ import androidx.viewpager.widget.ViewPager;
 import com.baijiayun.groupclassui.GroupClassRoomTest;
 import com.baijiayun.groupclassui.GroupClassTestSupport;
 import com.baijiayun.groupclassui.R;
+import com.baijiayun.groupclassui.container.SeatContainer;
 import com.baijiayun.groupclassui.global.EventKey;
 import com.baijiayun.groupclassui.global.GroupClassActivity;
+import com.baijiayun.groupclassui.layer.SeatLayer;
 import com.baijiayun.livecore.LiveTestSupport;
+import com.baijiayun.livecore.models.LPMediaModel;
+import com.baijiayun.livecore.models.imodels.IMediaModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineUserWindowTest extends GroupClassRoomTest {
@@ -36,9 +44,17 @@ public class OnlineUserWindowTest extends GroupClassRoomTest {
         waitFor(teacher, "举手(0)");
 
         ((ViewPager) window.findViewById(R.id.online_user_viewpager)).setCurrentItem(1, false);
+        // The teacher's seats are filled once, from its first online list (throttled, up to a second late), which invites 小明 again: taken off before that, he is put back.
+        SeatLayer seats = ((SeatContainer) teacher.findViewById(R.id.activity_group_class_video_container)).getSeatLayer();
+        LiveTestSupport.idleUntil(() -> ReflectionHelpers.<Boolean>getField(seats, "isOnlineUserCallback"), "the teacher's seats filled");
         waitFor(teacher, "台上(2)");
+        // 小明's screen answers with his media no longer kept alive; heard by the teacher after he is invited back, it takes him off again.
+        List<IMediaModel> left = new ArrayList<>();
+        teacher.getRouter().getLiveRoom().getSpeakQueueVM().getObservableOfMediaPublish()
+                .filter(media -> "小明".equals(media.getUser().getName()) && !((LPMediaModel) media).keepAlive).subscribe(left::add);
         row(window, R.id.active_listview, "小明").findViewById(R.id.up_video_window_iv).performClick();
         waitFor(teacher, "台下(1)");
+        LiveTestSupport.idleUntil(() -> !left.isEmpty(), "小明 off stage by his own word at the teacher");
         window.findViewById(R.id.interactive_class_un_active_user_button).performClick();
         layout(teacher);
         row(window, R.id.unactive_listview, "小明").findViewById(R.id.up_video_window_iv).performClick();
